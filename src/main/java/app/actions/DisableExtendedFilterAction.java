@@ -1,0 +1,22 @@
+package app.actions;
+
+import com.telnelia.filters.FilterManager;
+import com.telnelia.filters.FilterUtils;
+import com.telnelia.storage.model.Filters;
+import com.telnelia.ui.activities.EFActivity;
+
+import k.v.b_2;
+
+public final class DisableExtendedFilterAction implements b_2 {
+
+    public static final DisableExtendedFilterAction INSTANCE = new DisableExtendedFilterAction();
+
+    @Override
+    public final void call(Object o) {
+        Filters filters = (Filters) o;
+        int defaultValue = EFActivity.DEFAULT_VALUE;
+        // Turns off the extended filter and auto-accept together, saves, then sends the saved
+        // filters to the server.
+        FilterManager.sendFilterToServer(FilterUtils.save(FilterUtils.disableExtendedFilterAndAutoAccept(filters)));
+    }
+}

@@ -1,0 +1,30 @@
+package app.actions;
+
+import androidx.activity.result.ActivityResult;
+
+import b.a.e.a_2;
+
+import com.telnelia.ui.activities.OpenFuelDiscountActivity;
+
+public final class FuelDiscountResultCallback
+    implements a_2
+{
+
+    public FuelDiscountResultCallback()
+    {
+    }
+
+    /**
+     * Receives the activity result and does nothing with it, so both the result code and the data
+     * are ignored.
+     */
+    @Override
+    public final void a(Object obj)
+    {
+        obj = (ActivityResult)obj;
+        int i = OpenFuelDiscountActivity.ZERO;
+    }
+
+    public static final FuelDiscountResultCallback INSTANCE = new FuelDiscountResultCallback();
+
+}

@@ -1,0 +1,17 @@
+package app.actions;
+
+import com.telnelia.ui.activities.EFGroupActivity;
+
+import k.v.b_2;
+
+public final class GroupErrorIgnoreAction implements b_2 {
+
+    public static final GroupErrorIgnoreAction INSTANCE = new GroupErrorIgnoreAction();
+
+    @Override
+    public final void call(Object o) {
+        // Takes an error and drops it, so the failure leaves no trace.
+        Throwable error = (Throwable) o;
+        int defaultPosition = EFGroupActivity.DEFAULT_POSITION;
+    }
+}

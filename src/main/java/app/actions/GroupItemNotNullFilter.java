@@ -1,0 +1,30 @@
+package app.actions;
+
+import com.telnelia.storage.model.ExtendedFilterItem;
+import com.telnelia.ui.activities.EFGroupActivity;
+
+import k.v.e_2;
+
+public final class GroupItemNotNullFilter
+    implements e_2
+{
+
+    public GroupItemNotNullFilter()
+    {
+    }
+
+    /**
+     * Yields Boolean true only for a non-null group filter item, so null items never pass
+     * downstream.
+     */
+    @Override
+    public final Object call(Object obj)
+    {
+        obj = (ExtendedFilterItem)obj;
+        int i = EFGroupActivity.DEFAULT_POSITION;
+        return Boolean.valueOf(obj != null);
+    }
+
+    public static final GroupItemNotNullFilter INSTANCE = new GroupItemNotNullFilter();
+
+}

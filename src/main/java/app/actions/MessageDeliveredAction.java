@@ -1,0 +1,21 @@
+package app.actions;
+
+import com.telnelia.storage.MessagesUtils;
+import com.telnelia.storage.model.Message;
+import com.telnelia.ui.activities.MessageActivity;
+
+import k.v.b_2;
+
+public final class MessageDeliveredAction implements b_2 {
+
+    public static final MessageDeliveredAction INSTANCE = new MessageDeliveredAction();
+
+    @Override
+    public final void call(Object o) {
+        Message message = (Message) o;
+        boolean debugWaitShow = MessageActivity.debugWaitShow;
+        // Marked delivered before storing, so the stored copy carries the delivered state.
+        message.delivered();
+        MessagesUtils.add(message);
+    }
+}

@@ -1,0 +1,21 @@
+package app.actions;
+
+import com.telnelia.storage.model.ExtendedFilterItem;
+import com.telnelia.ui.activities.EFPaymentTypeActivity;
+
+import k.v.e_2;
+
+public final class PaymentTypeFilterNotNullFunc implements e_2 {
+
+    public static final PaymentTypeFilterNotNullFunc INSTANCE = new PaymentTypeFilterNotNullFunc();
+
+    /**
+     * Passes only non-null filter items downstream. A value of another type fails the cast.
+     */
+    @Override
+    public final Object call(Object t1) {
+        ExtendedFilterItem item = (ExtendedFilterItem) t1;
+        int defaultPosition = EFPaymentTypeActivity.DEFAULT_POSITION;
+        return item != null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.actions;
+
+import com.telnelia.filters.FilterUtils;
+import com.telnelia.storage.model.Filters;
+import com.telnelia.ui.activities.EFPaymentTypeActivity;
+
+import k.v.b_2;
+
+public final class SaveFilterWithPaymentTypeAction implements b_2 {
+
+    public final EFPaymentTypeActivity activity;
+
+    public SaveFilterWithPaymentTypeAction(EFPaymentTypeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void call(Object o) {
+        EFPaymentTypeActivity activity = this.activity;
+        // Adds the activity's filter item, read at call time, and saves. Unlike deletion, nothing
+        // is sent to the server here.
+        FilterUtils.save(FilterUtils.add((Filters) o, activity.extendedFilterItem));
+    }
+}

@@ -1,0 +1,23 @@
+package app.actions;
+
+import com.telnelia.filters.FilterUtils;
+import com.telnelia.storage.model.Filters;
+import com.telnelia.ui.activities.SFSectorFilterActivity;
+
+import k.v.b_2;
+
+public final class SectorsEnabledAction implements b_2 {
+
+    public static final SectorsEnabledAction INSTANCE = new SectorsEnabledAction();
+
+    @Override
+    public final void call(Object o) {
+        Boolean enabled = (Boolean) o;
+        int defaultFilterValue = SFSectorFilterActivity.DEFAULT_FILTER_VALUE;
+        // Reads the filters synchronously on each call, so the flag is written onto the latest
+        // stored filters.
+        Filters filters = FilterUtils.loadSync();
+        filters.getSimpleFilter().getSectorsFilter().setIsEnabled(enabled);
+        FilterUtils.save(filters);
+    }
+}

@@ -1,0 +1,31 @@
+package app.actions;
+
+import com.telnelia.storage.FunctionalPermissionsUtils;
+import com.telnelia.storage.ReceivedPreferences;
+import com.telnelia.ui.activities.EFTariffActivity;
+
+import k.v.e_2;
+
+public final class ServerFilterVersionMapper
+    implements e_2
+{
+
+    public ServerFilterVersionMapper()
+    {
+    }
+
+    /**
+     * Maps received preferences to the server's extended filter version. A null preferences object
+     * throws instead of mapping to null.
+     */
+    @Override
+    public final Object call(Object obj)
+    {
+        obj = (ReceivedPreferences)obj;
+        int i = EFTariffActivity.ZERO;
+        return FunctionalPermissionsUtils.getServerExtendedFilterVersion(((ReceivedPreferences) (obj)).getFunctionalPermissions());
+    }
+
+    public static final ServerFilterVersionMapper INSTANCE = new ServerFilterVersionMapper();
+
+}

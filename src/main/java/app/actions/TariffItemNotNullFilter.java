@@ -1,0 +1,29 @@
+package app.actions;
+
+import com.telnelia.storage.model.ExtendedFilterItem;
+import com.telnelia.ui.activities.EFTariffActivity;
+
+import k.v.e_2;
+
+public final class TariffItemNotNullFilter
+    implements e_2
+{
+
+    public TariffItemNotNullFilter()
+    {
+    }
+
+    /**
+     * Yields Boolean true only for a non-null tariff filter item, so null items are filtered out.
+     */
+    @Override
+    public final Object call(Object obj)
+    {
+        obj = (ExtendedFilterItem)obj;
+        int i = EFTariffActivity.ZERO;
+        return Boolean.valueOf(obj != null);
+    }
+
+    public static final TariffItemNotNullFilter INSTANCE = new TariffItemNotNullFilter();
+
+}

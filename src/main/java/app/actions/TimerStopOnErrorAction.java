@@ -1,0 +1,23 @@
+package app.actions;
+
+import com.telnelia.ui.activities.TakeMandatoryOrderActivityMixedDesign;
+
+import k.v.b_2;
+
+public final class TimerStopOnErrorAction implements b_2 {
+
+    public final TakeMandatoryOrderActivityMixedDesign activity;
+
+    public TimerStopOnErrorAction(TakeMandatoryOrderActivityMixedDesign activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void call(Object o) {
+        TakeMandatoryOrderActivityMixedDesign activity = this.activity;
+        Throwable error = (Throwable) o;
+        // On any error the timer is reported stopped. The error itself is neither logged nor
+        // rethrown.
+        activity.timerHasStopped();
+    }
+}

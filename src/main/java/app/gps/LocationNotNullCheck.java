@@ -1,0 +1,15 @@
+package app.gps;
+
+import android.location.Location;
+
+import k.v.e_2;
+
+public final class LocationNotNullCheck implements e_2<Location, Boolean> {
+    public static final LocationNotNullCheck instance = new LocationNotNullCheck();
+
+    @Override
+    public Boolean call(Location location) {
+        // Only null is rejected; a Location with zero coordinates still passes.
+        return location != null;
+    }
+}

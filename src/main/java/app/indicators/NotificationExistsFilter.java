@@ -1,0 +1,26 @@
+package app.indicators;
+
+import com.telnelia.network.ConnectionStatesEnum;
+import com.telnelia.ui.MainNotification;
+
+import k.v.e_2;
+
+public final class NotificationExistsFilter implements e_2 {
+
+    public final MainNotification notificationHost;
+
+    public NotificationExistsFilter(MainNotification notificationHost) {
+        this.notificationHost = notificationHost;
+    }
+
+    /**
+     * Returns true only while the host holds a notification at call time. The input must be a
+     * ConnectionStatesEnum or the cast throws.
+     */
+    @Override
+    public final Object call(Object t1) {
+        MainNotification notificationHost = this.notificationHost;
+        ConnectionStatesEnum cse = (ConnectionStatesEnum) t1;
+        return notificationHost.notification != null;
+    }
+}

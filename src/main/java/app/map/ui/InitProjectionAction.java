@@ -1,0 +1,17 @@
+package app.map.ui;
+
+import com.telnelia.google_map.ui.MapActivity;
+
+public final class InitProjectionAction implements k.v.b_2 {
+  public final MapActivity activity;
+
+  public InitProjectionAction(MapActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void call(Object object) {
+    // The emitted value is ignored; each emission reruns initProjection.
+    this.activity.initProjection();
+  }
+}

@@ -1,0 +1,19 @@
+package app.network;
+
+import com.telnelia.network.ConnectionManager;
+
+import k.v.b_2;
+
+public final class ConnectionDisconnector implements b_2<Boolean> {
+    public final ConnectionManager connectionManager;
+
+    public ConnectionDisconnector(ConnectionManager connectionManager) {
+        this.connectionManager = connectionManager;
+    }
+
+    @Override
+    public void call(Boolean message) {
+        // The message value is ignored; every emission, true, false or null, disconnects.
+        connectionManager.disconnect();
+    }
+}

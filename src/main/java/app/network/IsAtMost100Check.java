@@ -1,0 +1,13 @@
+package app.network;
+
+import k.v.e_2;
+
+public final class IsAtMost100Check implements e_2<Integer, Boolean> {
+    public static final IsAtMost100Check instance = new IsAtMost100Check();
+
+    @Override
+    public Boolean call(Integer count) {
+        // A null count throws NullPointerException on unboxing; exactly 100 still passes.
+        return count <= 100;
+    }
+}

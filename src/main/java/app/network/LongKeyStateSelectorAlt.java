@@ -1,0 +1,15 @@
+package app.network;
+
+import com.telnelia.network.ConnectionStatesEnum;
+
+import k.v.f_2;
+
+public final class LongKeyStateSelectorAlt implements f_2<Long, ConnectionStatesEnum, ConnectionStatesEnum> {
+    public static final LongKeyStateSelectorAlt instance = new LongKeyStateSelectorAlt();
+
+    @Override
+    public ConnectionStatesEnum call(Long count, ConnectionStatesEnum state) {
+        // The count is dropped; the state is returned unchanged for whatever follows.
+        return state;
+    }
+}

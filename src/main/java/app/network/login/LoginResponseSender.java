@@ -1,0 +1,19 @@
+package app.network.login;
+
+import com.telnelia.network.TPacket;
+import com.telnelia.network.impl.NetService;
+import com.telnelia.network.impl.SocketWriter;
+import com.telnelia.network.tx.models.TLoginResponseModel;
+
+import k.v.b_2;
+
+public final class LoginResponseSender implements b_2<TLoginResponseModel> {
+    public static final LoginResponseSender instance = new LoginResponseSender();
+
+    @Override
+    public void call(TLoginResponseModel model) {
+        // Variant classes are read from transient storage on each call, so every packet uses the
+        // crypto block current at send time.
+        SocketWriter.addRequest(new TPacket(model, NetService.getTransientStorage().getCryptoBlockStorage().getLoginVariantClasses()));
+    }
+}

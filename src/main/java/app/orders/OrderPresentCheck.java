@@ -1,0 +1,15 @@
+package app.orders;
+
+import com.telnelia.storage.model.Order;
+
+import k.v.e_2;
+
+public final class OrderPresentCheck implements e_2<Order, Boolean> {
+    public static final OrderPresentCheck instance = new OrderPresentCheck();
+
+    @Override
+    public Boolean call(Order order) {
+        // Only null is filtered out; no order fields are inspected here.
+        return order != null;
+    }
+}

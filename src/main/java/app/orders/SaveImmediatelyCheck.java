@@ -1,0 +1,16 @@
+package app.orders;
+
+import com.telnelia.storage.model.Order;
+import com.telnelia.storage.model.SaveNewOrderToDBOptionsEnum;
+
+import k.v.e_2;
+
+public final class SaveImmediatelyCheck implements e_2<Order, Boolean> {
+    public static final SaveImmediatelyCheck instance = new SaveImmediatelyCheck();
+
+    @Override
+    public Boolean call(Order order) {
+        // Any other save option, or null, yields false; a null order throws.
+        return order.getWhenSaveOrderToDB() == SaveNewOrderToDBOptionsEnum.SAVE_IMMEDIATELY;
+    }
+}

@@ -1,0 +1,15 @@
+package app.orders.packets;
+
+import com.telnelia.network.ConnectionStatesEnum;
+
+import k.v.e_2;
+
+public final class AuthorizingStateMatcher implements e_2<ConnectionStatesEnum, Boolean> {
+    public static final AuthorizingStateMatcher instance = new AuthorizingStateMatcher();
+
+    @Override
+    public Boolean call(ConnectionStatesEnum state) {
+        // True only in AUTHORIZING_CLIENT; null or any other state gives false.
+        return state == ConnectionStatesEnum.AUTHORIZING_CLIENT;
+    }
+}

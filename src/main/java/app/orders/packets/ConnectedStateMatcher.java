@@ -1,0 +1,15 @@
+package app.orders.packets;
+
+import com.telnelia.network.ConnectionStatesEnum;
+
+import k.v.e_2;
+
+public final class ConnectedStateMatcher implements e_2<ConnectionStatesEnum, Boolean> {
+    public static final ConnectedStateMatcher instance = new ConnectedStateMatcher();
+
+    @Override
+    public Boolean call(ConnectionStatesEnum state) {
+        // Identity comparison on the enum; a null state gives false without throwing.
+        return state == ConnectionStatesEnum.CONNECTED;
+    }
+}

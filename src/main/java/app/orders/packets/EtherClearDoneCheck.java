@@ -1,0 +1,16 @@
+package app.orders.packets;
+
+import com.telnelia.network.RPacket;
+import com.telnelia.network.rx.xml.parsers.EtherOrdersDiffXMLParser;
+
+import k.v.e_2;
+
+public final class EtherClearDoneCheck implements e_2<RPacket, Boolean> {
+    public static final EtherClearDoneCheck instance = new EtherClearDoneCheck();
+
+    @Override
+    public Boolean call(RPacket packet) {
+        // The number check runs first, so the XML navigator is only consulted for packet 22.
+        return packet.getPacketNumber() == 22 && EtherOrdersDiffXMLParser.isEtherClearDoneCounterPresent(packet.getVTDNav());
+    }
+}

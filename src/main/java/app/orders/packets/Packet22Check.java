@@ -1,0 +1,15 @@
+package app.orders.packets;
+
+import com.telnelia.network.RPacket;
+
+import k.v.e_2;
+
+public final class Packet22Check implements e_2<RPacket, Boolean> {
+    public static final Packet22Check instance = new Packet22Check();
+
+    @Override
+    public Boolean call(RPacket packet) {
+        // Matches any packet 22, whether or not the clear-done counter is present.
+        return packet.getPacketNumber() == 22;
+    }
+}

@@ -1,0 +1,15 @@
+package app.orders.packets;
+
+import com.telnelia.network.RPacket;
+
+import k.v.e_2;
+
+public final class Packet88Check implements e_2<RPacket, Boolean> {
+    public static final Packet88Check instance = new Packet88Check();
+
+    @Override
+    public Boolean call(RPacket packet) {
+        // Only the packet number is compared; the body stays unread here.
+        return packet.getPacketNumber() == 88;
+    }
+}

@@ -1,0 +1,15 @@
+package app.orders.packets;
+
+import com.telnelia.network.RPacket;
+
+import k.v.e_2;
+
+public final class Packet89Check implements e_2<RPacket, Boolean> {
+    public static final Packet89Check instance = new Packet89Check();
+
+    @Override
+    public Boolean call(RPacket packet) {
+        // Matches on packet number alone; the payload is not parsed here.
+        return packet.getPacketNumber() == 89;
+    }
+}

@@ -1,0 +1,18 @@
+package app.quanetro.ui;
+
+import com.telnelia.quanetro.view.activity.ChequeActivity;
+
+import rx.functions.Func1;
+
+public final class NonZeroFloatFunc implements Func1 {
+    public static final NonZeroFloatFunc instance = new NonZeroFloatFunc();
+
+    @Override
+    public final Object call(Object obj) {
+        Float f = (Float) obj;
+        int i = ChequeActivity.DEFAULT_STATE;
+        // Predicate passing only nonzero amounts; a null Float throws NullPointerException on
+        // unboxing.
+        return Boolean.valueOf(f.floatValue() != 0.0f);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.fragments.handlers;
+
+import com.telnelia.storage.ReceivedPreferences;
+import com.telnelia.storage.model.Filters;
+import com.telnelia.ui.fragments.HomeFragment;
+import com.telnelia.ui.presenters.SimpleFilterPresenter;
+
+import k.v.f_2;
+
+public final class HomeFilterTextFunction implements f_2 {
+    public final HomeFragment fragment;
+
+    public HomeFilterTextFunction(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public Object call(Object o, Object o1) {
+        HomeFragment homeFragment = this.fragment;
+        // The first argument must be Filters and the second ReceivedPreferences, or the casts
+        // throw ClassCastException.
+        Filters filters = (Filters) o;
+        ReceivedPreferences receivedPreferences = (ReceivedPreferences) o1;
+        // The text depends on both the simple filter and the permissions.
+        return SimpleFilterPresenter.toStringForUI(homeFragment.getActivity(), filters.getSimpleFilter(), receivedPreferences.getFunctionalPermissions());
+    }
+}

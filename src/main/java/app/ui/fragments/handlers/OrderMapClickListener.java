@@ -1,0 +1,21 @@
+package app.ui.fragments.handlers;
+
+import android.view.View;
+
+import com.telnelia.ui.fragments.ViewOrderFragment;
+
+/**
+ * Forwards clicks to the bound fragment's map handler; the view is ignored.
+ */
+public final class OrderMapClickListener implements View.OnClickListener {
+    public final ViewOrderFragment fragment;
+
+    public OrderMapClickListener(ViewOrderFragment viewOrderFragment) {
+        this.fragment = viewOrderFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.onClickMap();
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.handlers;
+
+import android.location.Location;
+
+import com.telnelia.google_map.utils.MapUtil;
+import com.telnelia.view.SmallMapFragment;
+
+import java.util.Objects;
+
+import k.v.e_2;
+
+/**
+ * Accepts a location only when it beats the cached one and its accuracy is under 50 metres.
+ */
+public final class BetterLocationFunction implements e_2 {
+    public final SmallMapFragment mapFragment;
+
+    @Override // k.v.e_2
+    public final Object call(Object receivedLocation) {
+        SmallMapFragment smallMapFragment = this.mapFragment;
+        Location newLocation = (Location) receivedLocation;
+        // A fragment built with null fails here on the first emission.
+        Objects.requireNonNull(smallMapFragment);
+        // A null location gives false; accuracy must be present and strictly under 50, so 49.9
+        // passes and 50.0 fails.
+        return newLocation == null ? Boolean.FALSE : Boolean.valueOf(MapUtil.isLocationBetter(newLocation, smallMapFragment.getMapCache().getLastReceivedLocation()) && newLocation.hasAccuracy() && newLocation.getAccuracy() < 50.0f);
+    }
+
+    public BetterLocationFunction(SmallMapFragment smallMapFragment) {
+        this.mapFragment = smallMapFragment;
+    }
+}

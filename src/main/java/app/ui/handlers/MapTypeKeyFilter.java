@@ -1,0 +1,19 @@
+package app.ui.handlers;
+
+import com.telnelia.view.SmallMapFragment;
+
+import k.v.e_2;
+
+/**
+ * Passes through only changes to the map-type preference key.
+ */
+public final class MapTypeKeyFilter implements e_2 {
+    public static final MapTypeKeyFilter INSTANCE = new MapTypeKeyFilter();
+
+    @Override // k.v.e_2
+    public final Object call(Object key) {
+        int i = SmallMapFragment.DEFAULT_INT_VALUE;
+        // Matching is exact and case-sensitive, and a null key throws.
+        return ((String) key).equals("TYPE_OF_MAP_SP_KEY");
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.handlers;
+
+import com.telnelia.view.AbstractSectorMonitoringActivity;
+
+import k.v.b_2;
+
+/**
+ * Any emission refreshes the whole list, and the emitted value itself is ignored.
+ */
+public final class SectorDiffRefreshCallback implements b_2 {
+    public final AbstractSectorMonitoringActivity sectorActivity;
+
+    @Override // k.v.b_2
+    public final void call(Object o) {
+        // The adapter must already exist when the first value arrives.
+        this.sectorActivity.adapter.notifyDataSetChanged();
+    }
+
+    public SectorDiffRefreshCallback(AbstractSectorMonitoringActivity abstractSectorMonitoringActivity) {
+        this.sectorActivity = abstractSectorMonitoringActivity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+
+import com.telnelia.view.impl.FirstActivity;
+
+import k.v.b_2;
+
+/**
+ * Closes FirstActivity.
+ */
+
+public final class FirstActivityFinishAction implements b_2 {
+
+    public final FirstActivity activity;
+
+    public FirstActivityFinishAction(FirstActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void call(Object data) {
+        Activity activity = this.activity;
+        activity.finish();
+    }
+
+}

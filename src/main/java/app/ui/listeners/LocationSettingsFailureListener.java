@@ -1,0 +1,59 @@
+package app.ui.listeners;
+
+import android.app.PendingIntent;
+import android.content.IntentSender;
+
+import androidx.activity.ComponentActivity;
+
+import c.c.a.b.g.b_2;
+import c.c.a.b.k.c_2;
+import c.c.a.b.k.g_2;
+
+import com.telnelia.view.impl.MainHomeActivity;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
+
+import java.util.Objects;
+
+/**
+ * Starts the resolution of the location settings when the check fails with a resolvable status.
+ */
+
+public final class LocationSettingsFailureListener implements c_2 {
+
+    public final MainHomeActivity activity;
+
+    public LocationSettingsFailureListener(MainHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(g_2 task) {
+        ComponentActivity componentActivity = this.activity;
+        Objects.requireNonNull(componentActivity);
+        try {
+            b_2 responce = (b_2) task.i(ApiException.class);
+        } catch (ApiException e) {
+            // Only a failure whose status code is 6 goes further; every other failure is dropped
+            // without logging.
+            if (e.j.k != 6) {
+                return;
+            }
+            try {
+                // If the exception is not a ResolvableApiException, this cast throws and the catch
+                // below swallows it.
+                Status status = ((ResolvableApiException) e).j;
+                if (status.d()) {
+                    PendingIntent pendingIntent = status.m;
+                    Objects.requireNonNull(pendingIntent, "null reference");
+                    // The outcome arrives in this activity's onActivityResult with request code
+                    // 100.
+                    componentActivity.startIntentSenderForResult(pendingIntent.getIntentSender(), 100, null, 0, 0, 0);
+                }
+            } catch (IntentSender.SendIntentException | ClassCastException ignored) {
+            }
+        }
+    }
+
+}

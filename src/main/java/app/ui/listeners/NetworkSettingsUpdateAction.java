@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import com.telnelia.storage.legacy.NetworkSettingsUpdater;
+import com.telnelia.view.impl.NetSettingsActivity;
+
+import k.v.b_2;
+
+public final class NetworkSettingsUpdateAction implements b_2 {
+
+    public static final NetworkSettingsUpdateAction instance = new NetworkSettingsUpdateAction();
+
+    @Override
+    public final void call(Object data) {
+        Boolean aBoolean = (Boolean) data;
+        int i = NetSettingsActivity.DEFAULT_VALUE;
+        new NetworkSettingsUpdater().update();
+    }
+
+}

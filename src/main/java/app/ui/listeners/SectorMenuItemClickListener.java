@@ -1,0 +1,52 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.ui.handlers.ActionDispatcher;
+
+import com.telnelia.network.impl.NetService;
+import com.telnelia.network.impl.SocketWriter;
+import com.telnelia.network.tx.models.TEmptyModel;
+import com.telnelia.storage.QueueInfo;
+import com.telnelia.view.impl.SectorMenuActivity;
+import com.telnelia.view.impl.StandInSectorSearchMenuActivity;
+
+import java.util.Objects;
+
+/**
+ * Called when user clicks any item in menu 'Sector'.
+ */
+
+public final class SectorMenuItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final SectorMenuActivity activity;
+
+    public SectorMenuItemClickListener(SectorMenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        SectorMenuActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        if (position == 0) {
+            activity.startActivity(StandInSectorSearchMenuActivity.class);
+            activity.finish();
+        } else if (position == 1) {
+            // Row 1 sends request type 13 and pushes a new, empty QueueInfo to the queue-info
+            // observers.
+            SocketWriter.addRequest(new TEmptyModel(13));
+            NetService.getDataSubjects().getQueueInfoObserver().onNext(new QueueInfo());
+        } else if (position == 2) {
+            ActionDispatcher.dispatch(15);
+        } else if (position == 3) {
+            ActionDispatcher.dispatch(33);
+        } else if (position == 4) {
+            ActionDispatcher.dispatch(34);
+        }
+        // Every row, including positions above 4 that have no action, closes the menu.
+        activity.finish();
+    }
+
+}

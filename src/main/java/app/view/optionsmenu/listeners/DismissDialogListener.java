@@ -1,0 +1,15 @@
+package app.view.optionsmenu.listeners;
+
+import android.content.DialogInterface;
+
+public final class DismissDialogListener
+        implements DialogInterface.OnClickListener {
+
+    public static final DismissDialogListener
+            instance = new DismissDialogListener();
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

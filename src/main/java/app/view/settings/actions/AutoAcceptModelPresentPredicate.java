@@ -1,0 +1,15 @@
+package app.view.settings.actions;
+
+import rx.functions.Func1;
+
+public final class AutoAcceptModelPresentPredicate
+        implements Func1 {
+
+    public static final AutoAcceptModelPresentPredicate
+            instance = new AutoAcceptModelPresentPredicate();
+
+    @Override
+    public Object call(Object autoAcceptFilterModel) {
+        return autoAcceptFilterModel != null;
+    }
+}

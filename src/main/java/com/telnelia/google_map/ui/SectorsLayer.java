@@ -1,0 +1,295 @@
+package com.telnelia.google_map.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.os.RemoteException;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import c.c.a.b.c.j.j_2;
+import c.c.a.b.f.e.o;
+import c.c.a.b.h.b_2;
+import c.c.a.b.h.i.a_2;
+import c.c.a.b.h.i.c_2;
+
+import com.telnelia.google_map.offline.tiles.LocationDataFactory;
+import com.telnelia.network.impl.NetService;
+import com.telnelia.proto.protogen.Sectors;
+import com.telnelia.util.EventReporter;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Draws one polygon per sector from the sectors storage. Clicks keep at most one sector selected,
+ * and only the selected sector shows a name marker.
+ */
+public class SectorsLayer extends AbstractLayer {
+    public final static float POLYGON_STROKE_WIDTH = 2.5f;
+    public final static float POLYGON_SELSTROKE_WIDTH = 5.f;
+    public final static int POLYGON_STROKE_COLOR = Color.rgb(180,127,51);
+    public final static int POLYGON_SELTEXT_COLOR = Color.rgb(0,0,255);
+
+    /**
+     * markerText is non-null only while selected is true.
+     */
+    public class SectorPolygon {
+        public String name;
+        public c_2 polygon;
+        public Boolean selected = false;
+        public c.c.a.b.h.i.b_2 markerText = null;
+        public LatLngBounds llBounds;
+
+        /**
+         * Does nothing when the state is unchanged. This keeps deselection from running twice,
+         * which would call c() on a null markerText.
+         */
+        public void setSelected(Boolean si) {
+            if (si != selected) {
+                selected = si;
+                if (selected) {
+                    try {
+                        polygon.a.S(POLYGON_SELSTROKE_WIDTH);
+                    } catch (RemoteException e) {
+                        throw new RuntimeRemoteException(e);
+                    }
+                    LatLng sw = llBounds.j;
+                    LatLng ne = llBounds.k;
+                    double neLon = ne.k;
+                    // Bounds whose west edge is east of the east edge cross 180. For example, sw
+                    // 170 and ne -170 give neLon 190 and a midpoint of 180.
+                    if (!(sw.k <= ne.k)) {
+                        // when min > max, the bounds cross the 180 longitude
+                        neLon += 360.0f;
+                    }
+                    // The midpoint longitude can go past 180. LatLng wraps longitude back into
+                    // [-180, 180).
+                    LatLng mid = new LatLng((sw.j + ne.j) / 2.f, (sw.k + neLon) / 2.f);
+                    // The label sits at the centre of the bounding box, not the polygon's
+                    // centroid, so concave sectors may show it outside their outline.
+                    MarkerOptions opt = getMarkerImageText(getMapActivity(), POLYGON_SELTEXT_COLOR, mid, name, 11);
+                    markerText = getMap().a(opt);
+                } else {
+                    try {
+                        polygon.a.S(POLYGON_STROKE_WIDTH);
+                    } catch (RemoteException e) {
+                        throw new RuntimeRemoteException(e);
+                    }
+                    // This is non-null here because the marker was added when selected became
+                    // true.
+                    markerText.c();
+                    markerText = null;
+                }
+            }
+        }
+    }
+
+    private List<SectorPolygon> polygons = new ArrayList<>();
+
+    public SectorsLayer(MapLayers parentMG, ToggleButton tglButton, IMapInterface mapInterface) {
+        super(parentMG, tglButton, mapInterface);
+    }
+
+    @Override
+    public void setActive(Boolean active) {
+        if (active) {
+            EventReporter.reportMapAction("sectors", Boolean.toString(active));
+        }
+        if (active) {
+            load(NetService.getDataSubjects().getSectorsStorage().getSectorsData());
+        } else {
+            clean();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        if (tglButton != null) {
+            // With no toggle button, resume leaves the layer as it was.
+            setActive(tglButton.isChecked());
+        }
+    }
+
+    @Override
+    public boolean onMarkerClick(c.c.a.b.h.i.b_2 marker) {
+        // Only a selected sector has a marker, so a click on its label deselects it. Returning
+        // false leaves other markers to other handlers.
+        SectorPolygon pg = deSelectAll(marker);
+        if (pg != null) {
+            pg.setSelected(!pg.selected);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onPolygonClick(c_2 who) {
+        // Clicking a polygon from another layer finds no match here and deselects every sector.
+        SectorPolygon pg = deSelectAll(who);
+        if (pg != null) {
+            pg.setSelected(!pg.selected);
+        }
+    }
+
+    /**
+     * Deselects every sector except the one whose polygon equals except. Returns that sector, or
+     * null.
+     */
+    private SectorPolygon deSelectAll(c_2 except) {
+        SectorPolygon sel = null;
+        for (SectorPolygon pl : polygons) {
+            if (except.equals(pl.polygon)) {
+                sel = pl;
+            } else {
+                pl.setSelected(false);
+            }
+        }
+        return sel;
+    }
+
+    private SectorPolygon deSelectAll(c.c.a.b.h.i.b_2 except) {
+        SectorPolygon sel = null;
+        for (SectorPolygon pl : polygons) {
+            if (except.equals(pl.markerText)) {
+                sel = pl;
+            } else {
+                pl.setSelected(false);
+            }
+        }
+        return sel;
+    }
+
+    /**
+     * A RemoteException part way through leaves the list uncleared, with some shapes already
+     * removed.
+     */
+    @Override
+    public void clean() {
+        for (SectorPolygon pl : polygons) {
+            try {
+                pl.polygon.a.c();
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+            if (pl.markerText != null) {
+                pl.markerText.c();
+            }
+        }
+        polygons.clear();
+    }
+
+    /**
+     * Replaces all drawn sectors. Sectors without path points are skipped. Points are converted to
+     * the current map projection first, so the bounds are in projected coordinates.
+     */
+    public void load(final Sectors.SectorsDataProto data) {
+        clean();
+        for (Sectors.Sector sect : data.getSectorsList()) {
+            if (sect.getPathPointsList().size() > 0) {
+                PolygonOptions rectOptions = new PolygonOptions();
+                rectOptions.l = POLYGON_STROKE_WIDTH;
+                rectOptions.m = POLYGON_STROKE_COLOR;
+                rectOptions.q = false;
+                rectOptions.o = zIndex;
+                rectOptions.r = true;
+                // Latitude bounds are a plain min/max. Longitude bounds must handle sectors
+                // crossing 180. A NaN xmin means no point has been seen yet.
+                double lmin = Double.POSITIVE_INFINITY;
+                double lmax = Double.NEGATIVE_INFINITY;
+                double xmin = Double.NaN;
+                double xmax = Double.NaN;
+                for (Sectors.PathPoint pt : sect.getPathPointsList()) {
+                    LatLng ll = new LatLng(pt.getLat(), pt.getLon());
+                    ll = LocationDataFactory.createAccordingProjection(ll, getMapInterface().getProjection());
+                    j_2.i(ll, "point must not be null.");
+                    rectOptions.j.add(ll);
+                    {
+                        // est-ouest bounds
+                        j_2.i(ll, "point must not be null");
+                        lmin = Math.min(lmin, ll.j);
+                        lmax = Math.max(lmax, ll.j);
+                        double x = ll.k;
+                        if (Double.isNaN(xmin)) {
+                            xmin = xmax = x;
+                        } else if (xmin <= xmax) {
+                            if (!(xmin <= x) || !(x <= xmax)) {
+                                if (((xmin - x + 360) % 360) < ((x - xmax + 360) % 360)) {
+                                    xmin = x;
+                                } else {
+                                    xmax = x;
+                                }
+                            }
+                        } else {
+                            // jachere, genre pacifique
+                            if (!(xmin <= x) && !(x <= xmax)) {
+                                if (((xmin - x + 360) % 360) < ((x - xmax + 360) % 360)) {
+                                    xmin = x;
+                                } else {
+                                    xmax = x;
+                                }
+                            }
+                        }
+                    }
+                }
+                SectorPolygon sectorPolygon = new SectorPolygon();
+                sectorPolygon.name = sect.getName();
+                j_2.k(!Double.isNaN(xmin), "no included points");
+                // West can be greater than east here, meaning the box crosses 180. setSelected
+                // relies on that.
+                sectorPolygon.llBounds = new LatLngBounds(new LatLng(lmin, xmin), new LatLng(lmax, xmax));
+                c.c.a.b.h.c_2 map = getMap();
+                try {
+                    j_2.i(rectOptions, "PolygonOptions must not be null");
+                    sectorPolygon.polygon = new c_2(map.a.y(rectOptions));
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+                polygons.add(sectorPolygon);
+            }
+        }
+    }
+
+    private MarkerOptions getMarkerImageText(Context ctx, int color, LatLng here, String txt, int fontSize) {
+        TextView tv = new TextView(ctx);
+        tv.setText(txt);
+        // The size is in sp, so the label scales with the user's font setting.
+        tv.setTextSize(fontSize);
+        Paint p2 =tv.getPaint();
+        Rect bounds = new Rect();
+        // Measured before CENTER alignment is set. Alignment affects where text is drawn, not its
+        // width.
+        p2.getTextBounds(txt, 0, tv.length(), bounds);
+        p2.setTextAlign(Paint.Align.CENTER);
+        // Text bounds plus a 1 px margin on each side.
+        Bitmap b = Bitmap.createBitmap(bounds.width()+2, bounds.height()+2, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        p2.setColor(color);
+        // With CENTER alignment, x is the text's centre. The baseline sits 1 px above the bottom
+        // edge.
+        c.drawText(txt, c.getWidth()/2, c.getHeight() - 1, p2);
+        MarkerOptions mo = new MarkerOptions();
+        mo.d(here);
+        j_2.i(b, "image must not be null");
+        a_2 icon;
+        try {
+            o delegate = b_2.b;
+            j_2.i(delegate, "IBitmapDescriptorFactory is not initialized");
+            icon = new a_2(delegate.O0(b));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        mo.m = icon;
+        mo.n = .5f;
+        mo.o = 1.f;
+        return mo;
+    }
+}

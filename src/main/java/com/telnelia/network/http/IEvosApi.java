@@ -1,0 +1,32 @@
+package com.telnelia.network.http;
+
+import com.telnelia.network.rx.models.RMapOfflineCacheList;
+
+import k.j_2;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface IEvosApi {
+
+    @GET("MTCA/version.php")
+    Call<String> checkNewVersionAvailability(@Query("version") String currentVersion);
+
+    /**
+     * Same path and response type as getMapOfflineCacheListObservable below; the two differ only
+     * in the return wrapper.
+     */
+    @GET("MTCA/maps_3.xml")
+    Call<RMapOfflineCacheList> getMapOfflineCacheList();
+
+    @GET("MTCA/maps_3.xml")
+    j_2<RMapOfflineCacheList> getMapOfflineCacheListObservable();
+
+    @GET("mdns.php")
+    j_2<String> getIPSettingsFromServerObservable(@Query("id")String id);
+
+    @GET("mdns.php")
+    Call<String> getIPSettingsFromServer(@Query("id")String id);
+
+}

@@ -1,0 +1,33 @@
+package com.telnelia.network.rx.proto.parsers;
+
+import android.util.Log;
+
+import c.c.e.l.i_2;
+
+import com.telnelia.network.RPacket;
+import com.google.protobuf.GeneratedMessageLite;
+
+import java.io.IOException;
+
+public abstract class AbstractProtoParser {
+
+    public abstract GeneratedMessageLite<?, ?> decodeProcess(RPacket packet) throws IOException;
+
+    public void onDebugLog(GeneratedMessageLite<?, ?> message) {
+        Log.d("RxPP", message.toString());
+    }
+
+    /**
+     * IOException never reaches the caller: it is printed and passed to i_2, so callers see only
+     * whatever state decodeProcess left.
+     */
+    public void parseFrom(RPacket packet) {
+        try {
+            decodeProcess(packet);
+        } catch (IOException e) {
+            e.printStackTrace();
+            i_2.a().c(e);
+        }
+    }
+
+}

@@ -1,0 +1,352 @@
+package com.telnelia.network.rx.xml.parsers;
+
+import android.text.TextUtils;
+
+import c.g.q;
+
+import com.ximpleware.NavException;
+
+/**
+ * Static readers over the navigator vn. Path getters start with navigateToElementFromRoot, so the
+ * caller's current position on vn is not kept across calls.
+ */
+public abstract class AbstractXMLPacketParser {
+	
+	public static final String ROOT_DATA_TAG = "I";
+	
+	private static final String ROOT_PACKET_CONFIRMATION_NUMBER = "Q";
+
+	public static final String ROOT_PACKET_NUMBER = "T";
+	
+	private static final String ROOT_ACTION_ID = "A";
+	
+	/**
+	 * Read from element A under the root; 0 when missing, unlike the packet numbers below, which
+	 * default to -1.
+	 */
+	public static int getActionId(q vn) {
+		return getValueInt(vn, ROOT_ACTION_ID, null, 0);
+	}
+	
+	/**
+	 * A missing element, a missing attribute or a NavException all give defaultValue. Only text
+	 * Boolean.parseBoolean accepts ("true" in any case) yields true, so "1" reads as false.
+	 */
+	public static boolean getAttributeBoolean(q vn, String elementName, String child, String attributeName, boolean defaultValue) {
+		try {
+			final int index = getAttributeIndex(vn, elementName, child, attributeName);
+			if (index != -1) {
+				return Boolean.parseBoolean(vn.t0(index));
+			}
+		} catch (NavException e) {
+			e.printStackTrace();
+		}
+		return defaultValue;
+	}
+	
+	/**
+	 * -1 both when the path is not found and when the attribute lookup throws, so callers cannot
+	 * tell these apart.
+	 */
+	private static int getAttributeIndex(q vn, String elementName, String child, String attributeName) {
+		if (navigateToElementFromRoot(vn, elementName, child)) {
+			try {
+				return vn.m(attributeName);
+			} catch (NavException e) {
+				return -1;
+			}
+		} else {
+			return -1;
+		}
+	}
+	
+	public static int getAttributeInt(q vn, String elementName, String child, String attributeName, int defaultValue) {
+		try {
+			final int index = getAttributeIndex(vn, elementName, child, attributeName);
+			if (index != -1) {
+				return vn.X(index);
+			}
+		} catch (NavException e) {
+			e.printStackTrace();
+		}
+		return defaultValue;
+	}
+	
+	/**
+	 * Works on vn's current element without navigating first; unlike the overloads, a NavException
+	 * reaches the caller.
+	 */
+	public static String getAttributeString(q vn, String attributeName) throws NavException {
+		final int index = vn.m(attributeName);
+		if (index != -1) {
+			return vn.t0(index);
+		} else {
+			return null;
+		}
+	}
+	
+	public static String getAttributeString(q vn, String elementName, String child, String attributeName) {
+		try {
+			final int index = getAttributeIndex(vn, elementName, child, attributeName);
+			if (index != -1) {
+				return vn.t0(index);
+			}
+		} catch (final NavException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+	
+	/**
+	 * null when the name cannot be read.
+	 */
+	public static String getCurrentElementName(q vn) {
+		try {
+			return vn.t0(vn.s());
+		} catch (NavException nav) {
+			return null;
+		}
+	}
+	
+	/**
+	 * Uses to retrieve current position element text. 
+	 * Usually it used right after navigating to some element, 
+	 * containing some text.
+	 */
+	public static String getCurrentElementValueString(q vn) {
+		// -1 means no value index for the current element, and null is returned then, not an empty
+		// string.
+		final int index = vn.y();
+		if (index == -1) {
+			return null;
+		}
+		try {
+			return vn.t0(index);
+		} catch (NavException e) {
+			return null;
+		}
+	}
+	
+	/**
+	 * Gives the same results as getCurrentElementValueString.
+	 */
+	public static String getCurrentPositionElementValueString(q vn) {
+		final int index = vn.y();
+		if (index != -1) {
+			try {
+				return vn.t0(index);
+			} catch (NavException e) {
+				return null;
+			}
+		} else {
+			return null;
+		}
+	}
+	
+	/**
+	 * The getDataElement* helpers all read /root/I/child (ROOT_DATA_TAG) and keep the defaults of
+	 * the general readers.
+	 */
+	public static boolean getDataElementAttributeBoolean(q vn, String child, String attributeName, boolean defaultValue) {
+		return getAttributeBoolean(vn, ROOT_DATA_TAG, child, attributeName, defaultValue);
+	}
+	
+	public static int getDataElementAttributeInt(q vn, String child, String attributeName, int defaultValue) {
+		return getAttributeInt(vn, ROOT_DATA_TAG, child, attributeName, defaultValue);
+	}
+	
+	public static String getDataElementAttributeString(q vn, String child, String attributeName) {
+		return getAttributeString(vn, ROOT_DATA_TAG, child, attributeName);
+	}
+	
+	public static String getDataElementRawString(q vn, String child) {
+		return getElementRawString(vn, ROOT_DATA_TAG, child);
+	}
+	
+	public static boolean getDataElementValueBoolean(q vn, String child, boolean defaultValue) {
+		return getValueBoolean(vn, ROOT_DATA_TAG, child, defaultValue);
+	}
+	
+	public static int getDataElementValueInt(q vn, String child, int defaultValue) {
+		return getValueInt(vn, ROOT_DATA_TAG, child, defaultValue);
+	}
+	
+	public static String getDataElementValueString(q vn, String child) {
+		return getValueString(vn, ROOT_DATA_TAG, child);
+	}
+	
+	public static String getElementRawString(q vn, String elementName, String child) {
+		try {
+			if (navigateToElementFromRoot(vn, elementName, child)) {
+				// offsetLength packs two ints. The low 32 bits are passed first and the high 32
+				// bits second, e.g. (5L << 32) | 120 gives 120 and 5.
+				final long offsetLength = vn.u();
+				return vn.u0((int)offsetLength, (int)(offsetLength >> 32));
+			} else {
+				return null;
+			}
+		} catch (final NavException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+	
+	/**
+	 * -1 when Q is missing.
+	 */
+	public static int getPacketConfirmationNumber(q vn) {
+		return getValueInt(vn, ROOT_PACKET_CONFIRMATION_NUMBER, null, -1);
+	}
+	
+	public static int getPacketNumber(q vn) {
+		return getValueInt(vn, ROOT_PACKET_NUMBER, null, -1);
+	}
+	
+	/**
+	 * Reads a boolean value of /root/elementName/child.<p>
+	 * For children of the data element, use {@link #getDataElementValueBoolean(q, String, boolean)}
+	 * or {@link #getDataElementAttributeBoolean(q, String, String, boolean)} instead. 
+	 */
+	public static boolean getValueBoolean(q vn, String elementName, String child, boolean defaultValue) {
+		try {
+			final int index = getValueIndex(vn, elementName, child);
+			if (index != -1) {
+				return Boolean.parseBoolean(vn.t0(index));
+			}
+		} catch (NavException e) {
+			e.printStackTrace();
+		}
+		return defaultValue;
+	}
+	
+	/**
+	 * -1 when the path is missing; otherwise whatever vn.y() returns, which may also be -1.
+	 */
+	private static int getValueIndex(q vn, String elementName, String child) {
+		if (navigateToElementFromRoot(vn, elementName, child)) {
+			return vn.y();
+		} else {
+			return -1;
+		}
+	}
+	
+	public static int getValueInt(q vn, String elementName, String child, int defaultValue) {
+		try {
+			final int index = getValueIndex(vn, elementName, child);
+			if (index != -1) {
+				return vn.X(index);
+			}
+		} catch (NavException e) {
+			e.printStackTrace();
+		}
+		return defaultValue;
+	}
+	
+	public static String getValueString(q vn, String elementName, String child) {
+		try {
+			final int index = getValueIndex(vn, elementName, child);
+			if (index != -1) {
+				return vn.t0(index);
+			}
+		} catch (NavException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+    /**
+     * Presence checks navigate like the getters, so they also move vn.
+     */
+    public static boolean isPresent(q vn, String elementName, String child, String attributeName) {
+        return getAttributeIndex(vn, elementName, child, attributeName) != -1;
+    }
+	
+	public static boolean isPresent(q vn, String elementName, String child) {
+		return getValueIndex(vn, elementName, child) != -1;
+	}
+	
+	/**
+	 * False also when the element is found but vn.y() returns -1.
+	 */
+	public static boolean isPresent(q vn, String elementName) {
+		return getValueIndex(vn, elementName, null) != -1;
+	}
+	
+	/**
+	 * Searches path from root: /root/element
+	 */
+	public static boolean navigateToElementFromRoot(q vn, String elementName) {
+		return navigateToElementFromRoot(vn, elementName, null);
+	}
+	
+	/**
+	 * A null or empty childElementName stops at /root/elementName. With && each later step runs
+	 * only if the one before succeeded.
+	 */
+	public static boolean navigateToElementFromRoot(q vn, String elementName, String childElementName) {
+		try {
+			if (TextUtils.isEmpty(childElementName)) {
+				return vn.k0(0) && vn.l0(2, elementName);
+			} else {
+				return vn.k0(0) && vn.l0(2, elementName) && vn.l0(2, childElementName);
+			}
+		} catch (NavException e) {
+			return false;
+		}
+	}
+	
+	public static boolean navigateToFirstChild(q vn) {
+		return navigateToFirstChild(vn, null);
+	}
+	
+	/**
+	 * A null or empty name takes the first child whatever its name.
+	 */
+	public static boolean navigateToFirstChild(q vn, String childElementName) {
+		try {
+			if (TextUtils.isEmpty(childElementName)) {
+				return vn.k0(2);
+			} else {
+				return vn.l0(2, childElementName);
+			}
+		} catch (NavException e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+	
+	public static boolean navigateToNextSibling(q vn) {
+		return navigateToNextSibling(vn, null);
+	}
+	
+	/**
+	 * A null or empty name takes the next sibling whatever its name.
+	 */
+	public static boolean navigateToNextSibling(q vn, String siblingElementName) {
+		try {
+			if (TextUtils.isEmpty(siblingElementName)) {
+				return vn.k0(4);
+			} else {
+				return vn.l0(4, siblingElementName);
+			}
+		} catch (NavException e) {
+			return false;
+		}
+	}
+	
+	public static boolean navigateToParent(q vn) {
+		try {
+			return vn.k0(1);
+		} catch (NavException e) {
+			return false;
+		}
+	}
+	
+	public static boolean navigateToRoot(q vn) {
+		try {
+			return vn.k0(0);
+		} catch (NavException e) {
+			return false;
+		}
+	}
+}

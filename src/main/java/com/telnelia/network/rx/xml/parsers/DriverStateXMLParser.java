@@ -1,0 +1,36 @@
+package com.telnelia.network.rx.xml.parsers;
+
+import android.text.TextUtils;
+
+import c.g.q;
+
+import com.telnelia.network.rx.models.DriverStatesEnum;
+
+public class DriverStateXMLParser extends AbstractXMLPacketParser {
+
+    private static final String STATE = "State";
+
+    /**
+     * Exact match against the FREE and BUSY packet values. Null, empty or any other text gives
+     * UNAVAILABLE.
+     */
+    public static DriverStatesEnum convertStringToEnum(String packetNonformatString) {
+        if(TextUtils.isEmpty(packetNonformatString)) {
+            return DriverStatesEnum.UNAVAILABLE;
+        }
+
+        if (DriverStatesEnum.FREE.getPacketValue().equals(packetNonformatString)) {
+            return DriverStatesEnum.FREE;
+        }
+
+        if (DriverStatesEnum.BUSY.getPacketValue().equals(packetNonformatString)) {
+            return DriverStatesEnum.BUSY;
+        }
+
+        return DriverStatesEnum.UNAVAILABLE;
+    }
+
+    public static DriverStatesEnum getDriverState(q vn) {
+        return convertStringToEnum(getDataElementValueString(vn, STATE));
+    }
+}

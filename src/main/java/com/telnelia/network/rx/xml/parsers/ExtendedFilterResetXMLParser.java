@@ -1,0 +1,16 @@
+package com.telnelia.network.rx.xml.parsers;
+
+import c.g.q;
+
+public class ExtendedFilterResetXMLParser extends AbstractXMLPacketParser {
+	
+	private static final String FILTER_ID = "FilterId";
+
+	/**
+	 * -1 when FilterId is missing, so the default never collides with an id of 0.
+	 */
+	public static int getFilterID(q vn) {
+		return getDataElementValueInt(vn, FILTER_ID, -1);
+	}
+	
+}

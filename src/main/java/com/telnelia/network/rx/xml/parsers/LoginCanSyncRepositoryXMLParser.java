@@ -1,0 +1,16 @@
+package com.telnelia.network.rx.xml.parsers;
+
+import c.g.q;
+
+public class LoginCanSyncRepositoryXMLParser extends ServerTimeXMLParser {
+
+    private static final String PING_INTERVAL = "P";
+
+    /**
+     * Read from element P under the data element; 0 when missing or unreadable.
+     */
+    public static int getDelayBeforeReconnection(q vn) {
+        return getDataElementValueInt(vn, PING_INTERVAL, 0);
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.telnelia.network.rx.xml.parsers;
+
+import c.g.q;
+
+public class SectorMonitoringXMLParser extends AbstractXMLPacketParser {
+	
+	private final static String DATA = "T";
+	
+	/**
+	 * Returns the T text of a sector-monitoring packet as received.
+	 */
+	public static String getData(q vtdNav){
+		return getDataElementValueString(vtdNav, DATA);
+	}
+}

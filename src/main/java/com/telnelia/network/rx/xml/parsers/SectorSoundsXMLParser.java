@@ -1,0 +1,34 @@
+package com.telnelia.network.rx.xml.parsers;
+
+import c.g.q;
+
+import com.telnelia.util.StringUtils;
+
+public class SectorSoundsXMLParser extends AbstractXMLPacketParser {
+	
+	/**
+	 * The same T tag carries the version, the file list or a file, depending on the packet.
+	 */
+	private final static String DATA = "T";
+	
+	public static String getSectorSpeakVersion(q vtdNav) {
+		return getDataElementValueString(vtdNav, DATA);
+	}
+	
+	/**
+	 * Entries are split on PATTERN_DOUBLE_NEXT_LINE. Only the first line of each entry is kept as
+	 * its file name.
+	 */
+	public static String[] getAllSectorMP3fileNames(q vtdNav){
+		String[] siteSound = StringUtils.PATTERN_DOUBLE_NEXT_LINE.split(getDataElementValueString(vtdNav, DATA));
+		for (int i = 0, resultStringsCount = siteSound.length; i < resultStringsCount; i++) {
+			siteSound[i] = StringUtils.PATTERN_NEXT_LINE.split(siteSound[i])[0];
+		}
+		return siteSound;
+	}
+	
+	public static String getBase64MP3File(q vtdNav){
+		return getDataElementValueString(vtdNav, DATA);
+	}
+
+}

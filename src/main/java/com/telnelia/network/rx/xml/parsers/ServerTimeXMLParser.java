@@ -1,0 +1,51 @@
+package com.telnelia.network.rx.xml.parsers;
+
+import android.text.TextUtils;
+
+import c.g.q;
+
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
+public class ServerTimeXMLParser extends AbstractXMLPacketParser {
+	
+	private static final String SERVER_TIME = "C";
+	
+	private static final String SERVER_TIME_UTC = "CU";
+	
+	/**
+	 * Unpadded fields, so "2013:4:12:9:26:52" parses. Month, day and time parts may have one or
+	 * two digits.
+	 */
+	private static final String DATE_FORMAT = "yyyy:M:d:H:m:s";
+
+	public static DateTime getServerTime(q vtdNav) {
+		 String serverTimeStr = getDataElementValueString(vtdNav, SERVER_TIME);
+		 return getTime(serverTimeStr);
+	}
+	
+	public static DateTime getServerTimeUTC(q vtdNav) {
+	   String serverTimeUTCStr = getDataElementValueString(vtdNav, SERVER_TIME_UTC);
+	   return getTime(serverTimeUTCStr);
+	}
+	
+	/**
+	 * Returns null for empty text or text not matching DATE_FORMAT, so callers must handle null.
+	 * Joda parses into the default time zone, also for the CU value.
+	 */
+	private static DateTime getTime(String serverTime){
+		if (TextUtils.isEmpty(serverTime)) { 
+			return null;
+		}
+		try {
+			DateTimeFormatter formatter = DateTimeFormat.forPattern(DATE_FORMAT);
+			
+			return formatter.parseDateTime(serverTime);
+		} catch (UnsupportedOperationException | IllegalArgumentException e) {
+			e.printStackTrace();
+		}
+        
+		return null;
+	}
+}

@@ -1,0 +1,23 @@
+package com.telnelia.network.tx.models;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Path;
+import org.simpleframework.xml.Root;
+
+/**
+ * Packet 28. N carries the action code as a string and must be set before serialization.
+ */
+@Root(name = "D")
+public class TDynamicMenuItemCallModel extends TBaseModel {
+    @Element(name = "N")
+    @Path("I")
+    private String actionCode;
+
+    public TDynamicMenuItemCallModel() {
+        super(28);
+    }
+
+    public void setActionCode(String actionCode) {
+        this.actionCode = actionCode;
+    }
+}

@@ -1,0 +1,26 @@
+package com.telnelia.network.tx.models;
+
+import com.telnelia.network.tx.models.inner.TQuanetroStartModelParameters;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Path;
+import org.simpleframework.xml.Root;
+
+/**
+ * Packet 67. StartOrder is required, so setParameters must be called before serialization.
+ */
+@Root(name = "D")
+public class TQuanetroStartModel extends TBaseModel {
+
+    @Element(name = "StartOrder")
+    @Path("I")
+    private TQuanetroStartModelParameters parameters;
+
+    public TQuanetroStartModel() {
+        super(67);
+    }
+
+    public void setParameters(TQuanetroStartModelParameters parameters) {
+        this.parameters = parameters;
+    }
+}

@@ -1,0 +1,13 @@
+package com.telnelia.quanetro.test.callback;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
+
+/**
+ * Delivers all smoothed coordinates as one list, or the failure.
+ */
+public interface OnGetAllSmoothedLatLngListener {
+    public void onGetAllLatLng(List<LatLng> list);
+    public void onGetAllLatLngException(Exception ex);
+}

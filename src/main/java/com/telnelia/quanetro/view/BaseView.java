@@ -1,0 +1,7 @@
+package com.telnelia.quanetro.view;
+
+/**
+ * Common marker interface for quanetro views.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,17 @@
+package com.telnelia.storage.startdialog;
+
+import java.util.List;
+
+import k.p;
+
+/**
+ * Loads news messages from some source.
+ */
+public interface IMessageLoader {
+
+
+    /**
+     * Returns every message from the source; WhatsNewInformer filters out those already shown.
+     */
+    p<List<NewsMessage>> getMessagesToShow();
+}

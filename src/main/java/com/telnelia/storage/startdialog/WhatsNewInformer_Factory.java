@@ -1,0 +1,41 @@
+package com.telnelia.storage.startdialog;
+
+import com.telnelia.google_map.memory.IGsonMemoryCommunicator;
+
+import g.a.a_2;
+
+/**
+ * Each get() creates a new WhatsNewInformer and takes the loader and storage from their providers
+ * at that moment.
+ */
+public final class WhatsNewInformer_Factory implements a_2<WhatsNewInformer> {
+  private final a_2<IMessageLoader> messageLoaderProvider;
+
+  private final a_2<IGsonMemoryCommunicator> memoryCommunicatorProvider;
+
+  public WhatsNewInformer_Factory(a_2<IMessageLoader> messageLoaderProvider,
+      a_2<IGsonMemoryCommunicator> memoryCommunicatorProvider) {
+    this.messageLoaderProvider = messageLoaderProvider;
+    this.memoryCommunicatorProvider = memoryCommunicatorProvider;
+  }
+
+  @Override
+  public WhatsNewInformer get() {
+    // Both providers are asked on every call, so each informer receives whatever instances they
+    // return then.
+    return newInstance(messageLoaderProvider.get(), memoryCommunicatorProvider.get());
+  }
+
+  public static WhatsNewInformer_Factory create(a_2<IMessageLoader> messageLoaderProvider,
+      a_2<IGsonMemoryCommunicator> memoryCommunicatorProvider) {
+    return new WhatsNewInformer_Factory(messageLoaderProvider, memoryCommunicatorProvider);
+  }
+
+  /**
+   * Builds an informer straight from the given dependencies, without any provider.
+   */
+  public static WhatsNewInformer newInstance(IMessageLoader messageLoader,
+      IGsonMemoryCommunicator memoryCommunicator) {
+    return new WhatsNewInformer(messageLoader, memoryCommunicator);
+  }
+}

@@ -1,0 +1,8 @@
+package com.telnelia.view;
+
+/**
+ * Declares nothing beyond AbstractStyledActivity and inherits its behavior unchanged.
+ */
+public abstract class AbstractFirstActivity extends AbstractStyledActivity {
+
+}
