@@ -23,7 +23,7 @@ public final class AddExtendedFilterClickListener implements View.OnClickListene
         // the filters this observable emits.
         NetService.getFilterManager()
                 .getFiltersObservable()
-                .J(1)
-                .E(new CreateExtendedFilterGroupAction(activity));
+                .take(1)
+                .subscribe(new CreateExtendedFilterGroupAction(activity));
     }
 }

@@ -3,14 +3,14 @@ package app.actions;
 import com.telnelia.storage.model.ExtendedFilterItem;
 import com.telnelia.ui.activities.EFAddressPatternActivity;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class AddressPatternFilterNotNullFunc implements e_2 {
+public final class AddressPatternFilterNotNullFunc implements Func1<Object, Boolean> {
 
     public static final AddressPatternFilterNotNullFunc INSTANCE = new AddressPatternFilterNotNullFunc();
 
     @Override
-    public final Object call(Object t1) {
+    public final Boolean call(Object t1) {
         // Drops null filter items. A non-null value of another type fails the cast.
         ExtendedFilterItem item = (ExtendedFilterItem) t1;
         int defaultValue = EFAddressPatternActivity.DEFAULT_VALUE;

@@ -1,18 +1,19 @@
 package app.actions;
 
 import com.telnelia.network.impl.NetService;
+import com.telnelia.network.tx.models.TFilterModel;
 import com.telnelia.network.tx.models.builders.TFilterBuilder;
 import com.telnelia.storage.model.Filters;
 import com.telnelia.ui.activities.SFActivity;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class BuildTFilterFunc implements e_2 {
+public final class BuildTFilterFunc implements Func1<Object, TFilterModel> {
 
     public static final BuildTFilterFunc INSTANCE = new BuildTFilterFunc();
 
     @Override
-    public final Object call(Object t1) {
+    public final TFilterModel call(Object t1) {
         Filters filters = (Filters) t1;
         int defaultFilterValue = SFActivity.DEFAULT_FILTER_VALUE;
         // Permissions are read from the preferences manager at call time, so each emission uses

@@ -25,6 +25,6 @@ public final class ChooseDeliveryTimeClickListener implements View.OnClickListen
         // activity.order must be set before a click, or this line throws before anything starts.
         intent.putExtra("keyOrderId", activity.order.getId());
         intent.addFlags(65536);
-        activity.activityResultLauncher.a(intent, null);
+        activity.activityResultLauncher.launch(intent, null);
     }
 }

@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.telnelia.storage.model.Filters;
 import com.telnelia.ui.activities.SFSectorFilterActivity;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class CloseSectorFilterAction implements b_2 {
+public final class CloseSectorFilterAction implements Action1 {
 
     public final SFSectorFilterActivity activity;
 

@@ -10,12 +10,12 @@ import com.telnelia.ui.activities.EFGroupActivity;
 
 import java.util.Objects;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
 /**
  * Creates an empty filter group in the loaded filters and opens it for editing.
  */
-public final class CreateExtendedFilterGroupAction implements b_2 {
+public final class CreateExtendedFilterGroupAction implements Action1 {
     public final EFActivity activity;
 
     public CreateExtendedFilterGroupAction(EFActivity activity) {

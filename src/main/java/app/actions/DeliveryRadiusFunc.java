@@ -4,14 +4,14 @@ import com.telnelia.memory.ExtendedFilterPreferences;
 import com.telnelia.network.tx.models.builders.ExtendedFilterFeatures;
 import com.telnelia.ui.activities.EFRadiusActivity;
 
-import k.v.f_2;
+import rx.functions.Func2;
 
-public final class DeliveryRadiusFunc implements f_2 {
+public final class DeliveryRadiusFunc implements Func2<Object, Object, Integer> {
 
     public static final DeliveryRadiusFunc INSTANCE = new DeliveryRadiusFunc();
 
     @Override
-    public final Object call(Object t1, Object t2) {
+    public final Integer call(Object t1, Object t2) {
         Integer version = (Integer) t1;
         ExtendedFilterPreferences preferences = (ExtendedFilterPreferences) t2;
         int zero = EFRadiusActivity.ZERO;

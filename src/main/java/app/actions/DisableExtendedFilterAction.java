@@ -5,9 +5,9 @@ import com.telnelia.filters.FilterUtils;
 import com.telnelia.storage.model.Filters;
 import com.telnelia.ui.activities.EFActivity;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class DisableExtendedFilterAction implements b_2 {
+public final class DisableExtendedFilterAction implements Action1 {
 
     public static final DisableExtendedFilterAction INSTANCE = new DisableExtendedFilterAction();
 

@@ -5,10 +5,10 @@ import com.telnelia.storage.model.ExtendedFilterItem;
 import com.telnelia.storage.model.Filters;
 import com.telnelia.ui.activities.EFTariffActivity;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
 public final class ExtendedFilterSaver
-    implements b_2
+    implements Action1
 {
 
     public final EFTariffActivity activity;

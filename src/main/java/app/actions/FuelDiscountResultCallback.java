@@ -2,12 +2,12 @@ package app.actions;
 
 import androidx.activity.result.ActivityResult;
 
-import b.a.e.a_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.telnelia.ui.activities.OpenFuelDiscountActivity;
 
 public final class FuelDiscountResultCallback
-    implements a_2
+    implements ActivityResultCallback
 {
 
     public FuelDiscountResultCallback()
@@ -19,7 +19,7 @@ public final class FuelDiscountResultCallback
      * are ignored.
      */
     @Override
-    public final void a(Object obj)
+    public final void onActivityResult(Object obj)
     {
         obj = (ActivityResult)obj;
         int i = OpenFuelDiscountActivity.ZERO;

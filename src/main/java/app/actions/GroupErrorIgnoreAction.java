@@ -2,9 +2,9 @@ package app.actions;
 
 import com.telnelia.ui.activities.EFGroupActivity;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class GroupErrorIgnoreAction implements b_2 {
+public final class GroupErrorIgnoreAction implements Action1 {
 
     public static final GroupErrorIgnoreAction INSTANCE = new GroupErrorIgnoreAction();
 

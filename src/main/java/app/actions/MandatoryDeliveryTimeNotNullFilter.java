@@ -2,10 +2,10 @@ package app.actions;
 
 import com.telnelia.ui.activities.TakeMandatoryOrderActivityMixedDesign;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
 public final class MandatoryDeliveryTimeNotNullFilter
-    implements e_2
+    implements Func1<Object, Boolean>
 {
 
     public MandatoryDeliveryTimeNotNullFilter()
@@ -17,7 +17,7 @@ public final class MandatoryDeliveryTimeNotNullFilter
      * on unboxing.
      */
     @Override
-    public final Object call(Object obj)
+    public final Boolean call(Object obj)
     {
         obj = (Integer)obj;
         int i = TakeMandatoryOrderActivityMixedDesign.ZERO;

@@ -7,8 +7,8 @@ import com.telnelia.storage.model.Message;
 import com.telnelia.ui.activities.MessageActivity;
 import com.telnelia.view.impl.MainHomeActivity;
 
-import k.a0.a_2;
-import k.w.e.j_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public final class MessageActionClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public final class MessageActionClickListener implements View.OnClickListener {
         Message message = activity.message;
         // With no message the screen still closes, and nothing is marked delivered.
         if (message != null) {
-            j_2.S(message).H(a_2.a()).E(MessageDeliveredAction.INSTANCE);
+            Observable.just(message).subscribeOn(Schedulers.computation()).subscribe(MessageDeliveredAction.INSTANCE);
             // Only the "ShowOrder" action opens the order screen, using the order id the message
             // carries. Any other action just closes.
             if (activity.message.getAction() != null && activity.message.getAction().equals("ShowOrder")) {

@@ -4,9 +4,9 @@ import com.telnelia.storage.MessagesUtils;
 import com.telnelia.storage.model.Message;
 import com.telnelia.ui.activities.MessageActivity;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class MessageDeliveredAction implements b_2 {
+public final class MessageDeliveredAction implements Action1 {
 
     public static final MessageDeliveredAction INSTANCE = new MessageDeliveredAction();
 

@@ -3,10 +3,10 @@ package app.actions;
 import com.telnelia.storage.model.Message;
 import com.telnelia.ui.activities.MessageActivity;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
 public final class MessageNotNullFilter
-    implements e_2
+    implements Func1<Object, Boolean>
 {
 
     public MessageNotNullFilter()
@@ -17,7 +17,7 @@ public final class MessageNotNullFilter
      * Yields Boolean true for a non-null message and false for null, so null messages are dropped.
      */
     @Override
-    public final Object call(Object obj)
+    public final Boolean call(Object obj)
     {
         obj = (Message)obj;
         boolean x = MessageActivity.debugWaitShow;

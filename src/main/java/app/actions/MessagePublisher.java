@@ -2,10 +2,10 @@ package app.actions;
 
 import com.telnelia.ui.activities.MessageActivity;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
 public final class MessagePublisher
-    implements b_2
+    implements Action1
 {
 
     public final MessageActivity activity;

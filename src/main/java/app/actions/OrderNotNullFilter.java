@@ -3,10 +3,10 @@ package app.actions;
 import com.telnelia.storage.model.Order;
 import com.telnelia.ui.activities.MessageActivity;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
 public final class OrderNotNullFilter
-    implements e_2
+    implements Func1<Object, Boolean>
 {
 
     public OrderNotNullFilter()
@@ -18,7 +18,7 @@ public final class OrderNotNullFilter
      * out.
      */
     @Override
-    public final Object call(Object obj)
+    public final Boolean call(Object obj)
     {
         obj = (Order)obj;
         boolean x = MessageActivity.debugWaitShow;

@@ -27,7 +27,7 @@ public final class OrderTypeItemClickListener
             activity.extendedFilterItem.getOrderType().setOrderType(ExtendedFilterItem.OrderType.OrderTypeEnum.HOT_ORDERS);
         }
         // Fetches the filters and saves the updated item through OrderTypeFilterSaver.
-        NetService.getFilterManager().getFiltersObservable().J(1).E(new OrderTypeFilterSaver(activity));
+        NetService.getFilterManager().getFiltersObservable().take(1).subscribe(new OrderTypeFilterSaver(activity));
     }
 
     public OrderTypeItemClickListener(EFOrderTypeActivity eforderactivity)

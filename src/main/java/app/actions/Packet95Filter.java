@@ -3,10 +3,10 @@ package app.actions;
 import com.telnelia.network.RPacket;
 import com.telnelia.ui.activities.BalanceHistoryActivity;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
 public final class Packet95Filter
-    implements e_2
+    implements Func1<Object, Boolean>
 {
 
     public Packet95Filter()
@@ -17,7 +17,7 @@ public final class Packet95Filter
      * Passes only packets numbered 95. A null packet throws instead of being filtered out.
      */
     @Override
-    public final Object call(Object obj)
+    public final Boolean call(Object obj)
     {
         obj = (RPacket)obj;
         int i = BalanceHistoryActivity.DEFAULT_VALUE;

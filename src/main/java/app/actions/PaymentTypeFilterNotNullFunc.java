@@ -3,9 +3,9 @@ package app.actions;
 import com.telnelia.storage.model.ExtendedFilterItem;
 import com.telnelia.ui.activities.EFPaymentTypeActivity;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class PaymentTypeFilterNotNullFunc implements e_2 {
+public final class PaymentTypeFilterNotNullFunc implements Func1<Object, Boolean> {
 
     public static final PaymentTypeFilterNotNullFunc INSTANCE = new PaymentTypeFilterNotNullFunc();
 
@@ -13,7 +13,7 @@ public final class PaymentTypeFilterNotNullFunc implements e_2 {
      * Passes only non-null filter items downstream. A value of another type fails the cast.
      */
     @Override
-    public final Object call(Object t1) {
+    public final Boolean call(Object t1) {
         ExtendedFilterItem item = (ExtendedFilterItem) t1;
         int defaultPosition = EFPaymentTypeActivity.DEFAULT_POSITION;
         return item != null;

@@ -31,7 +31,7 @@ public final class PaymentTypeItemClickListener implements AdapterView.OnItemCli
         // The payment type is set first because the save step reads the activity's filter item
         // when it runs.
         NetService.getFilterManager().getFiltersObservable()
-                .J(1)
-                .E(new SaveFilterWithPaymentTypeAction(activity));
+                .take(1)
+                .subscribe(new SaveFilterWithPaymentTypeAction(activity));
     }
 }

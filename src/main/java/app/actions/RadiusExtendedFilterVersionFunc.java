@@ -4,14 +4,14 @@ import com.telnelia.storage.FunctionalPermissionsUtils;
 import com.telnelia.storage.ReceivedPreferences;
 import com.telnelia.ui.activities.EFRadiusActivity;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class RadiusExtendedFilterVersionFunc implements e_2 {
+public final class RadiusExtendedFilterVersionFunc implements Func1<Object, Integer> {
 
     public static final RadiusExtendedFilterVersionFunc INSTANCE = new RadiusExtendedFilterVersionFunc();
 
     @Override
-    public final Object call(Object t1) {
+    public final Integer call(Object t1) {
         ReceivedPreferences preferences = (ReceivedPreferences) t1;
         int zero = EFRadiusActivity.ZERO;
         // Maps preferences to the server extended filter version. Only the functional permissions

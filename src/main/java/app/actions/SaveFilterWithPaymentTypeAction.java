@@ -4,9 +4,9 @@ import com.telnelia.filters.FilterUtils;
 import com.telnelia.storage.model.Filters;
 import com.telnelia.ui.activities.EFPaymentTypeActivity;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class SaveFilterWithPaymentTypeAction implements b_2 {
+public final class SaveFilterWithPaymentTypeAction implements Action1 {
 
     public final EFPaymentTypeActivity activity;
 

@@ -22,6 +22,6 @@ public final class SectorFilterItemClickListener implements AdapterView.OnItemCl
         Objects.requireNonNull(activity);
         // The clicked row position is handed on unchanged. SectorSelectionSaveAction maps it
         // through the visible positions, so it must index the visible list.
-        FilterUtils.load().j(new SectorSelectionSaveAction(activity, position)).E(new CloseSectorFilterAction(activity));
+        FilterUtils.load().doOnNext(new SectorSelectionSaveAction(activity, position)).subscribe(new CloseSectorFilterAction(activity));
     }
 }

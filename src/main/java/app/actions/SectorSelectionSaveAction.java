@@ -8,9 +8,9 @@ import com.telnelia.view.AbstractSectorMonitoringActivity;
 
 import java.util.Objects;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class SectorSelectionSaveAction implements b_2 {
+public final class SectorSelectionSaveAction implements Action1 {
 
     public final SFSectorFilterActivity activity;
     public final int position;

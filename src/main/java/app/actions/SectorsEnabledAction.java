@@ -4,9 +4,9 @@ import com.telnelia.filters.FilterUtils;
 import com.telnelia.storage.model.Filters;
 import com.telnelia.ui.activities.SFSectorFilterActivity;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class SectorsEnabledAction implements b_2 {
+public final class SectorsEnabledAction implements Action1 {
 
     public static final SectorsEnabledAction INSTANCE = new SectorsEnabledAction();
 

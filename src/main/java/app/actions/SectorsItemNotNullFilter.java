@@ -3,10 +3,10 @@ package app.actions;
 import com.telnelia.storage.model.ExtendedFilterItem;
 import com.telnelia.ui.activities.AbstractEFSectorsActivity;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
 public final class SectorsItemNotNullFilter
-    implements e_2
+    implements Func1<Object, Boolean>
 {
 
     public SectorsItemNotNullFilter()
@@ -18,7 +18,7 @@ public final class SectorsItemNotNullFilter
      * downstream.
      */
     @Override
-    public final Object call(Object obj)
+    public final Boolean call(Object obj)
     {
         obj = (ExtendedFilterItem)obj;
         int i = AbstractEFSectorsActivity.DEFAULT_INDEX;

@@ -4,10 +4,10 @@ import com.telnelia.storage.FunctionalPermissionsUtils;
 import com.telnelia.storage.ReceivedPreferences;
 import com.telnelia.ui.activities.EFTariffActivity;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
 public final class ServerFilterVersionMapper
-    implements e_2
+    implements Func1<Object, Integer>
 {
 
     public ServerFilterVersionMapper()
@@ -19,7 +19,7 @@ public final class ServerFilterVersionMapper
      * throws instead of mapping to null.
      */
     @Override
-    public final Object call(Object obj)
+    public final Integer call(Object obj)
     {
         obj = (ReceivedPreferences)obj;
         int i = EFTariffActivity.ZERO;

@@ -2,14 +2,14 @@ package app.actions;
 
 import com.telnelia.ui.activities.TakeMandatoryOrderActivity;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class TakeMandatoryIntegerNotNullFunc implements e_2 {
+public final class TakeMandatoryIntegerNotNullFunc implements Func1<Object, Boolean> {
 
     public static final TakeMandatoryIntegerNotNullFunc INSTANCE = new TakeMandatoryIntegerNotNullFunc();
 
     @Override
-    public final Object call(Object t1) {
+    public final Boolean call(Object t1) {
         Integer number = (Integer) t1;
         int zero = TakeMandatoryOrderActivity.ZERO;
         // Passes only non-null integers. A value of another type fails the cast.

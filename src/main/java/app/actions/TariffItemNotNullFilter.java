@@ -3,10 +3,10 @@ package app.actions;
 import com.telnelia.storage.model.ExtendedFilterItem;
 import com.telnelia.ui.activities.EFTariffActivity;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
 public final class TariffItemNotNullFilter
-    implements e_2
+    implements Func1<Object, Boolean>
 {
 
     public TariffItemNotNullFilter()
@@ -17,7 +17,7 @@ public final class TariffItemNotNullFilter
      * Yields Boolean true only for a non-null tariff filter item, so null items are filtered out.
      */
     @Override
-    public final Object call(Object obj)
+    public final Boolean call(Object obj)
     {
         obj = (ExtendedFilterItem)obj;
         int i = EFTariffActivity.ZERO;

@@ -2,10 +2,10 @@ package app.actions;
 
 import com.telnelia.ui.activities.TakeMandatoryOrderActivityNewDesign;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
 public final class TimerStopErrorHandler
-    implements b_2
+    implements Action1
 {
 
     public final TakeMandatoryOrderActivityNewDesign activity;

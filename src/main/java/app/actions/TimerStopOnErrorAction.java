@@ -2,9 +2,9 @@ package app.actions;
 
 import com.telnelia.ui.activities.TakeMandatoryOrderActivityMixedDesign;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class TimerStopOnErrorAction implements b_2 {
+public final class TimerStopOnErrorAction implements Action1 {
 
     public final TakeMandatoryOrderActivityMixedDesign activity;
 

@@ -1,8 +1,8 @@
 package app.gps;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class BooleanCast implements e_2<Object, Boolean> {
+public final class BooleanCast implements Func1<Object, Boolean> {
     public static final BooleanCast instance = new BooleanCast();
 
     @Override

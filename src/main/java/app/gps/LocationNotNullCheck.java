@@ -2,9 +2,9 @@ package app.gps;
 
 import android.location.Location;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class LocationNotNullCheck implements e_2<Location, Boolean> {
+public final class LocationNotNullCheck implements Func1<Location, Boolean> {
     public static final LocationNotNullCheck instance = new LocationNotNullCheck();
 
     @Override

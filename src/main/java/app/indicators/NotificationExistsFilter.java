@@ -3,9 +3,9 @@ package app.indicators;
 import com.telnelia.network.ConnectionStatesEnum;
 import com.telnelia.ui.MainNotification;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class NotificationExistsFilter implements e_2 {
+public final class NotificationExistsFilter implements Func1<Object, Boolean> {
 
     public final MainNotification notificationHost;
 
@@ -18,7 +18,7 @@ public final class NotificationExistsFilter implements e_2 {
      * ConnectionStatesEnum or the cast throws.
      */
     @Override
-    public final Object call(Object t1) {
+    public final Boolean call(Object t1) {
         MainNotification notificationHost = this.notificationHost;
         ConnectionStatesEnum cse = (ConnectionStatesEnum) t1;
         return notificationHost.notification != null;

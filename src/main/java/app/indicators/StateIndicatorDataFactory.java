@@ -6,9 +6,9 @@ import com.telnelia.network.rx.models.NewStatus;
 import com.telnelia.storage.ReceivedPreferences;
 import com.telnelia.ui.StateIndicatorDataAccumulator;
 
-import k.v.h_2;
+import rx.functions.Func4;
 
-public final class StateIndicatorDataFactory implements h_2 {
+public final class StateIndicatorDataFactory implements Func4<Object, Object, Object, Object, StateIndicatorDataAccumulator> {
 
     public static final StateIndicatorDataFactory INSTANCE = new StateIndicatorDataFactory();
 
@@ -17,7 +17,7 @@ public final class StateIndicatorDataFactory implements h_2 {
      * state, status. Only the functional permissions are taken from the preferences.
      */
     @Override
-    public final Object a(Object t1, Object t2, Object t3, Object t4) {
+    public final StateIndicatorDataAccumulator call(Object t1, Object t2, Object t3, Object t4) {
         ReceivedPreferences preferences = (ReceivedPreferences) t1;
         ConnectionStatesEnum cse = (ConnectionStatesEnum) t2;
         DriverStatesEnum dse = (DriverStatesEnum) t3;

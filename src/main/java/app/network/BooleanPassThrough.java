@@ -1,8 +1,8 @@
 package app.network;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class BooleanPassThrough implements e_2<Object, Boolean> {
+public final class BooleanPassThrough implements Func1<Object, Boolean> {
     public static final BooleanPassThrough instance = new BooleanPassThrough();
 
     @Override

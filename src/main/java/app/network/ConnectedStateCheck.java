@@ -2,9 +2,9 @@ package app.network;
 
 import com.telnelia.network.ConnectionStatesEnum;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class ConnectedStateCheck implements e_2<ConnectionStatesEnum, Boolean> {
+public final class ConnectedStateCheck implements Func1<ConnectionStatesEnum, Boolean> {
     public static final ConnectedStateCheck instance = new ConnectedStateCheck();
 
     @Override

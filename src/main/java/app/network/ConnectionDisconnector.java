@@ -2,9 +2,9 @@ package app.network;
 
 import com.telnelia.network.ConnectionManager;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class ConnectionDisconnector implements b_2<Boolean> {
+public final class ConnectionDisconnector implements Action1<Boolean> {
     public final ConnectionManager connectionManager;
 
     public ConnectionDisconnector(ConnectionManager connectionManager) {

@@ -1,8 +1,8 @@
 package app.network;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class IsAtMost100Check implements e_2<Integer, Boolean> {
+public final class IsAtMost100Check implements Func1<Integer, Boolean> {
     public static final IsAtMost100Check instance = new IsAtMost100Check();
 
     @Override

@@ -2,9 +2,9 @@ package app.network;
 
 import com.telnelia.network.ConnectionStatesEnum;
 
-import k.v.f_2;
+import rx.functions.Func2;
 
-public final class LongKeyStateSelector implements f_2<Long, ConnectionStatesEnum, ConnectionStatesEnum> {
+public final class LongKeyStateSelector implements Func2<Long, ConnectionStatesEnum, ConnectionStatesEnum> {
     public static final LongKeyStateSelector instance = new LongKeyStateSelector();
 
     @Override

@@ -2,9 +2,9 @@ package app.network;
 
 import com.telnelia.network.ConnectionStatesEnum;
 
-import k.v.f_2;
+import rx.functions.Func2;
 
-public final class LongKeyStateSelectorAlt implements f_2<Long, ConnectionStatesEnum, ConnectionStatesEnum> {
+public final class LongKeyStateSelectorAlt implements Func2<Long, ConnectionStatesEnum, ConnectionStatesEnum> {
     public static final LongKeyStateSelectorAlt instance = new LongKeyStateSelectorAlt();
 
     @Override

@@ -3,9 +3,9 @@ package app.network;
 import com.telnelia.network.ConnectionStatesEnum;
 import com.telnelia.network.RPacket;
 
-import k.v.f_2;
+import rx.functions.Func2;
 
-public final class PacketStateSelector implements f_2<RPacket, ConnectionStatesEnum, ConnectionStatesEnum> {
+public final class PacketStateSelector implements Func2<RPacket, ConnectionStatesEnum, ConnectionStatesEnum> {
     public static final PacketStateSelector instance = new PacketStateSelector();
 
     @Override

@@ -1,17 +1,17 @@
 package app.network;
 
-import app.common.events.dispatch.ActionDispatcher;
-
 import com.telnelia.network.ConnectionStatesEnum;
+import com.telnelia.network.impl.SocketWriter;
+import com.telnelia.network.tx.models.TEmptyModel;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class StateLogAction implements b_2<ConnectionStatesEnum> {
+public final class StateLogAction implements Action1<ConnectionStatesEnum> {
     public static final StateLogAction instance = new StateLogAction();
 
     @Override
     public void call(ConnectionStatesEnum state) {
-        // The state argument is ignored; every emission dispatches the same action code.
-        ActionDispatcher.dispatch(6);
+        // The state argument is ignored; every emission sends the keep-alive packet 6.
+        SocketWriter.addRequest(new TEmptyModel(6));
     }
 }

@@ -2,9 +2,9 @@ package app.orders;
 
 import com.telnelia.storage.model.Order;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class OrderPresentCheck implements e_2<Order, Boolean> {
+public final class OrderPresentCheck implements Func1<Order, Boolean> {
     public static final OrderPresentCheck instance = new OrderPresentCheck();
 
     @Override

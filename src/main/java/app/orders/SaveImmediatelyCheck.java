@@ -3,9 +3,9 @@ package app.orders;
 import com.telnelia.storage.model.Order;
 import com.telnelia.storage.model.SaveNewOrderToDBOptionsEnum;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class SaveImmediatelyCheck implements e_2<Order, Boolean> {
+public final class SaveImmediatelyCheck implements Func1<Order, Boolean> {
     public static final SaveImmediatelyCheck instance = new SaveImmediatelyCheck();
 
     @Override

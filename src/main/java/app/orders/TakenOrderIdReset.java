@@ -2,9 +2,9 @@ package app.orders;
 
 import com.telnelia.storage.TakenEtherOrderID;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class TakenOrderIdReset implements b_2<Long> {
+public final class TakenOrderIdReset implements Action1<Long> {
     public final TakenEtherOrderID takenOrder;
 
     public TakenOrderIdReset(TakenEtherOrderID takenOrder) {

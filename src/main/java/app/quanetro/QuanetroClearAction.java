@@ -2,9 +2,9 @@ package app.quanetro;
 
 import com.telnelia.network.impl.NetService;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class QuanetroClearAction implements b_2<Throwable> {
+public final class QuanetroClearAction implements Action1<Throwable> {
     public static final QuanetroClearAction instance = new QuanetroClearAction();
 
     @Override

@@ -1,13 +1,13 @@
 package app.quanetro;
 
-import k.j_2;
-import k.v.f_2;
+import rx.Observable;
+import rx.functions.Func2;
 
-public final class QuanetroIntSelector implements f_2<j_2, Integer, Integer> {
+public final class QuanetroIntSelector implements Func2<Observable, Integer, Integer> {
     public static final QuanetroIntSelector instance = new QuanetroIntSelector();
 
     @Override
-    public Integer call(j_2 tick, Integer currentTime) {
+    public Integer call(Observable tick, Integer currentTime) {
         // Ignores the tick and returns the current time value as given.
         return currentTime;
     }

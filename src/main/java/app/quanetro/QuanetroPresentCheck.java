@@ -2,9 +2,9 @@ package app.quanetro;
 
 import com.telnelia.quanetro.model.QuanetroData;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class QuanetroPresentCheck implements e_2<QuanetroData, Boolean> {
+public final class QuanetroPresentCheck implements Func1<QuanetroData, Boolean> {
     public static final QuanetroPresentCheck instance = new QuanetroPresentCheck();
 
     @Override

@@ -8,8 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import common.support.text.util.ActionDispatcher;
-
 import com.telnelia.databinding.ActivityFrameBindingImpl;
 import com.telnelia.databinding.ExtraChargeItemBindingImpl;
 import com.telnelia.databinding.ExtraRouteItemBindingImpl;
@@ -231,37 +229,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_frame_0".equals(tag)) {
             return new ActivityFrameBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for activity_frame is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_frame is invalid. Received: " + tag);
         }
         case  LAYOUT_EXTRACHARGEITEM: {
           if ("layout/extra_charge_item_0".equals(tag)) {
             return new ExtraChargeItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for extra_charge_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for extra_charge_item is invalid. Received: " + tag);
         }
         case  LAYOUT_EXTRAROUTEITEM: {
           if ("layout/extra_route_item_0".equals(tag)) {
             return new ExtraRouteItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for extra_route_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for extra_route_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMETHERORDERMIXEDDESIGN: {
           if ("layout/list_item_ether_order_mixed_design_0".equals(tag)) {
             return new ListItemEtherOrderMixedDesignBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for list_item_ether_order_mixed_design is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_ether_order_mixed_design is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMETHERORDERNEWDESIGN: {
           if ("layout/list_item_ether_order_new_design_0".equals(tag)) {
             return new ListItemEtherOrderNewDesignBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for list_item_ether_order_new_design is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_ether_order_new_design is invalid. Received: " + tag);
         }
         case  LAYOUT_ORDERBOTTOMPANELLAYOUT: {
           if ("layout/order_bottom_panel_layout_0".equals(tag)) {
             return new OrderBottomPanelLayoutBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for order_bottom_panel_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for order_bottom_panel_layout is invalid. Received: " + tag);
         }
         // Layouts with a landscape variant accept two tags, and each tag creates a different
         // binding class. The tags are distinct strings, so the order of the two checks does not
@@ -274,19 +272,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/order_bottom_panel_time3_layout_0".equals(tag)) {
             return new OrderBottomPanelTime3LayoutBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for order_bottom_panel_time3_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for order_bottom_panel_time3_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ORDERBOTTOMPANELTIMELAYOUT: {
           if ("layout/order_bottom_panel_time_layout_0".equals(tag)) {
             return new OrderBottomPanelTimeLayoutBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for order_bottom_panel_time_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for order_bottom_panel_time_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ORDERCALLPASSENGERBUTTON: {
           if ("layout/order_call_passenger_button_0".equals(tag)) {
             return new OrderCallPassengerButtonBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for order_call_passenger_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for order_call_passenger_button is invalid. Received: " + tag);
         }
         case  LAYOUT_ORDERDELIVERYTIMEITEM: {
           // The "layout-land" tag must produce the Land binding class. Swapping the two
@@ -297,67 +295,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/order_delivery_time_item_0".equals(tag)) {
             return new OrderDeliveryTimeItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for order_delivery_time_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for order_delivery_time_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ORDERENDADDRESSLINE: {
           if ("layout/order_end_address_line_0".equals(tag)) {
             return new OrderEndAddressLineBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for order_end_address_line is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for order_end_address_line is invalid. Received: " + tag);
         }
         case  LAYOUT_ORDEREXTRACHARGESBLOCK: {
           if ("layout/order_extra_charges_block_0".equals(tag)) {
             return new OrderExtraChargesBlockBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for order_extra_charges_block is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for order_extra_charges_block is invalid. Received: " + tag);
         }
         case  LAYOUT_ORDERHASNOTSUPPORTEDFIELDSLAYOUT: {
           if ("layout/order_has_not_supported_fields_layout_0".equals(tag)) {
             return new OrderHasNotSupportedFieldsLayoutBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for order_has_not_supported_fields_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for order_has_not_supported_fields_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ORDERMAPACTIONBUTTONS: {
           if ("layout/order_map_action_buttons_0".equals(tag)) {
             return new OrderMapActionButtonsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for order_map_action_buttons is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for order_map_action_buttons is invalid. Received: " + tag);
         }
         case  LAYOUT_ORDERPRICETIMEITEM: {
           if ("layout/order_price_time_item_0".equals(tag)) {
             return new OrderPriceTimeItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for order_price_time_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for order_price_time_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ORDERSTARTADDRESSLINE: {
           if ("layout/order_start_address_line_0".equals(tag)) {
             return new OrderStartAddressLineBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for order_start_address_line is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for order_start_address_line is invalid. Received: " + tag);
         }
         case  LAYOUT_ORDERSTATUSLAYOUT: {
           if ("layout/order_status_layout_0".equals(tag)) {
             return new OrderStatusLayoutBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for order_status_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for order_status_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ORDERTAXIMETERBUTTON: {
           if ("layout/order_quanetro_button_0".equals(tag)) {
             return new OrderQuanetroButtonBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for order_quanetro_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for order_quanetro_button is invalid. Received: " + tag);
         }
         case  LAYOUT_ORDERVIEWHEADER: {
           if ("layout/order_view_header_0".equals(tag)) {
             return new OrderViewHeaderBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for order_view_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for order_view_header is invalid. Received: " + tag);
         }
         case  LAYOUT_SCREENORDERLIST: {
           if ("layout/screen_order_list_0".equals(tag)) {
             return new ScreenOrderListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for screen_order_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for screen_order_list is invalid. Received: " + tag);
         }
         case  LAYOUT_SCREENTAKEMANDATORYORDERMIXEDDESIGN: {
           if ("layout-land/screen_take_mandatory_order_mixed_design_0".equals(tag)) {
@@ -366,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/screen_take_mandatory_order_mixed_design_0".equals(tag)) {
             return new ScreenTakeMandatoryOrderMixedDesignBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for screen_take_mandatory_order_mixed_design is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for screen_take_mandatory_order_mixed_design is invalid. Received: " + tag);
         }
         // Here the portrait check comes first, unlike some other cases. Because matching is by
         // exact string, either order gives the same result.
@@ -377,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-land/screen_take_mandatory_order_new_design_0".equals(tag)) {
             return new ScreenTakeMandatoryOrderNewDesignBindingLandImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for screen_take_mandatory_order_new_design is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for screen_take_mandatory_order_new_design is invalid. Received: " + tag);
         }
         case  LAYOUT_SCREENTAKEORDER: {
           if ("layout/screen_take_order_0".equals(tag)) {
@@ -386,7 +384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-land/screen_take_order_0".equals(tag)) {
             return new ScreenTakeOrderBindingLandImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for screen_take_order is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for screen_take_order is invalid. Received: " + tag);
         }
         case  LAYOUT_SCREENTAKEORDERMIXEDDESIGN: {
           if ("layout/screen_take_order_mixed_design_0".equals(tag)) {
@@ -395,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-land/screen_take_order_mixed_design_0".equals(tag)) {
             return new ScreenTakeOrderMixedDesignBindingLandImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for screen_take_order_mixed_design is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for screen_take_order_mixed_design is invalid. Received: " + tag);
         }
         case  LAYOUT_SCREENTAKEORDERNEWDESIGN: {
           if ("layout-land/screen_take_order_new_design_0".equals(tag)) {
@@ -404,25 +402,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/screen_take_order_new_design_0".equals(tag)) {
             return new ScreenTakeOrderNewDesignBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for screen_take_order_new_design is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for screen_take_order_new_design is invalid. Received: " + tag);
         }
         case  LAYOUT_SCREENTAXIMETERORDERMIXEDDESIGN: {
           if ("layout/screen_quanetro_order_mixed_design_0".equals(tag)) {
             return new ScreenQuanetroOrderMixedDesignBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for screen_quanetro_order_mixed_design is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for screen_quanetro_order_mixed_design is invalid. Received: " + tag);
         }
         case  LAYOUT_SCREENTAXIMETERORDERNEWDESIGN: {
           if ("layout/screen_quanetro_order_new_design_0".equals(tag)) {
             return new ScreenQuanetroOrderNewDesignBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for screen_quanetro_order_new_design is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for screen_quanetro_order_new_design is invalid. Received: " + tag);
         }
         case  LAYOUT_SCREENTAXIMETERORDEROLDDESIGN: {
           if ("layout/screen_quanetro_order_old_design_0".equals(tag)) {
             return new ScreenQuanetroOrderOldDesignBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for screen_quanetro_order_old_design is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for screen_quanetro_order_old_design is invalid. Received: " + tag);
         }
         case  LAYOUT_SCREENVIEWORDERMIXEDDESIGN: {
           if ("layout/screen_view_order_mixed_design_0".equals(tag)) {
@@ -431,7 +429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-land/screen_view_order_mixed_design_0".equals(tag)) {
             return new ScreenViewOrderMixedDesignBindingLandImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for screen_view_order_mixed_design is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for screen_view_order_mixed_design is invalid. Received: " + tag);
         }
         case  LAYOUT_SCREENVIEWORDERNEWDESIGN: {
           if ("layout-land/screen_view_order_new_design_0".equals(tag)) {
@@ -440,7 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/screen_view_order_new_design_0".equals(tag)) {
             return new ScreenViewOrderNewDesignBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for screen_view_order_new_design is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for screen_view_order_new_design is invalid. Received: " + tag);
         }
         case  LAYOUT_SCREENVIEWORDEROLDDESIGN: {
           if ("layout/screen_view_order_old_design_0".equals(tag)) {
@@ -449,25 +447,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-land/screen_view_order_old_design_0".equals(tag)) {
             return new ScreenViewOrderOldDesignBindingLandImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for screen_view_order_old_design is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for screen_view_order_old_design is invalid. Received: " + tag);
         }
         case  LAYOUT_TAKEORDERCONTAINER: {
           if ("layout/take_order_container_0".equals(tag)) {
             return new TakeOrderContainerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for take_order_container is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for take_order_container is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWORDERITEM: {
           if ("layout/view_order_item_0".equals(tag)) {
             return new ViewOrderItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for view_order_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_order_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWORDERITEMOLD: {
           if ("layout/view_order_item_old_0".equals(tag)) {
             return new ViewOrderItemOldBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ActionDispatcher.format("The tag for view_order_item_old is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_order_item_old is invalid. Received: " + tag);
         }
       }
     }

@@ -12,10 +12,10 @@ import rx.functions.Action1;
 public final class OrderTariffsSubscriber implements Action1<IQuanetroOrder> {
 
     public final ViewOrderQuanetroFragment fragment;
-    public final k.c0.b_2 subscriptions;
+    public final rx.subscriptions.CompositeSubscription subscriptions;
     public final DataSubjects dataSubjects;
 
-    public OrderTariffsSubscriber(ViewOrderQuanetroFragment fragment, k.c0.b_2 subscriptions, DataSubjects dataSubjects) {
+    public OrderTariffsSubscriber(ViewOrderQuanetroFragment fragment, rx.subscriptions.CompositeSubscription subscriptions, DataSubjects dataSubjects) {
         this.fragment = fragment;
         this.subscriptions = subscriptions;
         this.dataSubjects = dataSubjects;
@@ -26,9 +26,9 @@ public final class OrderTariffsSubscriber implements Action1<IQuanetroOrder> {
         if (order != null && !order.isEmpty()) {
             // The lambda captures this order, so each value it receives is paired with this same
             // order when the fragment is updated.
-            subscriptions.a(dataSubjects.getOrdersObservable()
-                    .t(k.u.b.a_2.a())
-                    .E(orders -> fragment.updateQuanetroOrder(order, orders)));
+            subscriptions.add(dataSubjects.getOrdersObservable()
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(orders -> fragment.updateQuanetroOrder(order, orders)));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.cache.download;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import b.r.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.telnelia.google_map.offline.cache_download.implementations.ServiceDialogForMapDownload;
 
@@ -19,6 +19,6 @@ public final class BroadcastDownloadClick implements DialogInterface.OnClickList
     // The action string must match the receiver's filter exactly as written. The activity is not
     // finished here.
     Intent intent = new Intent("com.telnelia.MapShoudBeDownloaded");
-    a_2.a(activity).b(intent);
+    LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
   }
 }

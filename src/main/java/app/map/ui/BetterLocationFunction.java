@@ -5,7 +5,7 @@ import android.location.Location;
 import com.telnelia.google_map.ui.MapActivity;
 import com.telnelia.google_map.utils.MapUtil;
 
-public final class BetterLocationFunction implements k.v.e_2 {
+public final class BetterLocationFunction implements rx.functions.Func1<Object, Boolean> {
   public final MapActivity activity;
 
   public BetterLocationFunction(MapActivity activity) {
@@ -13,7 +13,7 @@ public final class BetterLocationFunction implements k.v.e_2 {
   }
 
   @Override
-  public final Object call(Object object) {
+  public final Boolean call(Object object) {
     Location location = (Location) object;
     // A fix passes only if it beats the last received one and reports accuracy under 50 m. For
     // example, 49.9 passes and 50.0 fails.

@@ -1,8 +1,10 @@
 package app.map.ui;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.telnelia.google_map.ui.MapActivity;
 
-public final class CameraIdleListener implements c.c.a.b.h.c_2.c_3 {
+public final class CameraIdleListener implements GoogleMap.OnCameraIdleListener {
   public final MapActivity activity;
 
   public CameraIdleListener(MapActivity activity) {
@@ -13,8 +15,8 @@ public final class CameraIdleListener implements c.c.a.b.h.c_2.c_3 {
   public final void onCameraIdle() {
     // Acts only when isMaxZoomForOfflineAchieved reports the limit for the map's current value; 17
     // is the value applied then.
-    if (activity.isMaxZoomForOfflineAchieved(activity.googleMap.e())) {
-      activity.googleMap.c(c.c.a.b.h.b_2.j(17.0F));
+    if (activity.isMaxZoomForOfflineAchieved(activity.googleMap.getCameraPosition())) {
+      activity.googleMap.animateCamera(CameraUpdateFactory.zoomTo(17.0F));
     }
   }
 }

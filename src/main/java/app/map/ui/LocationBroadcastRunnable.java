@@ -8,6 +8,6 @@ public final class LocationBroadcastRunnable implements Runnable {
   @Override
   public final void run() {
     // A fresh event object is created on every run, so the shared instance holds no state.
-    j.b.a.c_2.d().g(new LocationUpdateForOtherDevices());
+    org.greenrobot.eventbus.EventBus.getDefault().post(new LocationUpdateForOtherDevices());
   }
 }

@@ -1,6 +1,6 @@
 package app.map.ui;
 
-public final class MapTypeKeyFunction implements k.v.e_2 {
+public final class MapTypeKeyFunction implements rx.functions.Func1 {
   public static final MapTypeKeyFunction instance = new MapTypeKeyFunction();
 
   @Override

@@ -1,10 +1,10 @@
 package app.map.ui;
 
-public final class OrderNonNullFunction implements k.v.e_2 {
+public final class OrderNonNullFunction implements rx.functions.Func1<Object, Boolean> {
   public static final OrderNonNullFunction instance = new OrderNonNullFunction();
 
   @Override
-  public final Object call(Object object) {
+  public final Boolean call(Object object) {
     // Returns true for any non-null value and false for null.
     return object != null;
   }

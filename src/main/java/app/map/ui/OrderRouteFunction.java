@@ -7,7 +7,7 @@ import com.telnelia.google_map.old_model.TaxiOrder.TaxiOrder;
 import com.telnelia.storage.model.Order;
 import com.telnelia.storage.model.Orders;
 
-public final class OrderRouteFunction implements k.v.e_2 {
+public final class OrderRouteFunction implements rx.functions.Func1<Object, TaxiOrder> {
     public final Bundle bundle;
 
     public OrderRouteFunction(Bundle args) {
@@ -15,7 +15,7 @@ public final class OrderRouteFunction implements k.v.e_2 {
     }
 
     @Override
-    public final Object call(Object object) {
+    public final TaxiOrder call(Object object) {
         Orders orders = (Orders) object;
         // Without the ID key nothing is looked up and null is returned.
         if (bundle.containsKey("OrderFragment.KeyMyOrderID")) {

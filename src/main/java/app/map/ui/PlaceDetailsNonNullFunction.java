@@ -1,6 +1,6 @@
 package app.map.ui;
 
-public final class PlaceDetailsNonNullFunction implements k.v.e_2 {
+public final class PlaceDetailsNonNullFunction implements rx.functions.Func1 {
   public static final PlaceDetailsNonNullFunction instance = new PlaceDetailsNonNullFunction();
 
   @Override

@@ -4,7 +4,7 @@ import com.telnelia.google_map.ui.MapActivity;
 
 import java.util.ArrayList;
 
-public final class ShowLocationsAction implements k.v.b_2 {
+public final class ShowLocationsAction implements rx.functions.Action1 {
   public final MapActivity activity;
 
   public ShowLocationsAction(MapActivity activity) {

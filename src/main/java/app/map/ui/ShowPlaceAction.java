@@ -6,7 +6,7 @@ import com.telnelia.google_map.google_apis.http.model.details.Result;
 import com.telnelia.google_map.ui.MapActivity;
 import com.google.android.gms.maps.model.LatLng;
 
-public final class ShowPlaceAction implements k.v.b_2 {
+public final class ShowPlaceAction implements rx.functions.Action1 {
   public final MapActivity activity;
 
   public ShowPlaceAction(MapActivity activity) {

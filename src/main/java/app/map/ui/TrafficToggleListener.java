@@ -23,7 +23,7 @@ public final class TrafficToggleListener implements CompoundButton.OnCheckedChan
     // Traffic is applied only in the spherical projection. Otherwise the switch still changes, but
     // a toast says traffic is unavailable.
     if (activity.projection == MapUtil.DrawingProjection.GOOGLE_SPHERICAL_PROJECTION) {
-      activity.googleMap.i(bl);
+      activity.googleMap.setTrafficEnabled(bl);
     } else {
       Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.toast_traffic_unavailable), Toast.LENGTH_SHORT).show();
     }

@@ -6,9 +6,9 @@ import com.telnelia.network.tx.models.builders.TFilterBuilder;
 import com.telnelia.network.tx.models.builders.TLoginResponseModelBuilder;
 import com.telnelia.storage.model.Filters;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class LoginModelBuilder implements e_2<Filters, TLoginResponseModel> {
+public final class LoginModelBuilder implements Func1<Filters, TLoginResponseModel> {
     public static final LoginModelBuilder instance = new LoginModelBuilder();
 
     @Override

@@ -5,9 +5,9 @@ import com.telnelia.network.impl.NetService;
 import com.telnelia.network.impl.SocketWriter;
 import com.telnelia.network.tx.models.TLoginResponseModel;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class LoginResponseSender implements b_2<TLoginResponseModel> {
+public final class LoginResponseSender implements Action1<TLoginResponseModel> {
     public static final LoginResponseSender instance = new LoginResponseSender();
 
     @Override

@@ -4,9 +4,9 @@ import android.app.Notification;
 
 import com.telnelia.network.impl.NetService;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class ForegroundNotifier implements b_2<Notification> {
+public final class ForegroundNotifier implements Action1<Notification> {
     public final NetService netService;
 
     public ForegroundNotifier(NetService netService) {

@@ -1,17 +1,17 @@
 package app.network.sync;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class SubjectForwarder implements b_2<Long> {
-    public final k.b0.b_2 subject;
+public final class SubjectForwarder implements Action1<Long> {
+    public final rx.subjects.PublishSubject subject;
 
-    public SubjectForwarder(k.b0.b_2 subject) {
+    public SubjectForwarder(rx.subjects.PublishSubject subject) {
         this.subject = subject;
     }
 
     @Override
     public void call(Long value) {
         // Every value is forwarded unchanged, with no filtering or deduplication.
-        subject.k.onNext(value);
+        subject.onNext(value);
     }
 }

@@ -1,8 +1,8 @@
 package app.network.sync;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class SubtractFromBase implements e_2<Long, Long> {
+public final class SubtractFromBase implements Func1<Long, Long> {
     public final int base;
 
     public SubtractFromBase(int base) {

@@ -2,9 +2,9 @@ package app.orders.filter;
 
 import com.telnelia.storage.model.Order;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class OrderNotNullCheck implements e_2<Order, Boolean> {
+public final class OrderNotNullCheck implements Func1<Order, Boolean> {
     public static final OrderNotNullCheck instance = new OrderNotNullCheck();
 
     @Override

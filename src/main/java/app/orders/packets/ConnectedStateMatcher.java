@@ -2,9 +2,9 @@ package app.orders.packets;
 
 import com.telnelia.network.ConnectionStatesEnum;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class ConnectedStateMatcher implements e_2<ConnectionStatesEnum, Boolean> {
+public final class ConnectedStateMatcher implements Func1<ConnectionStatesEnum, Boolean> {
     public static final ConnectedStateMatcher instance = new ConnectedStateMatcher();
 
     @Override

@@ -3,9 +3,9 @@ package app.orders.packets;
 import com.telnelia.network.RPacket;
 import com.telnelia.network.rx.xml.parsers.EtherOrdersDiffXMLParser;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class EtherClearDoneCheck implements e_2<RPacket, Boolean> {
+public final class EtherClearDoneCheck implements Func1<RPacket, Boolean> {
     public static final EtherClearDoneCheck instance = new EtherClearDoneCheck();
 
     @Override

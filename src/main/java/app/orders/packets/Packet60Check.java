@@ -2,9 +2,9 @@ package app.orders.packets;
 
 import com.telnelia.network.TPacket;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class Packet60Check implements e_2<TPacket, Boolean> {
+public final class Packet60Check implements Func1<TPacket, Boolean> {
     public static final Packet60Check instance = new Packet60Check();
 
     @Override

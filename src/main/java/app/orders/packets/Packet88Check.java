@@ -2,9 +2,9 @@ package app.orders.packets;
 
 import com.telnelia.network.RPacket;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class Packet88Check implements e_2<RPacket, Boolean> {
+public final class Packet88Check implements Func1<RPacket, Boolean> {
     public static final Packet88Check instance = new Packet88Check();
 
     @Override

@@ -2,9 +2,9 @@ package app.orders.packets;
 
 import com.telnelia.network.RPacket;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class Packet89Check implements e_2<RPacket, Boolean> {
+public final class Packet89Check implements Func1<RPacket, Boolean> {
     public static final Packet89Check instance = new Packet89Check();
 
     @Override

@@ -2,9 +2,9 @@ package app.quanetro.calc;
 
 import com.telnelia.quanetro.model.conditions.Condition;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class AbsoluteConditionCheck implements e_2<Condition, Boolean> {
+public final class AbsoluteConditionCheck implements Func1<Condition, Boolean> {
     public static final AbsoluteConditionCheck instance = new AbsoluteConditionCheck();
 
     @Override

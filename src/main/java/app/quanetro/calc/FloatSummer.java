@@ -1,8 +1,8 @@
 package app.quanetro.calc;
 
-import k.v.f_2;
+import rx.functions.Func2;
 
-public final class FloatSummer implements f_2<Float, Float, Float> {
+public final class FloatSummer implements Func2<Float, Float, Float> {
     public static final FloatSummer instance = new FloatSummer();
 
     @Override

@@ -4,11 +4,11 @@ import com.telnelia.quanetro.view.activity.ChequeActivity;
 
 import rx.functions.Func1;
 
-public final class NonZeroFloatFunc implements Func1 {
+public final class NonZeroFloatFunc implements Func1<Object, Boolean> {
     public static final NonZeroFloatFunc instance = new NonZeroFloatFunc();
 
     @Override
-    public final Object call(Object obj) {
+    public final Boolean call(Object obj) {
         Float f = (Float) obj;
         int i = ChequeActivity.DEFAULT_STATE;
         // Predicate passing only nonzero amounts; a null Float throws NullPointerException on

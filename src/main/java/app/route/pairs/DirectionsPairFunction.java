@@ -5,9 +5,9 @@ import com.telnelia.google_map.google_apis.http.model.mapservice.directions.resp
 import java.util.ArrayList;
 import java.util.List;
 
-import k.v.f_2;
+import rx.functions.Func2;
 
-public final class DirectionsPairFunction implements f_2 {
+public final class DirectionsPairFunction implements Func2 {
   public static final DirectionsPairFunction instance = new DirectionsPairFunction();
 
   @Override

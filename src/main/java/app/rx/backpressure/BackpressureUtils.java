@@ -1,6 +1,6 @@
 package app.rx.backpressure;
 
-import h.u;
+import okhttp3.HttpUrl;
 
 import java.util.Queue;
 import java.util.concurrent.atomic.AtomicLong;
@@ -108,9 +108,9 @@ public final class BackpressureUtils {
         return remaining;
     }
 
-    public static String pathWithQuery(u url) {
-        String path = url.f();
-        String query = url.h();
+    public static String pathWithQuery(HttpUrl url) {
+        String path = url.encodedPath();
+        String query = url.encodedQuery();
         // An empty query is non-null, so it still produces a trailing '?'.
         return query != null ? path + '?' + query : path;
     }

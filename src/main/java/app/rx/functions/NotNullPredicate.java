@@ -1,15 +1,15 @@
 package app.rx.functions;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
 /**
  * Shared stateless instance that returns a Boolean, true for any non-null value.
  */
-public final class NotNullPredicate implements e_2 {
+public final class NotNullPredicate implements Func1<Object, Boolean> {
     public static final NotNullPredicate INSTANCE = new NotNullPredicate();
 
-    @Override // k.v.e_2
-    public final Object call(Object imageIDAndVisibilityPair) {
+    @Override // rx.functions.Func1
+    public final Boolean call(Object imageIDAndVisibilityPair) {
         return imageIDAndVisibilityPair != null;
     }
 }

@@ -3,13 +3,13 @@ package app.rx.functions;
 import com.telnelia.time.ServerTime;
 import com.telnelia.ui.statusbar.TimeIndicator;
 
-import k.v.f_2;
+import rx.functions.Func2;
 
-public final class TimeFormatPairFunction implements f_2 {
+public final class TimeFormatPairFunction implements Func2<Object, Object, String> {
     public final TimeIndicator timeIndicator;
 
-    @Override // k.v.f_2
-    public final Object call(Object any, Object serverTime) {
+    @Override // rx.functions.Func2
+    public final String call(Object any, Object serverTime) {
         TimeIndicator timeIndicator = this.timeIndicator;
         // Only the ServerTime argument matters, and its corrected current time is formatted.
         return timeIndicator.dateTimeFormatter.print(((ServerTime) serverTime).getCorrectedCurrentTime());

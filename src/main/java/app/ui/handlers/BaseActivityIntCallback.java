@@ -2,15 +2,15 @@ package app.ui.handlers;
 
 import com.telnelia.view.AbstractBaseActivity;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
 /**
  * Accepts an Integer, and any other type throws on the cast.
  */
-public final class BaseActivityIntCallback implements b_2 {
+public final class BaseActivityIntCallback implements Action1 {
     public static final BaseActivityIntCallback INSTANCE = new BaseActivityIntCallback();
 
-    @Override // k.v.b_2
+    @Override // rx.functions.Action1
     public final void call(Object o) {
         // The cast runs on every call, so non-Integer input fails here.
         Integer f = (Integer) o;

@@ -7,16 +7,16 @@ import com.telnelia.view.SmallMapFragment;
 
 import java.util.Objects;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
 /**
  * Accepts a location only when it beats the cached one and its accuracy is under 50 metres.
  */
-public final class BetterLocationFunction implements e_2 {
+public final class BetterLocationFunction implements Func1<Object, Boolean> {
     public final SmallMapFragment mapFragment;
 
-    @Override // k.v.e_2
-    public final Object call(Object receivedLocation) {
+    @Override // rx.functions.Func1
+    public final Boolean call(Object receivedLocation) {
         SmallMapFragment smallMapFragment = this.mapFragment;
         Location newLocation = (Location) receivedLocation;
         // A fragment built with null fails here on the first emission.

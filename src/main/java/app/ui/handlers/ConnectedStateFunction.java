@@ -3,17 +3,17 @@ package app.ui.handlers;
 import com.telnelia.network.ConnectionStatesEnum;
 import com.telnelia.view.AbstractBaseMenuActivity;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
 /**
  * Gives true only for CONNECTED, and a null state gives false.
  */
-public final class ConnectedStateFunction implements e_2 {
+public final class ConnectedStateFunction implements Func1<Object, Boolean> {
     public static final ConnectedStateFunction INSTANCE = new ConnectedStateFunction();
 
-    @Override // k.v.e_2
-    public final Object call(Object e) {
-        int value = AbstractBaseMenuActivity.INITIAL_VALUE;
+    @Override // rx.functions.Func1
+    public final Boolean call(Object e) {
+        int value = AbstractBaseMenuActivity.DEFAULT_MENU_FLAGS;
         // Reference comparison is exact because enum constants are unique.
         return ((ConnectionStatesEnum) e) == ConnectionStatesEnum.CONNECTED;
     }

@@ -1,22 +1,22 @@
 package app.ui.handlers;
 
-import c.c.a.b.h.b_2;
-import c.c.a.b.h.c_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.telnelia.view.SmallMapFragment;
 
 /**
  * Once the camera stops moving, applies a fixed value when the offline limit is reached.
  */
-public final class MapIdleZoomListener implements c_2.c_3 {
+public final class MapIdleZoomListener implements GoogleMap.OnCameraIdleListener {
     public final SmallMapFragment mapFragment;
 
-    @Override // c.c.a.b.h.c_2.c_3
+    @Override // com.google.android.gms.maps.GoogleMap.OnCameraIdleListener
     public final void onCameraIdle() {
         SmallMapFragment smallMapFragment = this.mapFragment;
         // The check reads the map's current state each time the camera goes idle.
-        if (smallMapFragment.isMaxZoomForOfflineAchieved(smallMapFragment.googleMap.e())) {
-            smallMapFragment.googleMap.c(b_2.j(17.0f));
+        if (smallMapFragment.isMaxZoomForOfflineAchieved(smallMapFragment.googleMap.getCameraPosition())) {
+            smallMapFragment.googleMap.animateCamera(CameraUpdateFactory.zoomTo(17.0f));
         }
     }
 

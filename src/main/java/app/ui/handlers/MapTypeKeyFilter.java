@@ -2,15 +2,15 @@ package app.ui.handlers;
 
 import com.telnelia.view.SmallMapFragment;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
 /**
  * Passes through only changes to the map-type preference key.
  */
-public final class MapTypeKeyFilter implements e_2 {
+public final class MapTypeKeyFilter implements Func1 {
     public static final MapTypeKeyFilter INSTANCE = new MapTypeKeyFilter();
 
-    @Override // k.v.e_2
+    @Override // rx.functions.Func1
     public final Object call(Object key) {
         int i = SmallMapFragment.DEFAULT_INT_VALUE;
         // Matching is exact and case-sensitive, and a null key throws.

@@ -2,15 +2,15 @@ package app.ui.handlers;
 
 import com.telnelia.view.SmallMapFragment;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
 /**
  * Any emission re-initialises the projection, and its value is ignored.
  */
-public final class ProjectionInitCallback implements b_2 {
+public final class ProjectionInitCallback implements Action1 {
     public final SmallMapFragment mapFragment;
 
-    @Override // k.v.b_2
+    @Override // rx.functions.Action1
     public final void call(Object o) {
         // This runs on each emission, so repeated values repeat the work.
         this.mapFragment.initProjection();

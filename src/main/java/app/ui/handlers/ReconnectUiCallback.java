@@ -2,15 +2,15 @@ package app.ui.handlers;
 
 import com.telnelia.view.AbstractBaseMenuActivity;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
 /**
  * The emitted value is ignored, and any emission triggers the reconnect UI update.
  */
-public final class ReconnectUiCallback implements b_2 {
+public final class ReconnectUiCallback implements Action1 {
     public final AbstractBaseMenuActivity menuActivity;
 
-    @Override // k.v.b_2
+    @Override // rx.functions.Action1
     public final void call(Object o) {
         // This runs on whatever thread delivers the value.
         this.menuActivity.updateUIIfReconnect();

@@ -2,15 +2,15 @@ package app.ui.handlers;
 
 import com.telnelia.view.AbstractSectorMonitoringActivity;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
 /**
  * Any emission refreshes the whole list, and the emitted value itself is ignored.
  */
-public final class SectorDiffRefreshCallback implements b_2 {
+public final class SectorDiffRefreshCallback implements Action1 {
     public final AbstractSectorMonitoringActivity sectorActivity;
 
-    @Override // k.v.b_2
+    @Override // rx.functions.Action1
     public final void call(Object o) {
         // The adapter must already exist when the first value arrives.
         this.sectorActivity.adapter.notifyDataSetChanged();

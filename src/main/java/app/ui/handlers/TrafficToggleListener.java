@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.widget.CompoundButton;
 
-import c.c.a.b.h.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.telnelia.google_map.utils.MapUtil;
 import com.telnelia.util.EventReporter;
@@ -24,10 +24,10 @@ public final class TrafficToggleListener implements CompoundButton.OnCheckedChan
         EventReporter.reportMapAction("smallMapTraffic", Boolean.toString(enableTraffic));
         // Any other projection ignores the toggle apart from the report.
         if (this.mapFragment.projection == MapUtil.DrawingProjection.GOOGLE_SPHERICAL_PROJECTION) {
-            c_2 googleMap = this.mapFragment.googleMap;
+            GoogleMap googleMap = this.mapFragment.googleMap;
             // The map can still be null before it loads, so the toggle is dropped then.
             if (googleMap != null) {
-                googleMap.i(enableTraffic);
+                googleMap.setTrafficEnabled(enableTraffic);
             }
         }
     }

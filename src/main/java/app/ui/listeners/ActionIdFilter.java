@@ -3,13 +3,13 @@ package app.ui.listeners;
 import com.telnelia.network.rx.models.ActionResponse;
 import com.telnelia.view.impl.OrderMenuActivity;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
 /**
  * Lets through only ActionResponse values whose id equals actionId; any other object type fails
  * the cast.
  */
-final public class ActionIdFilter implements e_2 {
+final public class ActionIdFilter implements Func1<Object, Boolean> {
 
     public final int actionId;
 
@@ -18,7 +18,7 @@ final public class ActionIdFilter implements e_2 {
     }
 
     @Override
-    public final Object call(Object o) {
+    public final Boolean call(Object o) {
         int i = this.actionId;
         ActionResponse response = (ActionResponse) o;
         int i2 = OrderMenuActivity.NO_SELECTION;

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.telnelia.view.impl.FirstActivity;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
 /**
  * Closes FirstActivity.
  */
 
-public final class FirstActivityFinishAction implements b_2 {
+public final class FirstActivityFinishAction implements Action1 {
 
     public final FirstActivity activity;
 

@@ -5,11 +5,11 @@ import com.telnelia.view.impl.OrderMenuActivity;
 
 import java.util.concurrent.Callable;
 
-public final class GpsProviderEnabledCallable implements Callable {
+public final class GpsProviderEnabledCallable implements Callable<Boolean> {
     public static final GpsProviderEnabledCallable instance = new GpsProviderEnabledCallable();
 
     @Override
-    public final Object call() {
+    public final Boolean call() {
         int i = OrderMenuActivity.NO_SELECTION;
         return Boolean.valueOf(NetService.getGpsCommunicator().isProviderEnabled());
     }

@@ -5,14 +5,13 @@ import android.content.IntentSender;
 
 import androidx.activity.ComponentActivity;
 
-import c.c.a.b.g.b_2;
-import c.c.a.b.k.c_2;
-import c.c.a.b.k.g_2;
-
 import com.telnelia.view.impl.MainHomeActivity;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
@@ -20,7 +19,7 @@ import java.util.Objects;
  * Starts the resolution of the location settings when the check fails with a resolvable status.
  */
 
-public final class LocationSettingsFailureListener implements c_2 {
+public final class LocationSettingsFailureListener implements OnCompleteListener<LocationSettingsResponse> {
 
     public final MainHomeActivity activity;
 
@@ -29,23 +28,23 @@ public final class LocationSettingsFailureListener implements c_2 {
     }
 
     @Override
-    public final void a(g_2 task) {
+    public final void onComplete(Task<LocationSettingsResponse> task) {
         ComponentActivity componentActivity = this.activity;
         Objects.requireNonNull(componentActivity);
         try {
-            b_2 responce = (b_2) task.i(ApiException.class);
+            LocationSettingsResponse responce = (LocationSettingsResponse) task.getResult(ApiException.class);
         } catch (ApiException e) {
             // Only a failure whose status code is 6 goes further; every other failure is dropped
             // without logging.
-            if (e.j.k != 6) {
+            if (e.getStatusCode() != 6) {
                 return;
             }
             try {
                 // If the exception is not a ResolvableApiException, this cast throws and the catch
                 // below swallows it.
-                Status status = ((ResolvableApiException) e).j;
-                if (status.d()) {
-                    PendingIntent pendingIntent = status.m;
+                Status status = ((ResolvableApiException) e).getStatus();
+                if (status.hasResolution()) {
+                    PendingIntent pendingIntent = status.getResolution();
                     Objects.requireNonNull(pendingIntent, "null reference");
                     // The outcome arrives in this activity's onActivityResult with request code
                     // 100.

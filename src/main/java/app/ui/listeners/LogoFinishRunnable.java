@@ -1,17 +1,16 @@
 package app.ui.listeners;
 
-import com.telnelia.view.impl.LogoActivity$1;
+import android.app.Activity;
 
 public final class LogoFinishRunnable implements Runnable {
-    public final LogoActivity$1 owner;
+    public final Activity owner;
 
-    public LogoFinishRunnable(LogoActivity$1 logoActivity$1) {
-        this.owner = logoActivity$1;
+    public LogoFinishRunnable(Activity activity) {
+        this.owner = activity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Finishes the activity that owns the given LogoActivity callback.
-        this.owner.this$0.finish();
+        this.owner.finish();
     }
 }

@@ -8,9 +8,9 @@ import com.telnelia.view.impl.MessageCommunicationMenuActivity;
 
 import java.util.Objects;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class MessageCommunicationPermissionsAction implements b_2 {
+public final class MessageCommunicationPermissionsAction implements Action1 {
 	public final MessageCommunicationMenuActivity activity;
 
 	public MessageCommunicationPermissionsAction(MessageCommunicationMenuActivity activity) {

@@ -3,9 +3,9 @@ package app.ui.listeners;
 import com.telnelia.storage.legacy.NetworkSettingsUpdater;
 import com.telnelia.view.impl.NetSettingsActivity;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class NetworkSettingsUpdateAction implements b_2 {
+public final class NetworkSettingsUpdateAction implements Action1<Object> {
 
     public static final NetworkSettingsUpdateAction instance = new NetworkSettingsUpdateAction();
 

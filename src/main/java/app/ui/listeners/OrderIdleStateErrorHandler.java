@@ -1,13 +1,11 @@
 package app.ui.listeners;
 
-import app.ui.handlers.ActionDispatcher;
-
 import com.telnelia.quanetro.logs.Logr;
 import com.telnelia.view.impl.OrderMenuActivity;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class OrderIdleStateErrorHandler implements b_2 {
+public final class OrderIdleStateErrorHandler implements Action1 {
     public static final OrderIdleStateErrorHandler instance = new OrderIdleStateErrorHandler();
 
     @Override
@@ -16,6 +14,6 @@ public final class OrderIdleStateErrorHandler implements b_2 {
         // and no screen state changes.
         Throwable th = (Throwable) obj;
         int i = OrderMenuActivity.NO_SELECTION;
-        Logr.e(ActionDispatcher.newStringBuilder("OrderMenuActivity - subscribeIdleState - onError: ").append(th.getLocalizedMessage()).toString());
+        Logr.e(new StringBuilder("OrderMenuActivity - subscribeIdleState - onError: ").append(th.getLocalizedMessage()).toString());
     }
 }

@@ -4,9 +4,9 @@ import com.telnelia.storage.OrdersUtils;
 import com.telnelia.storage.model.Orders;
 import com.telnelia.view.impl.OrderRoutePointsActivity;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class OrderRoutePointsLoadAction implements b_2 {
+public final class OrderRoutePointsLoadAction implements Action1 {
 
     public final OrderRoutePointsActivity activity;
 

@@ -3,10 +3,9 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.ui.handlers.ActionDispatcher;
-
 import com.telnelia.network.impl.SocketWriter;
 import com.telnelia.network.tx.models.TDynamicMenuItemCallModel;
+import com.telnelia.network.tx.models.TEmptyModel;
 import com.telnelia.view.impl.AboutUsActivity;
 import com.telnelia.view.impl.GPSStatisticsActivity;
 import com.telnelia.view.impl.MainHomeActivity;
@@ -35,7 +34,7 @@ public final class OtherFunctionsItemClickListener implements AdapterView.OnItem
         } else if (position == 1) {
             activity.startActivity(GPSStatisticsActivity.class);
         } else if (position == 2) {
-            ActionDispatcher.dispatch(26);
+            SocketWriter.addRequest(new TEmptyModel(26));
         } else {
             if (activity.dynamicItems.length > position - activity.baseItems.length - 1) {
                 TDynamicMenuItemCallModel model = new TDynamicMenuItemCallModel();

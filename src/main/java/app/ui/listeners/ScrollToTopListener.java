@@ -1,13 +1,13 @@
 package app.ui.listeners;
 
-import com.telnelia.view.impl.MainHomeActivity$1;
+import com.telnelia.view.impl.MainHomeActivity;
 import com.telnelia.view.optionsmenu.AbstractMenu;
 
 public final class ScrollToTopListener implements AbstractMenu.ChildListener {
 
-    public final MainHomeActivity$1 owner;
+    public final MainHomeActivity owner;
 
-    public ScrollToTopListener(MainHomeActivity$1 owner) {
+    public ScrollToTopListener(MainHomeActivity owner) {
         this.owner = owner;
     }
 
@@ -15,7 +15,7 @@ public final class ScrollToTopListener implements AbstractMenu.ChildListener {
     public final void onClick() {
         // Menu child action: scrolls the owning MainHomeActivity's current ether order list back
         // to the top.
-        this.owner.this$0.scrollCurrentEtherOrderListToTop();
+        this.owner.scrollCurrentEtherOrderListToTop();
     }
 
 }

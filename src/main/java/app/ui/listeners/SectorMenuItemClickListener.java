@@ -3,8 +3,6 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.ui.handlers.ActionDispatcher;
-
 import com.telnelia.network.impl.NetService;
 import com.telnelia.network.impl.SocketWriter;
 import com.telnelia.network.tx.models.TEmptyModel;
@@ -39,11 +37,11 @@ public final class SectorMenuItemClickListener implements AdapterView.OnItemClic
             SocketWriter.addRequest(new TEmptyModel(13));
             NetService.getDataSubjects().getQueueInfoObserver().onNext(new QueueInfo());
         } else if (position == 2) {
-            ActionDispatcher.dispatch(15);
+            SocketWriter.addRequest(new TEmptyModel(15));
         } else if (position == 3) {
-            ActionDispatcher.dispatch(33);
+            SocketWriter.addRequest(new TEmptyModel(33));
         } else if (position == 4) {
-            ActionDispatcher.dispatch(34);
+            SocketWriter.addRequest(new TEmptyModel(34));
         }
         // Every row, including positions above 4 that have no action, closes the menu.
         activity.finish();

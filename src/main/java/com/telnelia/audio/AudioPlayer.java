@@ -16,8 +16,8 @@ import com.telnelia.ui.model.EtherOrdersDiff;
 
 import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
 
-import k.c0.b_2;
-import k.u.b.a_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class AudioPlayer implements IObserverContainer {
   private static void onCanceledOrderInfoUpdate(Integer value) {
@@ -98,13 +98,13 @@ public class AudioPlayer implements IObserverContainer {
   }
 
   @Override
-  public void subscribe(DataSubjects subjects, b_2 subs) {
-    subs.a(NetService.getConnectionManager().getConnectionStateObservable().E(AudioPlayer::onConnectionStateUpdate));
+  public void subscribe(DataSubjects subjects, CompositeSubscription subs) {
+    subs.add(NetService.getConnectionManager().getConnectionStateObservable().subscribe(AudioPlayer::onConnectionStateUpdate));
     // Only updates for which isStatus() is true reach onNewStatus.
-    subs.a(subjects.getNewStatusObservable().l(value -> value.isStatus()).E(AudioPlayer::onNewStatus));
-    subs.a(subjects.getQueueInfoObservable().E(AudioPlayer::onQueueInfoUpdate));
-    subs.a(NetService.getTransientStorage().getEtherOrdersStorage().getDiffObservable().E(AudioPlayer::speakSectors));
-    subs.a(subjects.getCanceledOrderObservable().E(AudioPlayer::onCanceledOrderInfoUpdate));
-    subs.a(subjects.getNewOrderInfoObservable().H(a_2.a()).E(AudioPlayer::onNewOrderInfoUpdate));
+    subs.add(subjects.getNewStatusObservable().filter(value -> value.isStatus()).subscribe(AudioPlayer::onNewStatus));
+    subs.add(subjects.getQueueInfoObservable().subscribe(AudioPlayer::onQueueInfoUpdate));
+    subs.add(NetService.getTransientStorage().getEtherOrdersStorage().getDiffObservable().subscribe(AudioPlayer::speakSectors));
+    subs.add(subjects.getCanceledOrderObservable().subscribe(AudioPlayer::onCanceledOrderInfoUpdate));
+    subs.add(subjects.getNewOrderInfoObservable().subscribeOn(AndroidSchedulers.mainThread()).subscribe(AudioPlayer::onNewOrderInfoUpdate));
   }
 }

@@ -3,14 +3,14 @@ package com.telnelia.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.telnelia.R;
 
 public class ActivityFrameBindingImpl extends ActivityFrameBinding  {
     
     
-    private static final j_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -27,10 +27,10 @@ public class ActivityFrameBindingImpl extends ActivityFrameBinding  {
      */
     private long mDirtyFlags = -1L;
     
-    public ActivityFrameBindingImpl(d_2 bindingComponent, View root) {
+    public ActivityFrameBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityFrameBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[1], (android.widget.FrameLayout) bindings[2], (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
         );
         this.drawerLayout.setTag(null);

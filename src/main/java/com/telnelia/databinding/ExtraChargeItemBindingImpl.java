@@ -3,7 +3,7 @@ package com.telnelia.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.telnelia.R;
 import com.telnelia.ui.adapters.BindingTextSize;
@@ -11,7 +11,7 @@ import com.telnelia.ui.adapters.BindingTextSize;
 public class ExtraChargeItemBindingImpl extends ExtraChargeItemBinding  {
     
     
-    private static final j_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,10 +24,10 @@ public class ExtraChargeItemBindingImpl extends ExtraChargeItemBinding  {
     
     private long mDirtyFlags = -1L;
     
-    public ExtraChargeItemBindingImpl(d_2 bindingComponent, View root) {
+    public ExtraChargeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ExtraChargeItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ExtraChargeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A field count of 1 reserves observer slot 0 for textSize.
         super(bindingComponent, root, 1, (android.widget.ImageView) bindings[2], (android.widget.LinearLayout) bindings[0], (android.widget.TextView) bindings[1]
         );

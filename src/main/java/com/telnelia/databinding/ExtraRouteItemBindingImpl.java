@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.BaseOrder;
@@ -25,7 +25,7 @@ import com.telnelia.view.binding.OrderBindingAdapter;
 public class ExtraRouteItemBindingImpl extends ExtraRouteItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -43,10 +43,10 @@ public class ExtraRouteItemBindingImpl extends ExtraRouteItemBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public ExtraRouteItemBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ExtraRouteItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ExtraRouteItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ExtraRouteItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed slots: slot 0 is textSize, slot 1 is item, as dispatched
         // in onFieldChange.
         super(bindingComponent, root, 2

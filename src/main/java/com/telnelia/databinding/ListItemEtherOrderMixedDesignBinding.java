@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.c_2;
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.EtherOrder;
@@ -107,7 +107,7 @@ public abstract class ListItemEtherOrderMixedDesignBinding extends ViewDataBindi
      */
     @NonNull
     public static ListItemEtherOrderMixedDesignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        c_2 component = e_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
@@ -120,7 +120,7 @@ public abstract class ListItemEtherOrderMixedDesignBinding extends ViewDataBindi
     }
     @NonNull
     public static ListItemEtherOrderMixedDesignBinding inflate(@NonNull LayoutInflater inflater) {
-        c_2 component = e_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @NonNull
@@ -134,7 +134,7 @@ public abstract class ListItemEtherOrderMixedDesignBinding extends ViewDataBindi
      */
     @NonNull
     public static ListItemEtherOrderMixedDesignBinding bind(@NonNull View view) {
-        c_2 component = e_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @NonNull

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.p.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.EtherOrder;
@@ -31,14 +31,14 @@ import java.util.List;
 public class ListItemEtherOrderMixedDesignBindingImpl extends ListItemEtherOrderMixedDesignBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // 12 binding slots. The includes hang under slot 1 (llData) and land in slots 5, 6 and 7
         // in the order of the layout names.
-        sIncludes = new ViewDataBinding.j_2(12);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(
             1
             , new String[] {"order_price_time_item", "order_start_address_line", "order_end_address_line"}
             , new int[] {5, 6, 7}
@@ -60,10 +60,10 @@ public class ListItemEtherOrderMixedDesignBindingImpl extends ListItemEtherOrder
      */
     private long mDirtyFlags = -1L;
 
-    public ListItemEtherOrderMixedDesignBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ListItemEtherOrderMixedDesignBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ListItemEtherOrderMixedDesignBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ListItemEtherOrderMixedDesignBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five observed slots: 0 rlPriceAndTime, 1 textSize, 2 item, 3 llEndAddress, 4
         // llStartAddress.
         super(bindingComponent, root, 5
@@ -165,7 +165,7 @@ public class ListItemEtherOrderMixedDesignBindingImpl extends ListItemEtherOrder
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable h_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.rlPriceAndTime.setLifecycleOwner(lifecycleOwner);
         this.llStartAddress.setLifecycleOwner(lifecycleOwner);

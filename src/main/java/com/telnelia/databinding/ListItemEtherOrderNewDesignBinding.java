@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.c_2;
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.EtherOrder;
@@ -144,7 +144,7 @@ public abstract class ListItemEtherOrderNewDesignBinding extends ViewDataBinding
      */
     @NonNull
     public static ListItemEtherOrderNewDesignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        c_2 component = e_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
@@ -157,7 +157,7 @@ public abstract class ListItemEtherOrderNewDesignBinding extends ViewDataBinding
     }
     @NonNull
     public static ListItemEtherOrderNewDesignBinding inflate(@NonNull LayoutInflater inflater) {
-        c_2 component = e_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @NonNull
@@ -171,7 +171,7 @@ public abstract class ListItemEtherOrderNewDesignBinding extends ViewDataBinding
      */
     @NonNull
     public static ListItemEtherOrderNewDesignBinding bind(@NonNull View view) {
-        c_2 component = e_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @NonNull

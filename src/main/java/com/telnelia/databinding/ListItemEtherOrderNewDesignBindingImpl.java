@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.h.b.c_2;
-import b.k.d_2;
-import b.p.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.EtherOrder;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class ListItemEtherOrderNewDesignBindingImpl extends ListItemEtherOrderNewDesignBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final RelativeLayout rootLayout;
 
@@ -35,8 +35,8 @@ public class ListItemEtherOrderNewDesignBindingImpl extends ListItemEtherOrderNe
     static {
         // Slot 1 holds three included layouts, stored at binding indices 13, 14 and 15. The 20 is
         // the number of indices, 0 to 19, that mapBindings fills.
-        sIncludes = new ViewDataBinding.j_2(20);
-        sIncludes.a(1
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
+        sIncludes.setIncludes(1
                 , new String[] {"order_price_time_item", "order_start_address_line", "order_end_address_line"}
                 , new int[] {13, 14, 15}
                 , new int[] {R.layout.order_price_time_item, R.layout.order_start_address_line, R.layout.order_end_address_line});
@@ -49,11 +49,11 @@ public class ListItemEtherOrderNewDesignBindingImpl extends ListItemEtherOrderNe
         sViewsWithIds.put(R.id.llRaitingLayout, 19);
     }
 
-    public ListItemEtherOrderNewDesignBindingImpl(d_2 bindingComponent, View root) {
+    public ListItemEtherOrderNewDesignBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    private ListItemEtherOrderNewDesignBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ListItemEtherOrderNewDesignBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed local fields, matching cases 0 to 4 in onFieldChange.
         // The view arguments are positional, and same-typed views such as the TextViews compile in
         // any order, so a swap only shows at runtime.
@@ -180,7 +180,7 @@ public class ListItemEtherOrderNewDesignBindingImpl extends ListItemEtherOrderNe
      * The includes get the same owner as this row.
      */
     @Override
-    public void setLifecycleOwner(h_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.rlPriceAndTime.setLifecycleOwner(lifecycleOwner);
         this.llStartAddress.setLifecycleOwner(lifecycleOwner);
@@ -396,7 +396,7 @@ public class ListItemEtherOrderNewDesignBindingImpl extends ListItemEtherOrderNe
             this.rlPriceAndTime.setItem(item);
             this.rlThirdLayout.setVisibility(OrderBindingAdapter.convertListCountToVisibility(itemRouteList));
             EtherOrderBindingAdapter.carTypeList(this.tvCarTypeName, item);
-            c_2.Y(this.tvComment, EtherOrderBindingAdapter.commentListToText(itemTypedComments));
+            TextViewBindingAdapter.setText(this.tvComment, EtherOrderBindingAdapter.commentListToText(itemTypedComments));
             EtherOrderBindingAdapter.customExtraChargesText(this.tvCustomExtraCharges, item);
             EtherOrderBindingAdapter.setText(this.tvExtraRoutePointCount, itemRouteList);
         }

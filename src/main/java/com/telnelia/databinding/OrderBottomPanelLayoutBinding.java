@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.c_2;
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.telnelia.R;
 
@@ -59,11 +59,11 @@ public abstract class OrderBottomPanelLayoutBinding extends ViewDataBinding {
     }
 
     public static OrderBottomPanelLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        c_2 defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     public static OrderBottomPanelLayoutBinding inflate(LayoutInflater inflater) {
-        c_2 defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // This inflates with no parent and attachToRoot false, so the caller must add the returned
         // root view itself.
         return inflate(inflater, null);
@@ -81,7 +81,7 @@ public abstract class OrderBottomPanelLayoutBinding extends ViewDataBinding {
     }
 
     public static OrderBottomPanelLayoutBinding bind(View view) {
-        c_2 defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.BaseOrder;
@@ -16,7 +16,7 @@ import com.telnelia.ui.adapters.BindingTextSize;
  */
 public class OrderBottomPanelLayoutBindingImpl extends OrderBottomPanelLayoutBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags = -1;
@@ -33,11 +33,11 @@ public class OrderBottomPanelLayoutBindingImpl extends OrderBottomPanelLayoutBin
         sViewsWithIds.put(R.id.vEnd, 6);
     }
 
-    public OrderBottomPanelLayoutBindingImpl(d_2 bindingComponent, View root) {
+    public OrderBottomPanelLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private OrderBottomPanelLayoutBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private OrderBottomPanelLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 2 observed local fields, 0 for textSize and 1 for item, as in onFieldChange.
         super(bindingComponent, root, 2
                 , (android.widget.Button) bindings[5]

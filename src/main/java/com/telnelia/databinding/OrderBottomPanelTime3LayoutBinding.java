@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.c_2;
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.telnelia.R;
 import com.telnelia.view.CheckableTimeButton;
@@ -69,11 +69,11 @@ public abstract class OrderBottomPanelTime3LayoutBinding extends ViewDataBinding
     }
 
     public static OrderBottomPanelTime3LayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        c_2 defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     public static OrderBottomPanelTime3LayoutBinding inflate(LayoutInflater inflater) {
-        c_2 defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // With no parent and no attach, the caller adds the root view. Layout params that a parent
         // would supply are not applied to it.
         return inflate(inflater, null);
@@ -91,7 +91,7 @@ public abstract class OrderBottomPanelTime3LayoutBinding extends ViewDataBinding
     }
 
     public static OrderBottomPanelTime3LayoutBinding bind(View view) {
-        c_2 defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.BaseOrder;
@@ -20,7 +20,7 @@ import com.telnelia.view.CheckableTimeButton;
  * bits.
  */
 public class OrderBottomPanelTime3LayoutBindingImpl extends OrderBottomPanelTime3LayoutBinding {
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids take
      * slots 1 to 8, and the constructor's casts read these same indexes.
@@ -40,7 +40,7 @@ public class OrderBottomPanelTime3LayoutBindingImpl extends OrderBottomPanelTime
         sViewsWithIds.put(R.id.tvTimeThree, 8);
     }
 
-    public OrderBottomPanelTime3LayoutBindingImpl(d_2 bindingComponent, View root) {
+    public OrderBottomPanelTime3LayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the slot count: the root in slot 0 plus the eight ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
@@ -127,7 +127,7 @@ public class OrderBottomPanelTime3LayoutBindingImpl extends OrderBottomPanelTime
         return true;
     }
 
-    private OrderBottomPanelTime3LayoutBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private OrderBottomPanelTime3LayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the slot set in sViewsWithIds, e.g. bindings[3] is llButtonOne. A
         // different view type in that slot throws ClassCastException.
         super(bindingComponent, root, 2, (CheckableTimeButton) bindings[3], (CheckableTimeButton) bindings[7],

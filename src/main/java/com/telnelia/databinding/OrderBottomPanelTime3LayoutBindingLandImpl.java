@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.BaseOrder;
@@ -20,7 +20,7 @@ import com.telnelia.view.CheckableTimeButton;
  * together when the layout's ids change.
  */
 public class OrderBottomPanelTime3LayoutBindingLandImpl extends OrderBottomPanelTime3LayoutBinding {
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 0 is the root, so the ids below use 1 to 8. The constructor's casts depend on these
      * exact numbers.
@@ -40,7 +40,7 @@ public class OrderBottomPanelTime3LayoutBindingLandImpl extends OrderBottomPanel
         sViewsWithIds.put(R.id.tvTimeThree, 8);
     }
 
-    public OrderBottomPanelTime3LayoutBindingLandImpl(d_2 bindingComponent, View root) {
+    public OrderBottomPanelTime3LayoutBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root plus the eight mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
@@ -125,7 +125,7 @@ public class OrderBottomPanelTime3LayoutBindingLandImpl extends OrderBottomPanel
         return true;
     }
 
-    private OrderBottomPanelTime3LayoutBindingLandImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private OrderBottomPanelTime3LayoutBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[7] must be a CheckableTimeButton and bindings[0] a LinearLayout, or the cast
         // throws.
         super(bindingComponent, root, 2, (CheckableTimeButton) bindings[3], (CheckableTimeButton) bindings[7],

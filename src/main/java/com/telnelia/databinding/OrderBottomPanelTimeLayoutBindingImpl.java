@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.BaseOrder;
@@ -20,7 +20,7 @@ import com.telnelia.ui.adapters.BindingTextSize;
  * variables are stored, but no view is written.
  */
 public class OrderBottomPanelTimeLayoutBindingImpl extends OrderBottomPanelTimeLayoutBinding {
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The numbers are slot indexes, and the constructor's casts read the same ones.
      */
@@ -34,7 +34,7 @@ public class OrderBottomPanelTimeLayoutBindingImpl extends OrderBottomPanelTimeL
         sViewsWithIds.put(R.id.llTimeLayout, 3);
     }
 
-    public OrderBottomPanelTimeLayoutBindingImpl(d_2 bindingComponent, View root) {
+    public OrderBottomPanelTimeLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus the three mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -119,7 +119,7 @@ public class OrderBottomPanelTimeLayoutBindingImpl extends OrderBottomPanelTimeL
         return true;
     }
 
-    private OrderBottomPanelTimeLayoutBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private OrderBottomPanelTimeLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] must be a HorizontalScrollView and bindings[0] a RelativeLayout, or the cast
         // throws.
         super(bindingComponent, root, 2, (HorizontalScrollView) bindings[2], (LinearLayout) bindings[3],

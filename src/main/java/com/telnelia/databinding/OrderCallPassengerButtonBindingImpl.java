@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.telnelia.R;
 import com.telnelia.storage.model.Order;
@@ -19,7 +19,7 @@ import com.telnelia.view.binding.OrderBindingAdapter;
  * Only item drives a view: it sets btnCallPassenger's visibility. textSize is stored but unused.
  */
 public class OrderCallPassengerButtonBindingImpl extends OrderCallPassengerButtonBinding {
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // bit 0: textSize, bit 1: item, bit 2: invalidate all
     private long mDirtyFlags = -1L;
@@ -29,7 +29,7 @@ public class OrderCallPassengerButtonBindingImpl extends OrderCallPassengerButto
         sViewsWithIds.put(R.id.tv_call_passenger_title, 2);
     }
 
-    public OrderCallPassengerButtonBindingImpl(d_2 bindingComponent, View root) {
+    public OrderCallPassengerButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -130,7 +130,7 @@ public class OrderCallPassengerButtonBindingImpl extends OrderCallPassengerButto
         return true;
     }
 
-    private OrderCallPassengerButtonBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private OrderCallPassengerButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root in slot 0 is the button, and slots 1 and 2 follow sViewsWithIds.
         super(bindingComponent, root, 2, (LinearLayout) bindings[0], (ImageView) bindings[1],
                 (TextView) bindings[2]);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.c_2;
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.telnelia.R;
 import com.telnelia.view.CheckableTimeButton;
@@ -31,14 +31,14 @@ public abstract class OrderDeliveryTimeItemBinding extends ViewDataBinding {
     }
 
     public static OrderDeliveryTimeItemBinding bind(View view) {
-        c_2 defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Delegates with a null component to the overload that names the layout.
         return bind(view, null);
     }
 
     public static OrderDeliveryTimeItemBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        c_2 defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -57,7 +57,7 @@ public abstract class OrderDeliveryTimeItemBinding extends ViewDataBinding {
     }
 
     public static OrderDeliveryTimeItemBinding inflate(LayoutInflater inflater) {
-        c_2 defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // No parent is given, so inflation is detached and attachToRoot is false.
         return inflate(inflater, null);
     }

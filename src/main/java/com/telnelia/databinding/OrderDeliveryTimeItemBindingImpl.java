@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.telnelia.R;
 import com.telnelia.view.CheckableTimeButton;
@@ -15,7 +15,7 @@ import com.telnelia.view.CheckableTimeButton;
  * No variables and no observed fields. The only dirty bit is bit 0, set by invalidateAll.
  */
 public class OrderDeliveryTimeItemBindingImpl extends OrderDeliveryTimeItemBinding {
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
 
@@ -23,7 +23,7 @@ public class OrderDeliveryTimeItemBindingImpl extends OrderDeliveryTimeItemBindi
         sViewsWithIds.put(R.id.tvTime, 1);
     }
 
-    public OrderDeliveryTimeItemBindingImpl(d_2 bindingComponent, View root) {
+    public OrderDeliveryTimeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root button and tvTime.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -51,7 +51,7 @@ public class OrderDeliveryTimeItemBindingImpl extends OrderDeliveryTimeItemBindi
         requestRebind();
     }
 
-    private OrderDeliveryTimeItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private OrderDeliveryTimeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so onFieldChange never has a field to report.
         super(bindingComponent, root, 0, (CheckableTimeButton) bindings[0], (TextView) bindings[1]);
         llButton.setTag(null);

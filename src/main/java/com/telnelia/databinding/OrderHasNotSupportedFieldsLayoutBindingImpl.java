@@ -17,12 +17,12 @@ public class OrderHasNotSupportedFieldsLayoutBindingImpl extends OrderHasNotSupp
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    public OrderHasNotSupportedFieldsLayoutBindingImpl(@Nullable b.k.DataBindingComponent bindingComponent, @NonNull View root) {
+    public OrderHasNotSupportedFieldsLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects one slot, and the root itself is the error TextView at index 0. So no id table
         // is needed.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private OrderHasNotSupportedFieldsLayoutBindingImpl(b.k.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderHasNotSupportedFieldsLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 is textSize and 1 is item, matching the cases in onFieldChange.
         super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[0]

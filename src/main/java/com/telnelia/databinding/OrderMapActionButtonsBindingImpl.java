@@ -32,11 +32,11 @@ public class OrderMapActionButtonsBindingImpl extends OrderMapActionButtonsBindi
         sViewsWithIds.put(R.id.tv_action_title, 6);
     }
 
-    public OrderMapActionButtonsBindingImpl(@Nullable b.k.DataBindingComponent bindingComponent, @NonNull View root) {
+    public OrderMapActionButtonsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots are the root plus the six views listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private OrderMapActionButtonsBindingImpl(b.k.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderMapActionButtonsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass parameters, not index order. For example, btnMap
         // is index 1 and llButtons is index 0.
         super(bindingComponent, root, 2

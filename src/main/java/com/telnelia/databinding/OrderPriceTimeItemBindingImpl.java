@@ -27,11 +27,11 @@ public class OrderPriceTimeItemBindingImpl extends OrderPriceTimeItemBinding {
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public OrderPriceTimeItemBindingImpl(@Nullable b.k.DataBindingComponent bindingComponent, @NonNull View root) {
+    public OrderPriceTimeItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots are the root at index 0, eight tagged views and rlTotalPrice.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private OrderPriceTimeItemBindingImpl(b.k.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderPriceTimeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass parameters. For example, rlKmPrice is index 5 and
         // tvTime is index 4.
         super(bindingComponent, root, 2
@@ -255,15 +255,15 @@ public class OrderPriceTimeItemBindingImpl extends OrderPriceTimeItemBinding {
             com.telnelia.view.binding.EtherOrderBindingAdapter.currencyAbbrVisibility(this.tvCurrencyAbbr, mItem);
             com.telnelia.view.binding.EtherOrderBindingAdapter.orderTypeTextColor(this.tvCurrencyAbbr, mItem);
 
-            b.h.b.TextBindingAdapter.setText(this.tvCurrencyAbbrKm, itemCurrencyAbbr);
-            b.h.b.TextBindingAdapter.setText(this.tvKm, itemLocalizedKm);
-            b.h.b.TextBindingAdapter.setText(this.tvKmPrice, itemCostPerKm);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCurrencyAbbrKm, itemCurrencyAbbr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvKm, itemLocalizedKm);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvKmPrice, itemCostPerKm);
             com.telnelia.view.binding.EtherOrderBindingAdapter.timeValue(this.tvTime, mItem);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
             // Also runs for a field-1 change, because that bit only affects addCost.
-            b.h.b.TextBindingAdapter.setText(this.tvAddCost, itemAddCost);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddCost, itemAddCost);
         }
         // Uses the small size that was read under the same mask above.
         if ((dirtyFlags & 0x49L) != 0) {

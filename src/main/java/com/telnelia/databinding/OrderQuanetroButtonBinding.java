@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.telnelia.R;
 import com.telnelia.storage.model.Order;
@@ -79,14 +79,14 @@ public abstract class OrderQuanetroButtonBinding extends ViewDataBinding {
 
     @NonNull
     public static OrderQuanetroButtonBinding inflate(@NonNull LayoutInflater inflater) {
-        // Delegates to the overload taking a binding component, passing e_2.a.
-        return inflate(inflater, e_2.a);
+        // Delegates to the overload taking a binding component, passing DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static OrderQuanetroButtonBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, parent, attachToParent, e_2.a);
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -99,7 +99,7 @@ public abstract class OrderQuanetroButtonBinding extends ViewDataBinding {
 
     @NonNull
     public static OrderQuanetroButtonBinding bind(@NonNull View view) {
-        return bind(view, e_2.a);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

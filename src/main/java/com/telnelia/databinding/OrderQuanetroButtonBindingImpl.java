@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.telnelia.R;
 import com.telnelia.storage.model.Order;
@@ -24,7 +24,7 @@ import com.telnelia.view.binding.OrderBindingAdapter;
 public class OrderQuanetroButtonBindingImpl extends OrderQuanetroButtonBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -37,12 +37,12 @@ public class OrderQuanetroButtonBindingImpl extends OrderQuanetroButtonBinding {
 
     private long mDirtyFlags = -1L;
 
-    public OrderQuanetroButtonBindingImpl(d_2 bindingComponent, @NonNull View root) {
+    public OrderQuanetroButtonBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots, indexes 0 to 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private OrderQuanetroButtonBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private OrderQuanetroButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (LinearLayout) bindings[0]
                 , (ImageView) bindings[1]

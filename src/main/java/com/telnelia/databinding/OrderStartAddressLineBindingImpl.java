@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.h.b.c_2;
-import b.k.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.BaseOrder;
@@ -24,7 +24,7 @@ import com.telnelia.view.binding.OrderBindingAdapter;
 public class OrderStartAddressLineBindingImpl extends OrderStartAddressLineBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -43,12 +43,12 @@ public class OrderStartAddressLineBindingImpl extends OrderStartAddressLineBindi
 
     private long mDirtyFlags = -1L;
 
-    public OrderStartAddressLineBindingImpl(d_2 bindingComponent, @NonNull View root) {
+    public OrderStartAddressLineBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the array size, covering indexes 0 to 9.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private OrderStartAddressLineBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private OrderStartAddressLineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed local fields: textSize in slot 0 and item in slot 1.
         super(bindingComponent, root, 2
                 , (android.widget.ImageView) bindings[8]
@@ -253,7 +253,7 @@ public class OrderStartAddressLineBindingImpl extends OrderStartAddressLineBindi
 
             EtherOrderBindingAdapter.firstAddressLineIconVisibility(this.ivRouteIconLine, item);
             EtherViewOrderBinding.checkNotificationOrder(this.llSecondLayout, item);
-            c_2.Y(this.mboundView3, localizedKm);
+            TextViewBindingAdapter.setText(this.mboundView3, localizedKm);
             OrderBindingAdapter.orderFirstAddress(this.tvFirstPointAddress, item);
             OrderBindingAdapter.orderFirstSector(this.tvFirstSector, item);
         }
@@ -261,7 +261,7 @@ public class OrderStartAddressLineBindingImpl extends OrderStartAddressLineBindi
 
             // A null item leaves arriveDistance null for both calls.
             this.llDistanceTo.setVisibility(EtherOrderBindingAdapter.convertStringToVisibility(arriveDistance));
-            c_2.Y(this.tvDistanceToFirstPoint, arriveDistance);
+            TextViewBindingAdapter.setText(this.tvDistanceToFirstPoint, arriveDistance);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.telnelia.model.impl.dao.BaseOrder;
 import com.telnelia.ui.adapters.BindingTextSize;
@@ -20,7 +20,7 @@ import com.telnelia.view.binding.OrderBindingAdapter;
 public class OrderStatusLayoutBindingImpl extends OrderStatusLayoutBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -35,11 +35,11 @@ public class OrderStatusLayoutBindingImpl extends OrderStatusLayoutBinding {
 
     private long mDirtyFlags = -1L;
 
-    public OrderStatusLayoutBindingImpl(d_2 bindingComponent, @NonNull View root) {
+    public OrderStatusLayoutBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private OrderStatusLayoutBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private OrderStatusLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only textSize and item are observed. quanetroAllowed is a plain boolean and takes no
         // slot.
         super(bindingComponent, root, 2

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.h.b.c_2;
-import b.k.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.telnelia.ui.adapters.BindingTextSize;
 import com.telnelia.view.binding.OrderBindingAdapter;
@@ -17,16 +17,16 @@ import com.telnelia.view.binding.OrderBindingAdapter;
  */
 public class OrderViewHeaderBindingImpl extends OrderViewHeaderBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.FrameLayout mboundView0;
 
-    public OrderViewHeaderBindingImpl(d_2 bindingComponent, View root) {
+    public OrderViewHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two binding slots: 0 is the root FrameLayout, 1 is tvTitle.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private OrderViewHeaderBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private OrderViewHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.telnelia.view.CustomTextView) bindings[1]
             );
@@ -150,7 +150,7 @@ public class OrderViewHeaderBindingImpl extends OrderViewHeaderBinding  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            c_2.Y(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.c_2;
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.telnelia.R;
 
@@ -21,18 +21,18 @@ public abstract class ScreenOrderListBinding extends ViewDataBinding {
 
   public static ScreenOrderListBinding inflate(LayoutInflater inflater, 
       ViewGroup root, boolean attachToRoot) {
-    c_2 component = e_2.a;
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // The non-deprecated overloads all delegate with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ScreenOrderListBinding inflate(LayoutInflater inflater) {
-    c_2 component = e_2.a;
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static ScreenOrderListBinding bind(View view) {
-    c_2 component = e_2.a;
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.telnelia.R;
 
 public class ScreenOrderListBindingImpl extends ScreenOrderListBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Keys are view ids and values are the slot each view takes in the bindings array. Slot 0
@@ -24,11 +24,11 @@ public class ScreenOrderListBindingImpl extends ScreenOrderListBinding  {
     // views
     private final LinearLayout mboundView0;
 
-    public ScreenOrderListBindingImpl(d_2 bindingComponent, View root) {
+    public ScreenOrderListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root plus the two views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ScreenOrderListBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ScreenOrderListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.telnelia.view.CustomTextView) bindings[1]

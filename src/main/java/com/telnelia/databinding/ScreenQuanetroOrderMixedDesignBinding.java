@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.c_2;
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.telnelia.R;
 import com.telnelia.storage.model.Order;
@@ -71,13 +71,13 @@ public abstract class ScreenQuanetroOrderMixedDesignBinding extends ViewDataBind
     }
 
     public static ScreenQuanetroOrderMixedDesignBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        c_2 defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Forwards with a null component, which selects the default one.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ScreenQuanetroOrderMixedDesignBinding inflate(LayoutInflater inflater) {
-        c_2 defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // No parent: the view is inflated detached.
         return inflate(inflater, null);
     }
@@ -96,12 +96,12 @@ public abstract class ScreenQuanetroOrderMixedDesignBinding extends ViewDataBind
      * The view must come from screen_quanetro_order_mixed_design.
      */
     public static ScreenQuanetroOrderMixedDesignBinding bind(View view) {
-        c_2 defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @Deprecated
     public static ScreenQuanetroOrderMixedDesignBinding bind(View view, Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.screen_quanetro_order_mixed_design);
+        return (ScreenQuanetroOrderMixedDesignBinding) ViewDataBinding.bind(component, view, R.layout.screen_quanetro_order_mixed_design);
     }
 }

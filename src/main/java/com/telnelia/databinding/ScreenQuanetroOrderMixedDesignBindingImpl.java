@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.p.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.telnelia.R;
 import com.telnelia.storage.model.Order;
@@ -19,7 +19,7 @@ import com.telnelia.ui.adapters.BindingTextSize;
  */
 public class ScreenQuanetroOrderMixedDesignBindingImpl extends ScreenQuanetroOrderMixedDesignBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // views
     private final RelativeLayout mboundView0;
@@ -29,8 +29,8 @@ public class ScreenQuanetroOrderMixedDesignBindingImpl extends ScreenQuanetroOrd
     static {
         // Slots 4, 5 and 6 must match the casts of bindings[4..6] in the private constructor, and
         // 8 must equal the slot count passed to mapBindings.
-        sIncludes = new ViewDataBinding.j_2(8);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(
             1, new String[] {"order_price_time_item", "order_start_address_line", "order_end_address_line"},
             new int[] {4,5,6},
             new int[] {R.layout.order_price_time_item, R.layout.order_start_address_line, R.layout.order_end_address_line});
@@ -40,10 +40,10 @@ public class ScreenQuanetroOrderMixedDesignBindingImpl extends ScreenQuanetroOrd
         sViewsWithIds.put(R.id.sv_scroll, 7);
     }
 
-    public ScreenQuanetroOrderMixedDesignBindingImpl(d_2 bindingComponent, View root) {
+    public ScreenQuanetroOrderMixedDesignBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ScreenQuanetroOrderMixedDesignBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ScreenQuanetroOrderMixedDesignBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
             // 5 is the number of observable slots, ids 0 to 4, shared by updateRegistration and
             // onFieldChange.
             super(bindingComponent, root, 5
@@ -152,7 +152,7 @@ public class ScreenQuanetroOrderMixedDesignBindingImpl extends ScreenQuanetroOrd
     }
 
     @Override
-    public void setLifecycleOwner(h_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         rlPriceAndTime.setLifecycleOwner(lifecycleOwner);
         llStartAddress.setLifecycleOwner(lifecycleOwner);

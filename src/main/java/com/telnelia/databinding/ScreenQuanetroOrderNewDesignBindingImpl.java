@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.p.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.telnelia.R;
 import com.telnelia.storage.model.Order;
@@ -20,7 +20,7 @@ import com.telnelia.ui.adapters.BindingTextSize;
  */
 public class ScreenQuanetroOrderNewDesignBindingImpl extends ScreenQuanetroOrderNewDesignBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // views
     private final RelativeLayout mboundView0;
@@ -30,8 +30,8 @@ public class ScreenQuanetroOrderNewDesignBindingImpl extends ScreenQuanetroOrder
     static {
         // Slots 12 to 15 must match the casts of bindings[12..15], and 17 must equal the slot
         // count passed to mapBindings.
-        sIncludes = new ViewDataBinding.j_2(17);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
+        sIncludes.setIncludes(
             1, new String[] {"order_price_time_item", "order_start_address_line", "order_end_address_line", "order_extra_charges_block"},
             new int[] {12,13,14,15},
             new int[] {R.layout.order_price_time_item, R.layout.order_start_address_line, R.layout.order_end_address_line, R.layout.order_extra_charges_block});
@@ -39,10 +39,10 @@ public class ScreenQuanetroOrderNewDesignBindingImpl extends ScreenQuanetroOrder
         sViewsWithIds.put(R.id.sv_scroll, 16);
     }
 
-    public ScreenQuanetroOrderNewDesignBindingImpl(d_2 bindingComponent, View root) {
+    public ScreenQuanetroOrderNewDesignBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private ScreenQuanetroOrderNewDesignBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ScreenQuanetroOrderNewDesignBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
             // 6 observable slots, ids 0 to 5, matching the cases in onFieldChange.
             super(bindingComponent, root, 6
             , (android.widget.ImageView) bindings[8]
@@ -167,7 +167,7 @@ public class ScreenQuanetroOrderNewDesignBindingImpl extends ScreenQuanetroOrder
     }
 
     @Override
-    public void setLifecycleOwner(h_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         rlPriceAndTime.setLifecycleOwner(lifecycleOwner);
         llStartAddress.setLifecycleOwner(lifecycleOwner);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.DataBindingComponent;
-import b.k.DefaultDataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.telnelia.R;
 import com.telnelia.storage.model.Order;
@@ -90,7 +90,7 @@ public abstract class ScreenQuanetroOrderOldDesignBinding extends ViewDataBindin
    * @return The data bound view at root.
    */
   public static ScreenQuanetroOrderOldDesignBinding bind(View root) {
-    DataBindingComponent component = DefaultDataBindingComponent.sDefaultComponent;
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     return bind(root, null);
   }
 
@@ -119,7 +119,7 @@ public abstract class ScreenQuanetroOrderOldDesignBinding extends ViewDataBindin
    */
   public static ScreenQuanetroOrderOldDesignBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    DataBindingComponent component = DefaultDataBindingComponent.sDefaultComponent;
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -147,7 +147,7 @@ public abstract class ScreenQuanetroOrderOldDesignBinding extends ViewDataBindin
    * @return The newly inflated and data bound view.
    */
   public static ScreenQuanetroOrderOldDesignBinding inflate(LayoutInflater inflater) {
-    DataBindingComponent component = DefaultDataBindingComponent.sDefaultComponent;
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

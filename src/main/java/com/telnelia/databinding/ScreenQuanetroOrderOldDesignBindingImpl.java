@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.telnelia.R;
 import com.telnelia.storage.model.Order;
@@ -37,12 +37,12 @@ public class ScreenQuanetroOrderOldDesignBindingImpl extends ScreenQuanetroOrder
      *            The root.
      */
     @SuppressWarnings({"UnusedDeclaration", "deprecation"})
-    public ScreenQuanetroOrderOldDesignBindingImpl(final BindingComponent bindingComponent, View root) {
+    public ScreenQuanetroOrderOldDesignBindingImpl(final DataBindingComponent bindingComponent, View root) {
         // There are three slots: 0 is the root ScrollView, 1 is tvOrderDescription and 2 is
         // tvEmpty. The casts below must use the same indices.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ScreenQuanetroOrderOldDesignBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScreenQuanetroOrderOldDesignBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (com.telnelia.view.CustomTextView) bindings[2]
             , (com.telnelia.view.CustomTextView) bindings[1]

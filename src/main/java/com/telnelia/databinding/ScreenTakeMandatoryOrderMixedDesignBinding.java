@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.c_2;
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.telnelia.R;
 import com.telnelia.storage.model.Order;
@@ -44,18 +44,18 @@ public abstract class ScreenTakeMandatoryOrderMixedDesignBinding extends ViewDat
 
   public static ScreenTakeMandatoryOrderMixedDesignBinding inflate(
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    c_2 component = e_2.a;
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ScreenTakeMandatoryOrderMixedDesignBinding inflate(
       LayoutInflater inflater) {
-    c_2 component = e_2.a;
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static ScreenTakeMandatoryOrderMixedDesignBinding bind(View view) {
-    c_2 component = e_2.a;
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

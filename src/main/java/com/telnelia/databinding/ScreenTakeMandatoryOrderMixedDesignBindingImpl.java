@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.p.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.telnelia.R;
 import com.telnelia.storage.model.Order;
@@ -22,19 +22,19 @@ import com.telnelia.view.binding.OrderBindingAdapter;
  */
 public class ScreenTakeMandatoryOrderMixedDesignBindingImpl extends ScreenTakeMandatoryOrderMixedDesignBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot numbers here must match the casts in the constructor: 4 tvNotSupportLayout, 5
         // rlPriceAndTime, 6 llStartAddress, 7 llEndAddress, 8 llBottomPanel.
-        sIncludes = new ViewDataBinding.j_2(13);
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
         // Includes under slot 0, the root.
-        sIncludes.a(0, new String[] {"order_has_not_supported_fields_layout", "order_bottom_panel_layout"}
+        sIncludes.setIncludes(0, new String[] {"order_has_not_supported_fields_layout", "order_bottom_panel_layout"}
             , new int[] {4, 8}
             , new int[] {R.layout.order_has_not_supported_fields_layout,
                 R.layout.order_bottom_panel_layout});
         // Includes under slot 1, llData.
-        sIncludes.a(1, new String[] {"order_price_time_item", "order_start_address_line", "order_end_address_line"}
+        sIncludes.setIncludes(1, new String[] {"order_price_time_item", "order_start_address_line", "order_end_address_line"}
             , new int[] {5, 6, 7}
             , new int[] {R.layout.order_price_time_item, R.layout.order_start_address_line,
                 R.layout.order_end_address_line});
@@ -48,12 +48,12 @@ public class ScreenTakeMandatoryOrderMixedDesignBindingImpl extends ScreenTakeMa
     // views
     private final RelativeLayout mboundView0;
 
-    public ScreenTakeMandatoryOrderMixedDesignBindingImpl(d_2 bindingComponent, View root) {
+    public ScreenTakeMandatoryOrderMixedDesignBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 slots: 0 root, 1 llData, 2 llExtraRouteContainer, 3 tvData, 4 to 8 includes, 9 to 12
         // views from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ScreenTakeMandatoryOrderMixedDesignBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ScreenTakeMandatoryOrderMixedDesignBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Seven observed fields: item, textSize and the five child bindings, numbered as in
         // onFieldChange.
         super(bindingComponent, root, 7
@@ -165,7 +165,7 @@ public class ScreenTakeMandatoryOrderMixedDesignBindingImpl extends ScreenTakeMa
     }
 
     @Override
-    public void setLifecycleOwner(h_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The includes get the same owner, so their observers follow this lifecycle.
         this.tvNotSupportLayout.setLifecycleOwner(lifecycleOwner);

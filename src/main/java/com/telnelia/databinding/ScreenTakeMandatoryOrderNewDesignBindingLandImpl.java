@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.p.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.BaseOrder;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class ScreenTakeMandatoryOrderNewDesignBindingLandImpl extends ScreenTakeMandatoryOrderNewDesignBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final RelativeLayout mboundView0;
     private final LinearLayout mboundView1;
@@ -45,10 +45,10 @@ public class ScreenTakeMandatoryOrderNewDesignBindingLandImpl extends ScreenTake
         // The 23 slots hold the root (0), the views located by binding tag (1–12), the included
         // layouts (13–18) and the views found by id (19–22). The constructor's casts rely on these
         // indices.
-        sIncludes = new ViewDataBinding.j_2(23);
-        sIncludes.a(0, new String[]{"order_has_not_supported_fields_layout", "order_price_time_item"}, new int[]{13, 14}, new int[]{R.layout.order_has_not_supported_fields_layout, R.layout.order_price_time_item});
-        sIncludes.a(1, new String[]{"order_bottom_panel_layout"}, new int[]{18}, new int[]{R.layout.order_bottom_panel_layout});
-        sIncludes.a(2, new String[]{"order_start_address_line", "order_end_address_line", "order_extra_charges_block"}, new int[]{15, 16, 17}, new int[]{R.layout.order_start_address_line, R.layout.order_end_address_line, R.layout.order_extra_charges_block});
+        sIncludes = new ViewDataBinding.IncludedLayouts(23);
+        sIncludes.setIncludes(0, new String[]{"order_has_not_supported_fields_layout", "order_price_time_item"}, new int[]{13, 14}, new int[]{R.layout.order_has_not_supported_fields_layout, R.layout.order_price_time_item});
+        sIncludes.setIncludes(1, new String[]{"order_bottom_panel_layout"}, new int[]{18}, new int[]{R.layout.order_bottom_panel_layout});
+        sIncludes.setIncludes(2, new String[]{"order_start_address_line", "order_end_address_line", "order_extra_charges_block"}, new int[]{15, 16, 17}, new int[]{R.layout.order_start_address_line, R.layout.order_end_address_line, R.layout.order_extra_charges_block});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_header, 19);
         sViewsWithIds.put(R.id.sv_scroll, 20);
@@ -56,11 +56,11 @@ public class ScreenTakeMandatoryOrderNewDesignBindingLandImpl extends ScreenTake
         sViewsWithIds.put(R.id.pbProgress, 22);
     }
 
-    public ScreenTakeMandatoryOrderNewDesignBindingLandImpl(d_2 bindingComponent, View root) {
+    public ScreenTakeMandatoryOrderNewDesignBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
-    private ScreenTakeMandatoryOrderNewDesignBindingLandImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ScreenTakeMandatoryOrderNewDesignBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 8 is the local field count: ids 0 and 1 are textSize and item, and 2–7 are the child
         // bindings handled in onFieldChange.
         super(bindingComponent, root, 8, (ImageView) bindings[9], (ImageView) bindings[6], (ImageView) bindings[5], (OrderBottomPanelLayoutBinding) bindings[18], (LinearLayout) bindings[8], (LinearLayout) bindings[2], (OrderEndAddressLineBinding) bindings[16], (OrderExtraChargesBlockBinding) bindings[17], (LinearLayout) bindings[3], (OrderStartAddressLineBinding) bindings[15], (LinearLayout) bindings[21], (ProgressBar) bindings[22], (OrderPriceTimeItemBinding) bindings[14], (LinearLayout) bindings[4], (LockableScrollView) bindings[20], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[12], (CustomTextView) bindings[19], (OrderHasNotSupportedFieldsLayoutBinding) bindings[13], (TextView) bindings[7]);
@@ -175,7 +175,7 @@ public class ScreenTakeMandatoryOrderNewDesignBindingLandImpl extends ScreenTake
     }
 
     @Override
-    public void setLifecycleOwner(h_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         tvNotSupportLayout.setLifecycleOwner(lifecycleOwner);
         rlPriceAndTime.setLifecycleOwner(lifecycleOwner);

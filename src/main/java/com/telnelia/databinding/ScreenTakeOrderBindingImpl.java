@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.p.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.EtherOrder;
@@ -22,7 +22,7 @@ import com.telnelia.view.binding.EtherViewOrderBinding;
  */
 public class ScreenTakeOrderBindingImpl extends ScreenTakeOrderBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;
     /**
@@ -34,18 +34,18 @@ public class ScreenTakeOrderBindingImpl extends ScreenTakeOrderBinding {
     static {
         // The slots are 0 for the root, 1–3 for tagged views, 4 for the include and 5–6 for the
         // views found by id (tv_header, btn_cancel).
-        sIncludes = new ViewDataBinding.j_2(7);
-        sIncludes.a(0, new String[]{"order_has_not_supported_fields_layout"}, new int[]{4}, new int[]{R.layout.order_has_not_supported_fields_layout});
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[]{"order_has_not_supported_fields_layout"}, new int[]{4}, new int[]{R.layout.order_has_not_supported_fields_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_header, 5);
         sViewsWithIds.put(R.id.btn_cancel, 6);
     }
 
-    public ScreenTakeOrderBindingImpl(d_2 bindingComponent, View root) {
+    public ScreenTakeOrderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ScreenTakeOrderBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ScreenTakeOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // btnCancel and tvHeader come from the id table, so unlike the views below their tags are
         // not cleared.
         super(bindingComponent, root, 3, (CustomButton) bindings[6], (CustomButton) bindings[3], (CustomButton) bindings[2], (CustomTextView) bindings[5], (OrderHasNotSupportedFieldsLayoutBinding) bindings[4], (CustomTextView) bindings[1]);
@@ -119,7 +119,7 @@ public class ScreenTakeOrderBindingImpl extends ScreenTakeOrderBinding {
     }
 
     @Override
-    public void setLifecycleOwner(h_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         tvNotSupportLayout.setLifecycleOwner(lifecycleOwner);
     }

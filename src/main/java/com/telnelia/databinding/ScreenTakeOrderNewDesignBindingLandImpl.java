@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.p.h_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.EtherOrder;
@@ -19,16 +19,16 @@ import com.telnelia.ui.adapters.BindingTextSize;
  */
 public class ScreenTakeOrderNewDesignBindingLandImpl extends ScreenTakeOrderNewDesignBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Sized 22 to match the bindings array that mapBindings fills.
-        sIncludes = new ViewDataBinding.j_2(22);
+        sIncludes = new ViewDataBinding.IncludedLayouts(22);
         // Includes under slot 0 (root) fill slots 13 and 14, under slot 1 slot 18, under slot 2
         // slots 15-17.
-        sIncludes.a(0, new String[]{"order_has_not_supported_fields_layout", "order_price_time_item"}, new int[]{13, 14}, new int[]{R.layout.order_has_not_supported_fields_layout, R.layout.order_price_time_item});
-        sIncludes.a(1, new String[]{"order_bottom_panel_layout"}, new int[]{18}, new int[]{R.layout.order_bottom_panel_layout});
-        sIncludes.a(2, new String[]{"order_start_address_line", "order_end_address_line", "order_extra_charges_block"}, new int[]{15, 16, 17}, new int[]{R.layout.order_start_address_line, R.layout.order_end_address_line, R.layout.order_extra_charges_block});
+        sIncludes.setIncludes(0, new String[]{"order_has_not_supported_fields_layout", "order_price_time_item"}, new int[]{13, 14}, new int[]{R.layout.order_has_not_supported_fields_layout, R.layout.order_price_time_item});
+        sIncludes.setIncludes(1, new String[]{"order_bottom_panel_layout"}, new int[]{18}, new int[]{R.layout.order_bottom_panel_layout});
+        sIncludes.setIncludes(2, new String[]{"order_start_address_line", "order_end_address_line", "order_extra_charges_block"}, new int[]{15, 16, 17}, new int[]{R.layout.order_start_address_line, R.layout.order_end_address_line, R.layout.order_extra_charges_block});
         // Views with ids but no expressions take the last slots, 19-21.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_header, 19);
@@ -38,11 +38,11 @@ public class ScreenTakeOrderNewDesignBindingLandImpl extends ScreenTakeOrderNewD
     private final RelativeLayout mboundView0;
     private final LinearLayout mboundView1;
 
-    public ScreenTakeOrderNewDesignBindingLandImpl(b.k.d_2 bindingComponent, View root) {
+    public ScreenTakeOrderNewDesignBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 22 must equal the total slot count, or the casts below index past the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private ScreenTakeOrderNewDesignBindingLandImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ScreenTakeOrderNewDesignBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the local field count; ids 0-7 are the ones routed in onFieldChange.
         super(bindingComponent, root, 8
             , (android.widget.ImageView) bindings[9]
@@ -178,7 +178,7 @@ public class ScreenTakeOrderNewDesignBindingLandImpl extends ScreenTakeOrderNewD
     }
 
     @Override
-    public void setLifecycleOwner(h_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         tvNotSupportLayout.setLifecycleOwner(lifecycleOwner);
         rlPriceAndTime.setLifecycleOwner(lifecycleOwner);

@@ -10,8 +10,8 @@ import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.DataBindingComponent;
-import b.k.DefaultDataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.telnelia.R;
 import com.telnelia.storage.model.Order;
@@ -160,7 +160,7 @@ public abstract class ScreenViewOrderMixedDesignBinding extends ViewDataBinding 
    * @return The data bound view at root.
    */
   public static ScreenViewOrderMixedDesignBinding bind(View root) {
-    DataBindingComponent component = DefaultDataBindingComponent.sDefaultComponent;
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     return bind(root, null);
   }
 
@@ -189,7 +189,7 @@ public abstract class ScreenViewOrderMixedDesignBinding extends ViewDataBinding 
    */
   public static ScreenViewOrderMixedDesignBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    DataBindingComponent component = DefaultDataBindingComponent.sDefaultComponent;
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -218,7 +218,7 @@ public abstract class ScreenViewOrderMixedDesignBinding extends ViewDataBinding 
    * @return The newly inflated and data bound view.
    */
   public static ScreenViewOrderMixedDesignBinding inflate(LayoutInflater inflater) {
-    DataBindingComponent component = DefaultDataBindingComponent.sDefaultComponent;
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

@@ -6,33 +6,33 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.p.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.telnelia.R;
 
 public class ScreenViewOrderMixedDesignBindingImpl extends ScreenViewOrderMixedDesignBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.j_2(20);
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
         // Indices 6 to 13 in these calls are the same slots the constructor casts to the included
         // binding types, in the same order as the layout names. Keep the three arrays in each call
         // the same length.
-        sIncludes.a(
+        sIncludes.setIncludes(
             0, new String[] {"order_has_not_supported_fields_layout"}
             , new int[] {6}
             , new int[] {R.layout.order_has_not_supported_fields_layout});
-        sIncludes.a(
+        sIncludes.setIncludes(
             1, new String[] {"order_status_layout"}
             , new int[] {7}
             , new int[] {R.layout.order_status_layout});
-        sIncludes.a(
+        sIncludes.setIncludes(
             2, new String[] {"order_price_time_item", "order_start_address_line", "order_end_address_line"}
             , new int[] {8, 9, 10}
             , new int[] {R.layout.order_price_time_item, R.layout.order_start_address_line, R.layout.order_end_address_line});
-        sIncludes.a(
+        sIncludes.setIncludes(
             5, new String[] {"order_quanetro_button", "order_call_passenger_button", "order_map_action_buttons"}
             , new int[] {11, 12, 13}
             , new int[] {R.layout.order_quanetro_button, R.layout.order_call_passenger_button, R.layout.order_map_action_buttons});
@@ -46,12 +46,12 @@ public class ScreenViewOrderMixedDesignBindingImpl extends ScreenViewOrderMixedD
     }
     private final RelativeLayout mboundView0;
 
-    public ScreenViewOrderMixedDesignBindingImpl(d_2 bindingComponent, View root) {
+    public ScreenViewOrderMixedDesignBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 20 must cover every index used in the static block, 0 to 19. A new view or include needs
         // a new index and a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private ScreenViewOrderMixedDesignBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ScreenViewOrderMixedDesignBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 10 here matches the observed field ids 0 to 9 handled in onFieldChange. The indices
         // read from bindings must match the slots filled in the static block: 6 to 13 are the
         // included layouts and 14 to 19 the views listed by id.
@@ -410,7 +410,7 @@ public class ScreenViewOrderMixedDesignBindingImpl extends ScreenViewOrderMixedD
     }
 
     @Override
-    public void setLifecycleOwner(h_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         tvNotSupportLayout.setLifecycleOwner(lifecycleOwner);
         llOrderStatusLayout.setLifecycleOwner(lifecycleOwner);

@@ -9,8 +9,8 @@ import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.p.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.telnelia.R;
 import com.telnelia.storage.model.Order;
@@ -26,7 +26,7 @@ import com.telnelia.view.binding.OrderBindingAdapter;
  * size, 2 item, 4 to 512 one per child binding, 1024 quanetro flag, 2048 full refresh.
  */
 public class ScreenViewOrderMixedDesignBindingLandImpl extends ScreenViewOrderMixedDesignBinding {
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
      * Bit set of pending work. It is read and written only inside synchronized(this).
@@ -37,14 +37,14 @@ public class ScreenViewOrderMixedDesignBindingLandImpl extends ScreenViewOrderMi
     static {
         // 21 slots: tagged views 0 to 5, included layouts 6 to 13, id-only views 14 to 20. The
         // count must match the one passed to mapBindings.
-        ViewDataBinding.j_2 _included = new ViewDataBinding.j_2(21);
+        ViewDataBinding.IncludedLayouts _included = new ViewDataBinding.IncludedLayouts(21);
         sIncludes = _included;
         // Includes are grouped by parent slot. Slot 0 hosts slots 6 and 8, slot 1 hosts 7, slot 2
         // hosts 9 and 10, and slot 5 hosts 11 to 13.
-        _included.a(0, new String[]{"order_has_not_supported_fields_layout", "order_price_time_item"}, new int[]{6, 8}, new int[]{R.layout.order_has_not_supported_fields_layout, R.layout.order_price_time_item});
-        sIncludes.a(1, new String[]{"order_status_layout"}, new int[]{7}, new int[]{R.layout.order_status_layout});
-        sIncludes.a(2, new String[]{"order_start_address_line", "order_end_address_line"}, new int[]{9, 10}, new int[]{R.layout.order_start_address_line, R.layout.order_end_address_line});
-        sIncludes.a(5, new String[]{"order_quanetro_button", "order_call_passenger_button", "order_map_action_buttons"}, new int[]{11, 12, 13}, new int[]{R.layout.order_quanetro_button, R.layout.order_call_passenger_button, R.layout.order_map_action_buttons});
+        _included.setIncludes(0, new String[]{"order_has_not_supported_fields_layout", "order_price_time_item"}, new int[]{6, 8}, new int[]{R.layout.order_has_not_supported_fields_layout, R.layout.order_price_time_item});
+        sIncludes.setIncludes(1, new String[]{"order_status_layout"}, new int[]{7}, new int[]{R.layout.order_status_layout});
+        sIncludes.setIncludes(2, new String[]{"order_start_address_line", "order_end_address_line"}, new int[]{9, 10}, new int[]{R.layout.order_start_address_line, R.layout.order_end_address_line});
+        sIncludes.setIncludes(5, new String[]{"order_quanetro_button", "order_call_passenger_button", "order_map_action_buttons"}, new int[]{11, 12, 13}, new int[]{R.layout.order_quanetro_button, R.layout.order_call_passenger_button, R.layout.order_map_action_buttons});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // These views are found by id rather than by tag. Each slot number is the index the
@@ -58,11 +58,11 @@ public class ScreenViewOrderMixedDesignBindingLandImpl extends ScreenViewOrderMi
         sViewsWithIds.put(R.id.sv_bottom_panel, 20);
     }
 
-    public ScreenViewOrderMixedDesignBindingLandImpl(d_2 bindingComponent, View root) {
+    public ScreenViewOrderMixedDesignBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private ScreenViewOrderMixedDesignBindingLandImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ScreenViewOrderMixedDesignBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 is the number of observable local fields, matching ids 0 to 9 in onFieldChange. Every
         // cast index must agree with the slot tables above.
         super(bindingComponent, root, 10, (ImageView) bindings[17], (ImageView) bindings[15], (LinearLayout) bindings[5], (OrderCallPassengerButtonBinding) bindings[12], (LinearLayout) bindings[2], (OrderEndAddressLineBinding) bindings[10], (LinearLayout) bindings[3], (OrderMapActionButtonsBinding) bindings[13], (OrderStatusLayoutBinding) bindings[7], (OrderStartAddressLineBinding) bindings[9], (LinearLayout) bindings[1], (OrderQuanetroButtonBinding) bindings[11], (RelativeLayout) bindings[14], (OrderPriceTimeItemBinding) bindings[8], (ScrollView) bindings[20], (ScrollView) bindings[19], (CustomTextView) bindings[4], (CustomTextView) bindings[18], (CustomTextView) bindings[16], (OrderHasNotSupportedFieldsLayoutBinding) bindings[6]);
@@ -144,7 +144,7 @@ public class ScreenViewOrderMixedDesignBindingLandImpl extends ScreenViewOrderMi
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void setLifecycleOwner(h_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.tvNotSupportLayout.setLifecycleOwner(lifecycleOwner);
         this.llOrderStatusLayout.setLifecycleOwner(lifecycleOwner);

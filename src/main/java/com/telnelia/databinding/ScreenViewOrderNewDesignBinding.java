@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.c_2;
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.telnelia.R;
 import com.telnelia.storage.model.Order;
@@ -66,7 +66,7 @@ public abstract class ScreenViewOrderNewDesignBinding extends ViewDataBinding {
      * root must come from screen_view_order_new_design, because the result is cast to this type.
      */
     public static ScreenViewOrderNewDesignBinding bind(View root) {
-        c_2 defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(root, null);
     }
 
@@ -79,7 +79,7 @@ public abstract class ScreenViewOrderNewDesignBinding extends ViewDataBinding {
      * Inflates with no parent, so the layout params of the root element are not applied.
      */
     public static ScreenViewOrderNewDesignBinding inflate(LayoutInflater inflater) {
-        c_2 defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -93,7 +93,7 @@ public abstract class ScreenViewOrderNewDesignBinding extends ViewDataBinding {
      * params.
      */
     public static ScreenViewOrderNewDesignBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        c_2 defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.p.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.telnelia.R;
 
@@ -16,23 +16,23 @@ import com.telnelia.R;
  */
 public class ScreenViewOrderNewDesignBindingLandImpl extends ScreenViewOrderNewDesignBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // 30 is the size of the bindings array: indexes 0 to 29 are used below and in the
         // constructor.
-        sIncludes = new ViewDataBinding.j_2(30);
+        sIncludes = new ViewDataBinding.IncludedLayouts(30);
         // The int arrays give the bindings-array slot of each included layout; the constructor
         // casts slots 14 to 22 to the matching child binding classes, so these numbers must stay
         // in step with those casts.
-        sIncludes.a(0, new String[]{"order_has_not_supported_fields_layout", "order_price_time_item"},
+        sIncludes.setIncludes(0, new String[]{"order_has_not_supported_fields_layout", "order_price_time_item"},
                 new int[]{14, 16}, new int[]{R.layout.order_has_not_supported_fields_layout, R.layout.order_price_time_item});
-        sIncludes.a(1, new String[]{"order_status_layout"},
+        sIncludes.setIncludes(1, new String[]{"order_status_layout"},
                 new int[]{15}, new int[]{R.layout.order_status_layout});
-        sIncludes.a(2, new String[]{"order_start_address_line", "order_end_address_line", "order_extra_charges_block"},
+        sIncludes.setIncludes(2, new String[]{"order_start_address_line", "order_end_address_line", "order_extra_charges_block"},
                 new int[]{17, 18, 19}, new int[]{R.layout.order_start_address_line, R.layout.order_end_address_line,
                 R.layout.order_extra_charges_block});
-        sIncludes.a(13, new String[]{"order_quanetro_button", "order_call_passenger_button", "order_map_action_buttons"},
+        sIncludes.setIncludes(13, new String[]{"order_quanetro_button", "order_call_passenger_button", "order_map_action_buttons"},
                 new int[]{20, 21, 22}, new int[]{R.layout.order_quanetro_button, R.layout.order_call_passenger_button, R.layout.order_map_action_buttons});
         sViewsWithIds = new SparseIntArray();
         // Slots 23 to 29 hold views that are looked up by id only and are never bound from an
@@ -47,10 +47,10 @@ public class ScreenViewOrderNewDesignBindingLandImpl extends ScreenViewOrderNewD
     }
     private final android.widget.RelativeLayout mboundView0;
 
-    public ScreenViewOrderNewDesignBindingLandImpl(d_2 bindingComponent, View root) {
+    public ScreenViewOrderNewDesignBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
-    private ScreenViewOrderNewDesignBindingLandImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ScreenViewOrderNewDesignBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 11 is the local field count and matches local field ids 0 to 10 handled in
         // onFieldChange; it must grow if a new registration is added.
         super(bindingComponent, root, 11
@@ -230,7 +230,7 @@ public class ScreenViewOrderNewDesignBindingLandImpl extends ScreenViewOrderNewD
     }
 
     @Override
-    public void setLifecycleOwner(h_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The owner is handed to all nine included bindings as well as to this one.
         super.setLifecycleOwner(lifecycleOwner);
         tvNotSupportLayout.setLifecycleOwner(lifecycleOwner);

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.c_2;
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.telnelia.R;
 import com.telnelia.storage.model.Order;
@@ -93,7 +93,7 @@ public abstract class ScreenViewOrderOldDesignBinding extends ViewDataBinding {
     }
 
     public static ScreenViewOrderOldDesignBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        c_2 defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Passes null as the binding component, like the other non-deprecated overloads.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -103,7 +103,7 @@ public abstract class ScreenViewOrderOldDesignBinding extends ViewDataBinding {
         return (ScreenViewOrderOldDesignBinding) ViewDataBinding.inflateInternal(inflater, R.layout.screen_view_order_old_design, root, attachToRoot, bindingComponent);
     }
     public static ScreenViewOrderOldDesignBinding inflate(LayoutInflater inflater) {
-        c_2 defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @Deprecated
@@ -111,7 +111,7 @@ public abstract class ScreenViewOrderOldDesignBinding extends ViewDataBinding {
         return (ScreenViewOrderOldDesignBinding) ViewDataBinding.inflateInternal(inflater, R.layout.screen_view_order_old_design, null, false, bindingComponent);
     }
     public static ScreenViewOrderOldDesignBinding bind(View view) {
-        c_2 defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

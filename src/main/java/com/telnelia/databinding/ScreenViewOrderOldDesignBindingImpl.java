@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.p.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.telnelia.R;
 import com.telnelia.storage.model.Order;
@@ -25,14 +25,14 @@ import com.telnelia.view.binding.OrderBindingAdapter;
  */
 public class ScreenViewOrderOldDesignBindingImpl extends ScreenViewOrderOldDesignBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // 13 is the total number of binding slots and must equal the count passed to mapBindings.
         // Slot 0 is the root and slot 1 the description text. Slots 2 and 3 are the included
         // layouts, and slots 4 to 12 are views that are looked up only by id.
-        sIncludes = new ViewDataBinding.j_2(13);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(
             0, new String[] {"order_has_not_supported_fields_layout", "order_status_layout"},
             new int[] {2, 3},
             new int[] {R.layout.order_has_not_supported_fields_layout, R.layout.order_status_layout});
@@ -50,11 +50,11 @@ public class ScreenViewOrderOldDesignBindingImpl extends ScreenViewOrderOldDesig
     // views
     private final LinearLayout mboundView0;
 
-    public ScreenViewOrderOldDesignBindingImpl(d_2 bindingComponent, View root) {
+    public ScreenViewOrderOldDesignBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, 
                 ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ScreenViewOrderOldDesignBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ScreenViewOrderOldDesignBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed local fields. They are textSize (0), item (1) and the two
         // included bindings (2 and 3), matching the cases in onFieldChange. The bindings[] indices
         // here must follow the slot numbers set up in the static block.
@@ -167,7 +167,7 @@ public class ScreenViewOrderOldDesignBindingImpl extends ScreenViewOrderOldDesig
     }
 
     @Override
-    public void setLifecycleOwner(h_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         tvNotSupportLayout.setLifecycleOwner(lifecycleOwner);
         llOrderStatusLayout.setLifecycleOwner(lifecycleOwner);

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.p.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.telnelia.R;
 import com.telnelia.storage.model.Order;
@@ -24,19 +24,19 @@ import com.telnelia.view.binding.OrderBindingAdapter;
  */
 public class ScreenViewOrderOldDesignBindingLandImpl extends ScreenViewOrderOldDesignBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // 14 slots, and the count must equal the one passed to mapBindings. The not-supported
         // include (slot 3) sits under container 0, and the status include (slot 4) sits under
         // container 1. Slot 2 is the description text and slots 5 to 13 are views looked up only
         // by id.
-        sIncludes = new ViewDataBinding.j_2(14);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(
             0, new String[] {"order_has_not_supported_fields_layout"},
             new int[] {3},
             new int[] {R.layout.order_has_not_supported_fields_layout});
-        sIncludes.a(
+        sIncludes.setIncludes(
             1, new String[] {"order_status_layout"},
             new int[] {4},
             new int[] {R.layout.order_status_layout});
@@ -55,11 +55,11 @@ public class ScreenViewOrderOldDesignBindingLandImpl extends ScreenViewOrderOldD
     private final LinearLayout mboundView0;
     private final LinearLayout mboundView1;
 
-    public ScreenViewOrderOldDesignBindingLandImpl(d_2 bindingComponent, View root) {
+    public ScreenViewOrderOldDesignBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, 
                 ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ScreenViewOrderOldDesignBindingLandImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ScreenViewOrderOldDesignBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 observed local fields: textSize (0), item (1) and the two includes (2 and 3), matching
         // onFieldChange. The bindings[] indices must follow the slot numbers from the static
         // block.
@@ -173,7 +173,7 @@ public class ScreenViewOrderOldDesignBindingLandImpl extends ScreenViewOrderOldD
     }
 
     @Override
-    public void setLifecycleOwner(h_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         tvNotSupportLayout.setLifecycleOwner(lifecycleOwner);
         llOrderStatusLayout.setLifecycleOwner(lifecycleOwner);

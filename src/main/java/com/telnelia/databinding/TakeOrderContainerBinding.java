@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.c_2;
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.telnelia.R;
 
@@ -31,7 +31,7 @@ public abstract class TakeOrderContainerBinding extends ViewDataBinding {
      * true, the inflated view is added to root.
      */
     public static TakeOrderContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        final c_2 component = e_2.a;
+        final DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
@@ -46,7 +46,7 @@ public abstract class TakeOrderContainerBinding extends ViewDataBinding {
      * Inflates without a parent, so the view is never attached.
      */
     public static TakeOrderContainerBinding inflate(LayoutInflater inflater) {
-        final c_2 component = e_2.a;
+        final DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @Deprecated
@@ -58,7 +58,7 @@ public abstract class TakeOrderContainerBinding extends ViewDataBinding {
      * Binds an already inflated view and uses the default component.
      */
     public static TakeOrderContainerBinding bind(View view) {
-        final c_2 component = e_2.a;
+        final DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

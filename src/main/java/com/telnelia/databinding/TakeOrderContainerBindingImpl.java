@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout has no variables, no includes and no views looked up by id. Its only slot is the
@@ -14,18 +14,18 @@ import b.k.d_2;
  */
 public class TakeOrderContainerBindingImpl extends TakeOrderContainerBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = null;
     }
 
-    public TakeOrderContainerBindingImpl(d_2 bindingComponent, View root) {
+    public TakeOrderContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, 
                 ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private TakeOrderContainerBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private TakeOrderContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so onFieldChange has nothing to route. bindings[0] is the root, which
         // is also flContainer.
         super(bindingComponent, root, 0

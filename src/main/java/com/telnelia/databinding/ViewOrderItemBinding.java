@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.c_2;
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.BaseOrder;
@@ -101,7 +101,7 @@ public abstract class ViewOrderItemBinding extends ViewDataBinding {
      * true, the inflated view is added to root.
      */
     public static ViewOrderItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        final c_2 component = e_2.a;
+        final DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
@@ -116,7 +116,7 @@ public abstract class ViewOrderItemBinding extends ViewDataBinding {
      * Inflates without a parent, so the view is never attached.
      */
     public static ViewOrderItemBinding inflate(LayoutInflater inflater) {
-        final c_2 component = e_2.a;
+        final DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @Deprecated
@@ -128,7 +128,7 @@ public abstract class ViewOrderItemBinding extends ViewDataBinding {
      * Binds an existing view and uses the default component.
      */
     public static ViewOrderItemBinding bind(View view) {
-        final c_2 component = e_2.a;
+        final DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.p.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.BaseOrder;
@@ -19,13 +19,13 @@ import java.util.List;
 
 public class ViewOrderItemBindingImpl extends ViewOrderItemBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Size 14 is the bindings array length (indices 0 to 13). Index 1 hosts the two included
         // layouts at indices 8 and 9.
-        sIncludes = new ViewDataBinding.j_2(14);
-        sIncludes.a(1, new String[]{"order_start_address_line", "order_end_address_line"}, new int[]{8, 9}, new int[]{R.layout.order_start_address_line, R.layout.order_end_address_line});
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(1, new String[]{"order_start_address_line", "order_end_address_line"}, new int[]{8, 9}, new int[]{R.layout.order_start_address_line, R.layout.order_end_address_line});
         // Views with ids but no expressions map to indices 10 to 13.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rlTotalPrice, 10);
@@ -35,10 +35,10 @@ public class ViewOrderItemBindingImpl extends ViewOrderItemBinding  {
     }
     private final RelativeLayout mboundView0;
 
-    public ViewOrderItemBindingImpl(d_2 bindingComponent, View root) {
+    public ViewOrderItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ViewOrderItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ViewOrderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 4 covers slots 0 to 3 used in onFieldChange.
         super(bindingComponent, root, 4
             , (android.widget.ImageView) bindings[13]
@@ -155,7 +155,7 @@ public class ViewOrderItemBindingImpl extends ViewOrderItemBinding  {
      * Passed to the includes so their observers follow the same lifecycle.
      */
     @Override
-    public void setLifecycleOwner(h_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         llStartAddress.setLifecycleOwner(lifecycleOwner);
         llEndAddress.setLifecycleOwner(lifecycleOwner);

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.h.b.c_2;
-import b.k.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.telnelia.storage.model.Order;
 import com.telnelia.ui.adapters.BindingTextSize;
@@ -15,7 +15,7 @@ import com.telnelia.view.binding.OrderBindingAdapter;
 
 public class ViewOrderItemOldBindingImpl extends ViewOrderItemOldBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // No includes and no id-only views, so mapBindings finds all 5 views (indices 0 to 4) from
@@ -25,10 +25,10 @@ public class ViewOrderItemOldBindingImpl extends ViewOrderItemOldBinding  {
     }
     private final LinearLayout mboundView0;
 
-    public ViewOrderItemOldBindingImpl(d_2 bindingComponent, View root) {
+    public ViewOrderItemOldBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ViewOrderItemOldBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ViewOrderItemOldBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2: slot 0 is textSize, slot 1 is item.
         super(bindingComponent, root, 2
             , (com.telnelia.view.CustomTextView) bindings[3]
@@ -149,7 +149,7 @@ public class ViewOrderItemOldBindingImpl extends ViewOrderItemOldBinding  {
 
             OrderBindingAdapter.orderStatus(this.myOrderCanceledTextView, item);
             OrderBindingAdapter.viewOrderIcon(this.myOrderItemDataImageView, item);
-            c_2.Y(this.myOrderItemDataTextView, itemDescription);
+            TextViewBindingAdapter.setText(this.myOrderItemDataTextView, itemDescription);
             OrderBindingAdapter.titleVisibilityAndText(this.myOrderItemTitleTextView, item);
         }
     }

@@ -2,14 +2,14 @@ package com.telnelia.di;
 
 import com.telnelia.quanetro.service.accessors.DatabaseGpsPointProcessor;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 /**
  * Calls the module anew on each get(), so every request yields a new DatabaseGpsPointProcessor.
  */
-public final class DaggerMemoryManagerModule_GetDatabaseGpsPointProcessorFactory implements a_2<DatabaseGpsPointProcessor> {
+public final class DaggerMemoryManagerModule_GetDatabaseGpsPointProcessorFactory implements Provider<DatabaseGpsPointProcessor> {
   private final DaggerMemoryManagerModule module;
 
   public DaggerMemoryManagerModule_GetDatabaseGpsPointProcessorFactory(DaggerMemoryManagerModule module) {

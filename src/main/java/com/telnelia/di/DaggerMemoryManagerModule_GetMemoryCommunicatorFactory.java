@@ -2,7 +2,7 @@ package com.telnelia.di;
 
 import com.telnelia.google_map.memory.IGsonMemoryCommunicator;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * get() asks the module each time, so every call yields a new communicator with its own preference
  * objects.
  */
-public final class DaggerMemoryManagerModule_GetMemoryCommunicatorFactory implements a_2<IGsonMemoryCommunicator> {
+public final class DaggerMemoryManagerModule_GetMemoryCommunicatorFactory implements Provider<IGsonMemoryCommunicator> {
   private final DaggerMemoryManagerModule module;
 
   public DaggerMemoryManagerModule_GetMemoryCommunicatorFactory(DaggerMemoryManagerModule module) {

@@ -2,14 +2,14 @@ package com.telnelia.di;
 
 import com.telnelia.storage.startdialog.IMessageLoader;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 /**
  * Nothing is cached; each get() goes back to the module for a new FileMessageLoader.
  */
-public final class DaggerMemoryManagerModule_GetMessageLoaderFactory implements a_2<IMessageLoader> {
+public final class DaggerMemoryManagerModule_GetMessageLoaderFactory implements Provider<IMessageLoader> {
   private final DaggerMemoryManagerModule module;
 
   public DaggerMemoryManagerModule_GetMessageLoaderFactory(DaggerMemoryManagerModule module) {

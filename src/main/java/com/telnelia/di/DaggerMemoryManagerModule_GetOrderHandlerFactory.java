@@ -2,14 +2,14 @@ package com.telnelia.di;
 
 import com.telnelia.quanetro.model.utils.IQuanetroOrderHandler;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 /**
  * Every get() yields a new order handler, each built on its own memory communicator.
  */
-public final class DaggerMemoryManagerModule_GetOrderHandlerFactory implements a_2<IQuanetroOrderHandler> {
+public final class DaggerMemoryManagerModule_GetOrderHandlerFactory implements Provider<IQuanetroOrderHandler> {
   private final DaggerMemoryManagerModule module;
 
   public DaggerMemoryManagerModule_GetOrderHandlerFactory(DaggerMemoryManagerModule module) {

@@ -2,14 +2,14 @@ package com.telnelia.di;
 
 import com.telnelia.storage.IPreferencesManager;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 /**
  * No caching: each get() returns a new PreferencesManager from the module.
  */
-public final class DaggerMemoryManagerModule_GetPreferencesManagerFactory implements a_2<IPreferencesManager> {
+public final class DaggerMemoryManagerModule_GetPreferencesManagerFactory implements Provider<IPreferencesManager> {
   private final DaggerMemoryManagerModule module;
 
   public DaggerMemoryManagerModule_GetPreferencesManagerFactory(DaggerMemoryManagerModule module) {

@@ -2,7 +2,7 @@ package com.telnelia.di;
 
 import com.telnelia.memory.interfaces.ISharedPreferencesProvider;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Each get() returns a new provider built on the MTCAApplication.getApplication() context;
  * instances are not shared.
  */
-public final class DaggerMemoryManagerModule_GetSharedPreferencesProviderFactory implements a_2<ISharedPreferencesProvider> {
+public final class DaggerMemoryManagerModule_GetSharedPreferencesProviderFactory implements Provider<ISharedPreferencesProvider> {
   private final DaggerMemoryManagerModule module;
 
   public DaggerMemoryManagerModule_GetSharedPreferencesProviderFactory(

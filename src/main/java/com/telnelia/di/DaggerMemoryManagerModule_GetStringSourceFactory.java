@@ -2,14 +2,14 @@ package com.telnelia.di;
 
 import com.telnelia.util.interfaces.IStringSource;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 /**
  * Every get() asks the module again, so callers each receive a new MTCAAppStringSource.
  */
-public final class DaggerMemoryManagerModule_GetStringSourceFactory implements a_2<IStringSource> {
+public final class DaggerMemoryManagerModule_GetStringSourceFactory implements Provider<IStringSource> {
   private final DaggerMemoryManagerModule module;
 
   public DaggerMemoryManagerModule_GetStringSourceFactory(DaggerMemoryManagerModule module) {

@@ -2,7 +2,7 @@ package com.telnelia.di;
 
 import com.telnelia.quanetro.model.tariffs.TariffManager;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Unlike the other factories, repeated get() calls return whatever TariffManager.getInstance()
  * holds.
  */
-public final class DaggerMemoryManagerModule_GetTariffManagerFactory implements a_2<TariffManager> {
+public final class DaggerMemoryManagerModule_GetTariffManagerFactory implements Provider<TariffManager> {
   private final DaggerMemoryManagerModule module;
 
   public DaggerMemoryManagerModule_GetTariffManagerFactory(DaggerMemoryManagerModule module) {

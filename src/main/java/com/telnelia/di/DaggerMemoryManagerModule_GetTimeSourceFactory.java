@@ -2,14 +2,14 @@ package com.telnelia.di;
 
 import com.telnelia.util.interfaces.ITimeSource;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 /**
  * Each get() returns a new TimeSource from the module.
  */
-public final class DaggerMemoryManagerModule_GetTimeSourceFactory implements a_2<ITimeSource> {
+public final class DaggerMemoryManagerModule_GetTimeSourceFactory implements Provider<ITimeSource> {
   private final DaggerMemoryManagerModule module;
 
   public DaggerMemoryManagerModule_GetTimeSourceFactory(DaggerMemoryManagerModule module) {

@@ -1,6 +1,6 @@
 package com.telnelia.di;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 import java.util.Timer;
@@ -8,7 +8,7 @@ import java.util.Timer;
 /**
  * Each get() starts a new Timer and its thread; the caller owns and cancels it.
  */
-public final class DaggerMemoryManagerModule_GetTimerFactory implements a_2<Timer> {
+public final class DaggerMemoryManagerModule_GetTimerFactory implements Provider<Timer> {
   private final DaggerMemoryManagerModule module;
 
   public DaggerMemoryManagerModule_GetTimerFactory(DaggerMemoryManagerModule module) {

@@ -1,23 +1,23 @@
 package com.telnelia.di;
 
-import c.c.a.a.c.i.o;
+import dagger.internal.Preconditions;
 
 import com.telnelia.util.EventReporter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * Factory handed to the component. Each get() asks the module again rather than holding an
  * instance of its own.
  */
-public final class DaggerReportingModule_GetEventReporterFactory implements b_2<EventReporter> {
+public final class DaggerReportingModule_GetEventReporterFactory implements Factory<EventReporter> {
     public final DaggerReportingModule module;
 
     public DaggerReportingModule_GetEventReporterFactory(DaggerReportingModule daggerReportingModule) {
         this.module = daggerReportingModule;
     }
 
-    public static b_2<EventReporter> create(DaggerReportingModule daggerReportingModule) {
+    public static Factory<EventReporter> create(DaggerReportingModule daggerReportingModule) {
         return new DaggerReportingModule_GetEventReporterFactory(daggerReportingModule);
     }
 
@@ -25,7 +25,7 @@ public final class DaggerReportingModule_GetEventReporterFactory implements b_2<
     public EventReporter get() {
         // This is never null here, since the module always constructs a new object.
         EventReporter eventReporter = module.getEventReporter();
-        o.a_6(eventReporter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(eventReporter, "Cannot return null from a non-@Nullable @Provides method");
         return eventReporter;
     }
 }

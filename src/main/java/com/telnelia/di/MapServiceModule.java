@@ -2,14 +2,14 @@ package com.telnelia.di;
 
 import android.content.Context;
 
-import c.c.f.Gson;
-import c.c.f.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import com.telnelia.google_map.google_apis.http.MapServiceAPI;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
-import h.Cache;
-import h.OkHttpClient;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 
@@ -24,21 +24,20 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class MapServiceModule {
     public MapServiceAPI getMapServiceAPI(Context context){
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.k = true;
+        gsonBuilder.enableComplexMapKeySerialization();
         Gson gson = gsonBuilder.create();
         // Responses are cached in a "responses" folder inside the app cache directory.
         File httpCacheDirectory = new File(context.getCacheDir(), "responses");
         // Cache limit is 10 * 1024 * 1024 = 10,485,760 bytes, so 10 MiB.
         Cache responseCache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
-        OkHttpClient defaultHttpClient = new OkHttpClient(new OkHttpClient.Builder());
-        OkHttpClient.Builder builder = new OkHttpClient.Builder(defaultHttpClient);
-        // attach the Stetho interceptor and the response cache directly on the builder's fields
-        builder.f.add(new StethoInterceptor());
-        builder.j = responseCache;
-        builder.k = null;
-        // Builder fields must be set before this line, since the client is created from the
+        OkHttpClient defaultHttpClient = new OkHttpClient();
+        OkHttpClient.Builder builder = defaultHttpClient.newBuilder();
+        // attach the Stetho interceptor and the response cache on the builder
+        builder.addNetworkInterceptor(new StethoInterceptor());
+        builder.cache(responseCache);
+        // Builder settings must be made before this line, since the client is created from the
         // builder here.
-        OkHttpClient client = new OkHttpClient(builder);
+        OkHttpClient client = builder.build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://mapservice.example")
                 .addConverterFactory(GsonConverterFactory.create(gson))

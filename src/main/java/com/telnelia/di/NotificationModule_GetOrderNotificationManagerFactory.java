@@ -2,14 +2,14 @@ package com.telnelia.di;
 
 import com.telnelia.notificationtimer.IOrderNotificationManager;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 /**
  * Every get() goes back to the module, so each request yields a new OrderNotificationManager.
  */
-public final class NotificationModule_GetOrderNotificationManagerFactory implements a_2<IOrderNotificationManager> {
+public final class NotificationModule_GetOrderNotificationManagerFactory implements Provider<IOrderNotificationManager> {
   private final NotificationModule module;
 
   public NotificationModule_GetOrderNotificationManagerFactory(NotificationModule module) {

@@ -1,14 +1,13 @@
 package com.telnelia.filters;
 
-import common.base.callbacks.CombinedFiltersPredicate;
+import app.actions.DisableExtendedFilterAction;
+import app.network.BooleanPassThrough;
+import app.network.ConnectedStateCheck;
+import app.rx.functions.NotNullPredicate;
+
 import common.base.callbacks.ConnectionFiltersCombiner;
-import common.base.callbacks.ConnectionStatePredicate;
 import common.base.callbacks.ExitAppFiltersCombiner;
-import common.base.callbacks.ExitAppFiltersPredicate;
-import common.base.callbacks.ExitAppPredicate;
-import common.base.callbacks.ResetFiltersAction;
 import common.base.callbacks.ResetFiltersCombiner;
-import common.base.callbacks.ResetFiltersPredicate;
 import common.base.callbacks.SaveAndSendExtendedFilterAction;
 
 import com.telnelia.interfaces.IObserverContainer;
@@ -26,14 +25,14 @@ import com.telnelia.storage.model.Filters;
 import com.telnelia.storage.observables.DataSubjects;
 import com.telnelia.view.MTCAApplication;
 
-import k.b0.a_2;
-import k.b0.b_2;
-import k.k_2;
-import k.w.e.j_2;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
+import rx.Observer;
+import rx.Observable;
 
 public class FilterManager implements IObserverContainer {
-    private final a_2<Filters> filterSubject = a_2.S();
-    private final b_2<Integer> eFResetSubject = b_2.S();
+    private final BehaviorSubject<Filters> filterSubject = BehaviorSubject.create();
+    private final PublishSubject<Integer> eFResetSubject = PublishSubject.create();
 
     /**
      * Both counters are static, so all FilterManager instances share them; each starts at 0.
@@ -70,72 +69,72 @@ public class FilterManager implements IObserverContainer {
 
     // Combines the connection state with the current filters and received preferences, then saves once.
     private void onConnectionStateUpdate(ConnectionStatesEnum cse) {
-        k.j_2.c(
-                j_2.S(cse),
+        rx.Observable.combineLatest(
+                Observable.just(cse),
                 filterSubject,
                 NetService.getPreferencesManager().getReceivedPreferencesObservable(),
                 ConnectionFiltersCombiner.INSTANCE
         )
-                .l(CombinedFiltersPredicate.INSTANCE)
-                .J(1)
-                .E(FilterUtils::save);
+                .filter(NotNullPredicate.INSTANCE)
+                .take(1)
+                .subscribe(FilterUtils::save);
     }
 
-    public k.j_2<Integer> getEFResetObservable() {
+    public rx.Observable<Integer> getEFResetObservable() {
         return eFResetSubject
-                .w()
-                .H(k.a0.a_2.a());
+                .onBackpressureBuffer()
+                .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
-    public k_2<Integer> getEFResetObserver() {
+    public Observer<Integer> getEFResetObserver() {
         return eFResetSubject;
     }
 
 
     public Filters getFilters() {
-        return filterSubject.V();
+        return filterSubject.getValue();
     }
 
-    public k.j_2<Filters> getFiltersObservable() {
+    public rx.Observable<Filters> getFiltersObservable() {
         return filterSubject
-                .w()
-                .H(k.a0.a_2.a());
+                .onBackpressureBuffer()
+                .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
-    public k_2<Filters> getFiltersObserver() {
+    public Observer<Filters> getFiltersObserver() {
         return filterSubject;
     }
 
 
     @Override
-    public void subscribe(DataSubjects ds, k.c0.b_2 disp) {
+    public void subscribe(DataSubjects ds, rx.subscriptions.CompositeSubscription disp) {
 
         // filterID is read as each id arrives, so an id issued before a later increment no longer
         // matches and its reset is dropped.
-        disp.a(
+        disp.add(
                 eFResetSubject
-                        .l(id -> id == filterID)
-                        .Q(
+                        .filter(id -> id == filterID)
+                        .withLatestFrom(
                                 filterSubject,
                                 ResetFiltersCombiner.INSTANCE
                         )
-                        .l(ResetFiltersPredicate.INSTANCE)
-                        .E(ResetFiltersAction.INSTANCE)
+                        .filter(NotNullPredicate.INSTANCE)
+                        .subscribe(DisableExtendedFilterAction.INSTANCE)
         );
 
-        // Each connection state that passes ConnectionStatePredicate starts its own combined save.
-        disp.a(
+        // Each CONNECTED state starts its own combined save.
+        disp.add(
                 NetService.getConnectionManager().getConnectionStateObservable()
-                        .l(ConnectionStatePredicate.INSTANCE)
-                        .E(this::onConnectionStateUpdate)
+                        .filter(ConnectedStateCheck.instance)
+                        .subscribe(this::onConnectionStateUpdate)
         );
 
-        disp.a(
+        disp.add(
                 MTCAApplication.getExitAppObservable()
-                        .l(ExitAppPredicate.INSTANCE)
-                        .Q(filterSubject, ExitAppFiltersCombiner.INSTANCE)
-                        .l(ExitAppFiltersPredicate.INSTANCE)
-                        .E(FilterUtils::save)
+                        .filter(BooleanPassThrough.instance)
+                        .withLatestFrom(filterSubject, ExitAppFiltersCombiner.INSTANCE)
+                        .filter(NotNullPredicate.INSTANCE)
+                        .subscribe(FilterUtils::save)
         );
 
     }
@@ -168,7 +167,7 @@ public class FilterManager implements IObserverContainer {
      * the filters from getFiltersObservable.
      */
     public static void saveAndSendExtendedFilterToServerAsync(ExtendedFilterItem item) {
-        NetService.getFilterManager().getFiltersObservable().J(1).E(new SaveAndSendExtendedFilterAction(item));
+        NetService.getFilterManager().getFiltersObservable().take(1).subscribe(new SaveAndSendExtendedFilterAction(item));
     }
 
     public static void sendFilterToServer(Filters newFilter) {

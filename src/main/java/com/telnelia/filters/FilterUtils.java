@@ -2,12 +2,6 @@ package com.telnelia.filters;
 
 import android.text.TextUtils;
 
-import c.b.c.n;
-import c.b.c.o;
-import c.b.c.p;
-import c.b.c.q;
-import c.b.c.r;
-
 import com.telnelia.memory.ExtendedFilterPreferences;
 import com.telnelia.network.tx.models.builders.ExtendedFilterFeatures;
 import com.telnelia.storage.AbstractPersistentStorage;
@@ -21,14 +15,13 @@ import com.telnelia.storage.model.SimpleFilter;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import k.a0.a_2;
-import k.j_2;
-import k.w.a.i_2;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 public class FilterUtils {
 
     public static void add(final ExtendedFilterItem item) {
-        load().j(new r(item)).E(n.j);
+        load().doOnNext(filters -> add(filters, item)).subscribe(FilterUtils::save);
     }
 
     /**
@@ -58,7 +51,7 @@ public class FilterUtils {
     }
 
     public static void delete(final int groupId) {
-        load().j(new o(groupId)).E(p.j);
+        load().doOnNext(filters -> delete(filters, groupId)).subscribe(FilterUtils::save);
     }
 
     /**
@@ -223,8 +216,8 @@ public class FilterUtils {
         return maxGroupID;
     }
 
-    public static j_2<FilterPersistentStorage> getStorage() {
-        return j_2.O(new i_2<>(q.a)).H(a_2.a());
+    public static Observable<FilterPersistentStorage> getStorage() {
+        return Observable.defer(() -> Observable.just(new FilterPersistentStorage())).subscribeOn(Schedulers.computation());
     }
 
     private static boolean isAddressPatternConditionValid(ExtendedFilterItem item) {
@@ -389,8 +382,8 @@ public class FilterUtils {
         return valuesSum > 0.0f;
     }
 
-    public static j_2<Filters> load() {
-        return getStorage().s(AbstractPersistentStorage::load);
+    public static Observable<Filters> load() {
+        return getStorage().map(AbstractPersistentStorage::load);
     }
 
     /**

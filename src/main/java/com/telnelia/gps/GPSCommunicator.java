@@ -9,9 +9,9 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import b.h.c.a_2;
+import androidx.core.content.ContextCompat;
 
-import c.c.e.l.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.telnelia.interfaces.IObserverContainer;
 import com.telnelia.network.impl.NetService;
@@ -22,9 +22,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.concurrent.TimeUnit;
 
-import k.b0.b_2;
-import k.j_2;
-import k.w.a.m;
+import rx.subjects.PublishSubject;
+import rx.Observable;
 
 /**
  * Feeds fixes from the GPS provider, and from the network provider when the device has one, into
@@ -34,7 +33,7 @@ import k.w.a.m;
 public class GPSCommunicator implements IObserverContainer {
 	public final static String LOG_TAG = GPSCommunicator.class.getSimpleName();
 	private LocationManager locationManager;
-	private final b_2<Location> locationSubject = b_2.S();
+	private final PublishSubject<Location> locationSubject = PublishSubject.create();
 	private Location lastLocation;
 	private long lastLocationTime;
 	public final Statistic statistic = new Statistic();
@@ -48,7 +47,7 @@ public class GPSCommunicator implements IObserverContainer {
 	}
 
 	/**
-	 * Creates the manager at most once. A failure is passed to i_2 and then rethrown, so the
+	 * Creates the manager at most once. A failure is passed to FirebaseCrashlytics and then rethrown, so the
 	 * caller still gets the exception.
 	 */
 	@SuppressWarnings({"MissingPermission"})
@@ -58,7 +57,7 @@ public class GPSCommunicator implements IObserverContainer {
 		try {
 			locationManager = (LocationManager) MTCAApplication.getApplication().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
 		} catch (Exception e) {
-			i_2.a().c(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 			e.printStackTrace();
 			throw e;
 		}
@@ -79,19 +78,19 @@ public class GPSCommunicator implements IObserverContainer {
 	private final LocationListener locationListener = new LocationListener() {
 		@Override
 		public void onLocationChanged(Location location) {
-			locationSubject.k.onNext(location);
+			locationSubject.onNext(location);
 		}
 
 		@Override
 		public void onProviderDisabled(String provider) {
 			NetService.getDataSubjects().getGPSProviderStateObserver().onNext(false);
-			i_2.a().b("onProviderDisabled " + provider);
+			FirebaseCrashlytics.getInstance().log("onProviderDisabled " + provider);
 		}
 
 		@Override
 		public void onProviderEnabled(String provider) {
 			NetService.getDataSubjects().getGPSProviderStateObserver().onNext(true);
-			i_2.a().b("onProviderEnabled " + provider);
+			FirebaseCrashlytics.getInstance().log("onProviderEnabled " + provider);
 		}
 
 		// When extras lacks the satellites key, getInt gives 0. A null Bundle ends in the catch
@@ -101,7 +100,7 @@ public class GPSCommunicator implements IObserverContainer {
 			try {
 				statistic.LastVisibleSatellitesCount = extras.getInt(KEY_INTENT_SATELLITES);
 			} catch (Exception e) {
-				i_2.a().c(e);
+				FirebaseCrashlytics.getInstance().recordException(e);
 				e.printStackTrace();
 			}
 		}
@@ -115,7 +114,7 @@ public class GPSCommunicator implements IObserverContainer {
 			// Updates are requested only when the check for ACCESS_FINE_LOCATION equals
 			// PERMISSION_GRANTED. Otherwise StartTime stays 0, which also keeps "no_locations"
 			// from being flagged.
-			if (a_2.a(MTCAApplication.getApplication(),
+			if (ContextCompat.checkSelfPermission(MTCAApplication.getApplication(),
 				Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 				// GPS runs every 1000 ms with no minimum distance. Network runs every 2000 ms, and
 				// only if the device lists that provider, because requesting an unknown provider
@@ -129,7 +128,7 @@ public class GPSCommunicator implements IObserverContainer {
 				statistic.PermissionNotGranted = true;
 			}
 		} catch (IllegalArgumentException e) {
-			i_2.a().c(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 			e.printStackTrace();
 		}
 	}
@@ -140,7 +139,7 @@ public class GPSCommunicator implements IObserverContainer {
 		// either.
 		if (locationManager == null)
 			return;
-		if (a_2.a(MTCAApplication.getApplication(),
+		if (ContextCompat.checkSelfPermission(MTCAApplication.getApplication(),
 			Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
 			locationManager.removeUpdates(locationListener);
 		statistic.SendToFirebaseIfNeeded();
@@ -179,7 +178,7 @@ public class GPSCommunicator implements IObserverContainer {
 			}
 			return location;
 		} catch (Exception e) {
-			i_2.a().c(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 			e.printStackTrace();
 			return null;
 		}
@@ -208,20 +207,20 @@ public class GPSCommunicator implements IObserverContainer {
 	}
 
 	@Override
-	public void subscribe(DataSubjects dataSubjects, k.c0.b_2 subscriptions) {
-		j_2.O(new m<>(this::startTracking))
-		          .H(k.u.b.a_2.a())
-		          .B();
+	public void subscribe(DataSubjects dataSubjects, rx.subscriptions.CompositeSubscription subscriptions) {
+		Observable.fromCallable(this::startTracking)
+		          .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+		          .subscribe();
 		// updateLocationTime returns null for dropped fixes and onNewLocation dereferences its
 		// argument, so the null test between them must stay.
-		subscriptions.a(locationSubject
-			                .Q(NetService.getPreferencesManager().getServerTimeObservable(), this::updateLocationTime)
-			                .l(location -> location != null)
-			                .E(this::onNewLocation));
+		subscriptions.add(locationSubject
+			                .withLatestFrom(NetService.getPreferencesManager().getServerTimeObservable(), this::updateLocationTime)
+			                .filter(location -> location != null)
+			                .subscribe(this::onNewLocation));
 		// stop() is the only place that removes the updates and sends the statistics.
-		subscriptions.a(MTCAApplication.getExitAppObservable()
-			            .l(exit -> exit)
-		                .E(value -> stop()));
+		subscriptions.add(MTCAApplication.getExitAppObservable()
+			            .filter(exit -> exit)
+		                .subscribe(value -> stop()));
 	}
 
 	@SuppressWarnings("WeakerAccess")
@@ -263,7 +262,7 @@ public class GPSCommunicator implements IObserverContainer {
 					                 .logEvent("Location", params);
 			} catch (Exception e) {
 				e.printStackTrace();
-				i_2.a().c(e);
+				FirebaseCrashlytics.getInstance().recordException(e);
 			}
 		}
 	}

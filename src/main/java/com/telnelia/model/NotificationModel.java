@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 
-import b.h.b.h_2;
+import androidx.core.app.NotificationCompat;
 
 import com.telnelia.R;
 import com.telnelia.storage.model.Message;
@@ -59,16 +59,16 @@ public class NotificationModel {
 		intent.setAction(Intent.ACTION_MAIN);
 		intent.putExtra("data", lastMessage.getKey());
 
-		h_2 notificationBuilder = new h_2(context, CHANNEL_ID + CHANNEL_ID_NOTIFICATION);
-		notificationBuilder.s.icon = R.drawable.message_mini;
-		notificationBuilder.d(context.getResources().getString(R.string.new_message));
-		notificationBuilder.c(context.getResources().getString(R.string.press_to_enter_messages));
-		notificationBuilder.s.when = System.currentTimeMillis();
-		notificationBuilder.g = PendingIntent.getActivity(context, MESSAGE_NOTIFICATION_ID, intent, 0);
-		notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID + CHANNEL_ID_NOTIFICATION);
+		notificationBuilder.setSmallIcon(R.drawable.message_mini);
+		notificationBuilder.setContentTitle(context.getResources().getString(R.string.new_message));
+		notificationBuilder.setContentText(context.getResources().getString(R.string.press_to_enter_messages));
+		notificationBuilder.setWhen(System.currentTimeMillis());
+		notificationBuilder.setContentIntent(PendingIntent.getActivity(context, MESSAGE_NOTIFICATION_ID, intent, 0));
+		notificationBuilder.setAutoCancel(true);
 
 		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		notificationManager.notify(MESSAGE_NOTIFICATION_ID, notificationBuilder.a());
+		notificationManager.notify(MESSAGE_NOTIFICATION_ID, notificationBuilder.build());
 	}
 
 	public static void showOrderNotification(Context context, Order order) {
@@ -78,17 +78,17 @@ public class NotificationModel {
 		Intent intent = TakeOrderIntentGenerator.getTakeOrderIntent(context, order);
 		intent.setAction(Intent.ACTION_MAIN);
 
-		h_2 notificationBuilder = new h_2(context, CHANNEL_ID + CHANNEL_ID_NOTIFICATION);
-		notificationBuilder.s.icon = R.drawable.message_mini;
-		notificationBuilder.d(context.getResources().getString(R.string.new_order));
-		notificationBuilder.c(context.getResources().getString(R.string.press_to_enter_orders));
-		notificationBuilder.s.when = System.currentTimeMillis();
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID + CHANNEL_ID_NOTIFICATION);
+		notificationBuilder.setSmallIcon(R.drawable.message_mini);
+		notificationBuilder.setContentTitle(context.getResources().getString(R.string.new_order));
+		notificationBuilder.setContentText(context.getResources().getString(R.string.press_to_enter_orders));
+		notificationBuilder.setWhen(System.currentTimeMillis());
 		// FLAG_CANCEL_CURRENT drops the earlier order PendingIntent, so tapping delivers the
 		// intent for the latest order.
-		notificationBuilder.g = PendingIntent.getActivity(context, ORDER_NOTIFICATION_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-		notificationBuilder.e(Notification.FLAG_ONGOING_EVENT, true);
+		notificationBuilder.setContentIntent(PendingIntent.getActivity(context, ORDER_NOTIFICATION_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT));
+		notificationBuilder.setOngoing(true);
 
 		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		notificationManager.notify(ORDER_NOTIFICATION_ID, notificationBuilder.a());
+		notificationManager.notify(ORDER_NOTIFICATION_ID, notificationBuilder.build());
 	}
 }

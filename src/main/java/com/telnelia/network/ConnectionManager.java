@@ -12,13 +12,13 @@ import com.telnelia.view.MTCAApplication;
 
 import java.util.concurrent.TimeUnit;
 
-import k.b0.a_2;
-import k.b0.b_2;
-import k.j_2;
-import k.k_2;
-import k.t;
-import k.w.a.n0;
-import k.w.a.o;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Drives the connection state from commands, statuses and communication errors. None of these are
@@ -28,9 +28,9 @@ public class ConnectionManager implements IObserverContainer {
 
     private static final String LOG_TAG = "ConnectionManager";
 
-    private t reconnectionTimeoutSubscription;
-    private t disconnectionSubscription;
-    private t loginTimeoutSubscription;
+    private Subscription reconnectionTimeoutSubscription;
+    private Subscription disconnectionSubscription;
+    private Subscription loginTimeoutSubscription;
 
     /**
      * Counts reconnection timeouts since the last time CONNECTED was reached, which resets it to
@@ -38,24 +38,24 @@ public class ConnectionManager implements IObserverContainer {
      */
     private int connectionErrors;
 
-    private final a_2<ConnectionStatesEnum> connectionStateSubject;
-    private final b_2<ConnectionCommandsEnum> connectionCommandsSubject;
-    private final b_2<Throwable> communicationErrorSubject;
+    private final BehaviorSubject<ConnectionStatesEnum> connectionStateSubject;
+    private final PublishSubject<ConnectionCommandsEnum> connectionCommandsSubject;
+    private final PublishSubject<Throwable> communicationErrorSubject;
     private final SocketCommunicator socketCommunicator;
 
     public ConnectionManager() {
 
         this.socketCommunicator = new SocketCommunicator();
-        this.connectionStateSubject = a_2.T(ConnectionStatesEnum.DISCONNECTED);
-        this.connectionCommandsSubject = b_2.S();
-        this.communicationErrorSubject = b_2.S();
+        this.connectionStateSubject = BehaviorSubject.create(ConnectionStatesEnum.DISCONNECTED);
+        this.connectionCommandsSubject = PublishSubject.create();
+        this.communicationErrorSubject = PublishSubject.create();
     }
 
     /**
      * Ignored while CONNECTED or CONNECTING, so a repeated connect does not open a second socket.
      */
     private void onCommandConnect() {
-        if (connectionStateSubject.V() != ConnectionStatesEnum.CONNECTED && connectionStateSubject.V() != ConnectionStatesEnum.CONNECTING) {
+        if (connectionStateSubject.getValue() != ConnectionStatesEnum.CONNECTED && connectionStateSubject.getValue() != ConnectionStatesEnum.CONNECTING) {
             setConnectionState(ConnectionStatesEnum.CONNECTING);
             socketCommunicator.connect();
         }
@@ -66,7 +66,7 @@ public class ConnectionManager implements IObserverContainer {
      * by a communication error in that state.
      */
     private void onCommandDisconnect() {
-        if (connectionStateSubject.V() != ConnectionStatesEnum.DISCONNECTED && connectionStateSubject.V() != ConnectionStatesEnum.DISCONNECTING) {
+        if (connectionStateSubject.getValue() != ConnectionStatesEnum.DISCONNECTED && connectionStateSubject.getValue() != ConnectionStatesEnum.DISCONNECTING) {
             stopTimers();
             setConnectionState(ConnectionStatesEnum.DISCONNECTING);
         }
@@ -89,7 +89,7 @@ public class ConnectionManager implements IObserverContainer {
      */
     private void onCommunicationError(Throwable throwable) {
 
-        switch(connectionStateSubject.V()) {
+        switch(connectionStateSubject.getValue()) {
 
             case AUTHORIZING_SERVER:
             case AUTHORIZING_CLIENT:
@@ -231,23 +231,23 @@ public class ConnectionManager implements IObserverContainer {
     }
 
     private void startDisconnectionSubscription() {
-        disconnectionSubscription = j_2.M(3L, TimeUnit.SECONDS).E(aLong -> socketCommunicator.close());
+        disconnectionSubscription = Observable.timer(3L, TimeUnit.SECONDS).subscribe(aLong -> socketCommunicator.close());
     }
 
     /**
      * The timeout, in seconds, comes from the ping info in the received preferences.
      */
     private void startLoginProcessTimeout() {
-        loginTimeoutSubscription = j_2.M(NetService.getPreferencesManager().getReceivedPreferences().getPingInfo().getConnectionProcessTimeout(), TimeUnit.SECONDS)
-            .t(k.a0.a_2.a())
-            .E(aLong -> onLoginTimeout());
+        loginTimeoutSubscription = Observable.timer(NetService.getPreferencesManager().getReceivedPreferences().getPingInfo().getConnectionProcessTimeout(), TimeUnit.SECONDS)
+            .observeOn(Schedulers.computation())
+            .subscribe(aLong -> onLoginTimeout());
     }
 
     private void startReconnectionTimeout() {
         reconnectionTimeoutSubscription = NetService.getTransientStorage().getNetworkSettingsObservable()
-            .t(k.a0.a_2.a())
-            .h(5L, TimeUnit.SECONDS)
-            .E(this::onReconnectionTimeout);
+            .observeOn(Schedulers.computation())
+            .delay(5L, TimeUnit.SECONDS)
+            .subscribe(this::onReconnectionTimeout);
     }
 
     public void connect() {
@@ -266,7 +266,7 @@ public class ConnectionManager implements IObserverContainer {
         connectionCommandsSubject.onNext(ConnectionCommandsEnum.DISCONNECT);
     }
 
-    public k_2<Throwable> getCommunicationErrorObserver() {
+    public Observer<Throwable> getCommunicationErrorObserver() {
         return communicationErrorSubject;
     }
 
@@ -274,9 +274,9 @@ public class ConnectionManager implements IObserverContainer {
         return connectionErrors;
     }
 
-    public j_2<ConnectionStatesEnum> getConnectionStateObservable() {
-        j_2<ConnectionStatesEnum> stateObservable = connectionStateSubject.x().H(k.a0.a_2.a());
-        return j_2.O(new o<>(stateObservable.j, n0.a_2.a));
+    public Observable<ConnectionStatesEnum> getConnectionStateObservable() {
+        Observable<ConnectionStatesEnum> stateObservable = connectionStateSubject.onBackpressureLatest().subscribeOn(Schedulers.computation());
+        return stateObservable.distinctUntilChanged();
     }
 
     public void reconnect() {
@@ -298,28 +298,28 @@ public class ConnectionManager implements IObserverContainer {
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, k.c0.b_2 compositeSubscription) {
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription compositeSubscription) {
 
-        compositeSubscription.a(connectionCommandsSubject.x()
-            .t(k.a0.a_2.a())
-            .E(this::onNewCommand));
+        compositeSubscription.add(connectionCommandsSubject.onBackpressureLatest()
+            .observeOn(Schedulers.computation())
+            .subscribe(this::onNewCommand));
 
-        compositeSubscription.a(dataSubjects.getNewStatusObservable()
-            .t(k.a0.a_2.a())
-            .E(this::onNewStatus));
+        compositeSubscription.add(dataSubjects.getNewStatusObservable()
+            .observeOn(Schedulers.computation())
+            .subscribe(this::onNewStatus));
 
-        compositeSubscription.a(connectionStateSubject.w()
-            .t(k.a0.a_2.a())
-            .E(this::onConnectionStateUpdate));
+        compositeSubscription.add(connectionStateSubject.onBackpressureBuffer()
+            .observeOn(Schedulers.computation())
+            .subscribe(this::onConnectionStateUpdate));
 
-        compositeSubscription.a(communicationErrorSubject.x()
-            .t(k.a0.a_2.a())
-            .E(this::onCommunicationError));
+        compositeSubscription.add(communicationErrorSubject.onBackpressureLatest()
+            .observeOn(Schedulers.computation())
+            .subscribe(this::onCommunicationError));
 
         // Only a true exit value triggers a disconnect.
-        compositeSubscription.a(MTCAApplication.getExitAppObservable()
-            .t(k.a0.a_2.a())
-            .l(isExiting -> isExiting)
-            .E(isExiting -> disconnect()));
+        compositeSubscription.add(MTCAApplication.getExitAppObservable()
+            .observeOn(Schedulers.computation())
+            .filter(isExiting -> isExiting)
+            .subscribe(isExiting -> disconnect()));
     }
 }

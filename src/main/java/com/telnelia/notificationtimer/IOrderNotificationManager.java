@@ -2,13 +2,13 @@ package com.telnelia.notificationtimer;
 
 import com.telnelia.storage.model.Order;
 
-import k.j_2;
+import rx.Observable;
 
 public interface IOrderNotificationManager {
     /**
      * Repeated calls for the same order share one timer.
      */
-    j_2<Long> getOnOrderCancelledObservable(Order order);
+    Observable<Long> getOnOrderCancelledObservable(Order order);
     /**
      * Stops the order's timeout so the order is not cancelled.
      */

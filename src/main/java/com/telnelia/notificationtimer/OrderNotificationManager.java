@@ -13,10 +13,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.b0.b_2;
-import k.j_2;
-import k.t;
-import k.u.b.a_2;
+import rx.subjects.PublishSubject;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import app.network.sync.SubtractFromBase;
 
@@ -28,8 +28,8 @@ public class OrderNotificationManager implements IOrderNotificationManager {
      * Both maps are keyed by order.getKey(). Entries exist while a timer runs and are removed on
      * confirm, completion or error. They are not synchronized.
      */
-    private Map<Integer, j_2> orderCancellationObservables = new HashMap<>();
-    private Map<Integer, t> timerSubscriptions = new HashMap<>();
+    private Map<Integer, Observable> orderCancellationObservables = new HashMap<>();
+    private Map<Integer, Subscription> timerSubscriptions = new HashMap<>();
 
     private Context context = MTCAApplication.getApplication();
 
@@ -48,8 +48,8 @@ public class OrderNotificationManager implements IOrderNotificationManager {
         notificationManager.cancel(notificationID);
     }
 
-    private j_2 createNewOrderTimerObservable(Order order) {
-        b_2 eventSubject = b_2.S();
+    private Observable createNewOrderTimerObservable(Order order) {
+        PublishSubject eventSubject = PublishSubject.create();
 
         // Registered before the timer starts, so the entry is present before any timer callback
         // runs.
@@ -61,15 +61,15 @@ public class OrderNotificationManager implements IOrderNotificationManager {
         return eventSubject;
     }
 
-    private void startNewTimer(Order order, b_2 eventSubject) {
+    private void startNewTimer(Order order, PublishSubject eventSubject) {
         int orderDisplayTimeSeconds = NetService.getPreferencesManager().getReceivedPreferences().getKeepMyOrderOnDisplayTime();
 
-        t subscription = j_2.p(1L, 1L, TimeUnit.SECONDS, k.a0.a_2.c())
-                .J(orderDisplayTimeSeconds)
-                .s(new SubtractFromBase(orderDisplayTimeSeconds))
-                .H(k.a0.a_2.a())
-                .t(a_2.a())
-                .G(
+        Subscription subscription = Observable.interval(1L, 1L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+                .take(orderDisplayTimeSeconds)
+                .map(new SubtractFromBase(orderDisplayTimeSeconds))
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         eventSubject::onNext,
                         error -> handleTimerError(order, eventSubject, error),
                         () -> handleTimerCompleted(order, eventSubject)
@@ -92,7 +92,7 @@ public class OrderNotificationManager implements IOrderNotificationManager {
      * Error and completion are handled the same way: notification 2 is hidden, the order is
      * cancelled as TIMEOUT, and the maps are cleared.
      */
-    public void handleTimerError(Order order, b_2 eventSubject, Throwable error) {
+    public void handleTimerError(Order order, PublishSubject eventSubject, Throwable error) {
         hideNotification(2);
         cancelOrder(order);
         unsubscribeTimer(order.getKey());
@@ -100,7 +100,7 @@ public class OrderNotificationManager implements IOrderNotificationManager {
         eventSubject.onCompleted();
     }
 
-    public void handleTimerCompleted(Order order, b_2 eventSubject) {
+    public void handleTimerCompleted(Order order, PublishSubject eventSubject) {
         hideNotification(2);
         cancelOrder(order);
         unsubscribeTimer(order.getKey());
@@ -108,7 +108,7 @@ public class OrderNotificationManager implements IOrderNotificationManager {
     }
 
     @Override
-    public j_2<Long> getOnOrderCancelledObservable(Order order) {
+    public Observable<Long> getOnOrderCancelledObservable(Order order) {
         // Returns the existing subject so a second timer is never started for the same order.
         if (orderCancellationObservables.containsKey(order.getKey()))
             return orderCancellationObservables.get(order.getKey());

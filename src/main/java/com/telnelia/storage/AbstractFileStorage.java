@@ -2,8 +2,7 @@ package com.telnelia.storage;
 
 import android.content.Context;
 
-import app.proto.base.MessageBase;
-
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import java.io.BufferedOutputStream;
@@ -14,7 +13,7 @@ import java.io.InputStream;
 /**
  * Keeps one protobuf message per subclass in a private app file named by getFileName().
  */
-public abstract class AbstractFileStorage<T extends MessageBase> {
+public abstract class AbstractFileStorage<T extends Message> {
 
     public void write(Context context, T t) {
         BufferedOutputStream bufferedOutputStream = null;

@@ -1,19 +1,18 @@
 package com.telnelia.storage;
 
-import c.c.f.b0.o;
-import c.c.f.k_2;
-import c.c.f.l;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import com.telnelia.memory.impl.MemoryCommunicator;
 import com.telnelia.network.impl.NetService;
 import com.telnelia.storage.observables.DataSubjects;
 
 public abstract class AbstractPersistentStorage<T> {
-    public final k_2 gson;
+    public final Gson gson;
 
     public abstract T deserialize(String str);
 
-    public abstract k.k_2<T> getObserver(DataSubjects dataSubjects);
+    public abstract rx.Observer<T> getObserver(DataSubjects dataSubjects);
 
     public abstract String serialize(T t);
 
@@ -22,12 +21,8 @@ public abstract class AbstractPersistentStorage<T> {
      * share the same settings.
      */
     public AbstractPersistentStorage() {
-        l builder = new l();
-        // Enable flag j on a copy of the builder's settings before building
-        o excluder = builder.a.clone();
-        excluder.j = true;
-        builder.a = excluder;
-        this.gson = builder.a();
+        // Only fields marked with @Expose are serialized and deserialized
+        this.gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 
     public void write(T storedObject) {
@@ -35,7 +30,7 @@ public abstract class AbstractPersistentStorage<T> {
         MemoryCommunicator.set(getGlobalKey(), serialize(storedObject));
         // Observers are skipped until data subjects exist, and getObserver may also return null.
         if (NetService.getDataSubjectsNullable() != null) {
-            k.k_2<T> obs = getObserver(NetService.getDataSubjects());
+            rx.Observer<T> obs = getObserver(NetService.getDataSubjects());
             if (obs != null) {
                 obs.onNext(storedObject);
             }

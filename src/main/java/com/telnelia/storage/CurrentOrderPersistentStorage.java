@@ -3,7 +3,7 @@ package com.telnelia.storage;
 import com.telnelia.storage.model.CurrentOrder;
 import com.telnelia.storage.observables.DataSubjects;
 
-import k.k_2;
+import rx.Observer;
 
 /**
  * Stores the current order under "currentOrder" and pushes each write to the data subjects'
@@ -11,18 +11,18 @@ import k.k_2;
  */
 public class CurrentOrderPersistentStorage extends AbstractPersistentStorage<CurrentOrder> {
     @Override // com.telnelia.storage.AbstractPersistentStorage
-    public k_2<CurrentOrder> getObserver(DataSubjects dataSubjects) {
+    public Observer<CurrentOrder> getObserver(DataSubjects dataSubjects) {
         return dataSubjects.getCurrentOrderSubject();
     }
 
     @Override // com.telnelia.storage.AbstractPersistentStorage
     public CurrentOrder deserialize(String data) {
-        return gson.c(data, CurrentOrder.class);
+        return gson.fromJson(data, CurrentOrder.class);
     }
 
     @Override // com.telnelia.storage.AbstractPersistentStorage
     public String serialize(CurrentOrder storedObject) {
-        return gson.h(storedObject);
+        return gson.toJson(storedObject);
     }
 
     @Override // com.telnelia.storage.AbstractPersistentStorage

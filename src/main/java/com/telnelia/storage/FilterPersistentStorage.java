@@ -4,11 +4,11 @@ import com.telnelia.network.impl.NetService;
 import com.telnelia.storage.model.Filters;
 import com.telnelia.storage.observables.DataSubjects;
 
-import k.k_2;
+import rx.Observer;
 
 public class FilterPersistentStorage extends AbstractPersistentStorage<Filters> {
     @Override // com.telnelia.storage.AbstractPersistentStorage
-    public k_2<Filters> getObserver(DataSubjects dataSubjects) {
+    public Observer<Filters> getObserver(DataSubjects dataSubjects) {
         // The argument is ignored in favour of the filter manager's observer, yet base write still
         // notifies only when data subjects exist.
         return NetService.getFilterManager().getFiltersObserver();
@@ -16,12 +16,12 @@ public class FilterPersistentStorage extends AbstractPersistentStorage<Filters> 
 
     @Override // com.telnelia.storage.AbstractPersistentStorage
     public Filters deserialize(String data) {
-        return gson.c(data, Filters.class);
+        return gson.fromJson(data, Filters.class);
     }
 
     @Override // com.telnelia.storage.AbstractPersistentStorage
     public String serialize(Filters storedObject) {
-        return gson.h(storedObject);
+        return gson.toJson(storedObject);
     }
 
     @Override // com.telnelia.storage.AbstractPersistentStorage

@@ -189,7 +189,7 @@ public class GPRSTags {
          * The list must not be empty, because key[0] is read. The length comes from key[0] alone.
          */
         public GPRSTag(List<String> tags, int textColor) {
-            MTCAApplication application = MTCAApplication.getApplication();
+            MTCAApplication application = (MTCAApplication) MTCAApplication.getApplication();
 
             // The colour is resolved to an int once, here, at construction.
             this.color = ContextCompat.getColor(application, textColor);
@@ -201,14 +201,14 @@ public class GPRSTags {
          * The array is stored as given, not copied, so later changes by the caller show up in key.
          */
         public GPRSTag(String[] tags, int textColor) {
-            MTCAApplication application = MTCAApplication.getApplication();
+            MTCAApplication application = (MTCAApplication) MTCAApplication.getApplication();
             this.color = ContextCompat.getColor(application, textColor);
             this.key = tags;
             this.length = key[0].length();
         }
 
         public GPRSTag(String tag, int textColor) {
-            MTCAApplication application = MTCAApplication.getApplication();
+            MTCAApplication application = (MTCAApplication) MTCAApplication.getApplication();
             this.color = ContextCompat.getColor(application, textColor);
             this.key = new String[]{tag};
             this.length = tag.length();

@@ -3,8 +3,8 @@ package com.telnelia.storage;
 import com.telnelia.memory.ExtendedFilterPreferences;
 import com.telnelia.time.ServerTime;
 
-import k.j_2;
-import k.k_2;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Every preference group is exposed three ways: a current-value getter, an ...Observable getter
@@ -16,31 +16,31 @@ public interface IPreferencesManager {
 
     ServerTime getServerTime();
 
-    j_2<ServerTime> getServerTimeObservable();
+    Observable<ServerTime> getServerTimeObservable();
 
-    k_2<ServerTime> getServerTimeObserver();
+    Observer<ServerTime> getServerTimeObserver();
 
     /**
      * Возвращает подписку на изменение настроек
      *
      */
-    j_2<String> getSettingsObservable();
+    Observable<String> getSettingsObservable();
 
     /**
      * Возвращает подписчика на изменение настроек
      *
      */
-    k_2<String> getSettingsObserver();
+    Observer<String> getSettingsObserver();
 
     ReceivedPreferences getReceivedPreferences();
 
-    j_2<ReceivedPreferences> getReceivedPreferencesObservable();
+    Observable<ReceivedPreferences> getReceivedPreferencesObservable();
 
-    k_2<ReceivedPreferences> getReceivedPreferencesObserver();
+    Observer<ReceivedPreferences> getReceivedPreferencesObserver();
 
     ExtendedFilterPreferences getExtendedFilterPreferences();
 
-    j_2<ExtendedFilterPreferences> getExtendedFilterPreferencesObservable();
+    Observable<ExtendedFilterPreferences> getExtendedFilterPreferencesObservable();
 
-    k_2<ExtendedFilterPreferences> getExtendedFilterPreferencesObserver();
+    Observer<ExtendedFilterPreferences> getExtendedFilterPreferencesObserver();
 }

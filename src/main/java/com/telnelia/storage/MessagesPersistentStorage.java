@@ -3,7 +3,7 @@ package com.telnelia.storage;
 import com.telnelia.storage.model.Messages;
 import com.telnelia.storage.observables.DataSubjects;
 
-import k.k_2;
+import rx.Observer;
 
 /**
  * Binds the Messages model to the key "message" and to the messages observer of the given
@@ -11,18 +11,18 @@ import k.k_2;
  */
 public class MessagesPersistentStorage extends AbstractPersistentStorage<Messages> {
     @Override
-    public k_2<Messages> getObserver(DataSubjects dataSubjects) {
+    public Observer<Messages> getObserver(DataSubjects dataSubjects) {
         return dataSubjects.getMessagesObserver();
     }
 
     @Override
     public Messages deserialize(String value) {
-        return gson.c(value, Messages.class);
+        return gson.fromJson(value, Messages.class);
     }
 
     @Override
     public String serialize(Messages value) {
-        return gson.h(value);
+        return gson.toJson(value);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.telnelia.network.NetworkSettings;
 import com.telnelia.network.impl.NetService;
 import com.telnelia.storage.observables.DataSubjects;
 
-import k.k_2;
+import rx.Observer;
 
 /**
  * The DataSubjects argument is ignored. Network settings go to the transient storage of NetService
@@ -12,18 +12,18 @@ import k.k_2;
  */
 public class NetworkSettingsPersistentStorage extends AbstractPersistentStorage<NetworkSettings> {
     @Override
-    public k_2<NetworkSettings> getObserver(DataSubjects dataSubjects) {
+    public Observer<NetworkSettings> getObserver(DataSubjects dataSubjects) {
         return NetService.getTransientStorage().getNetworkSettingsObserver();
     }
 
     @Override
     public NetworkSettings deserialize(String value) {
-        return gson.c(value, NetworkSettings.class);
+        return gson.fromJson(value, NetworkSettings.class);
     }
 
     @Override
     public String serialize(NetworkSettings value) {
-        return gson.h(value);
+        return gson.toJson(value);
     }
 
     @Override

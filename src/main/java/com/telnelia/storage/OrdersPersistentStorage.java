@@ -3,7 +3,7 @@ package com.telnelia.storage;
 import com.telnelia.storage.model.Orders;
 import com.telnelia.storage.observables.DataSubjects;
 
-import k.k_2;
+import rx.Observer;
 
 /**
  * Binds the Orders model to the key "myOrder" and to the orders observer of the given
@@ -11,18 +11,18 @@ import k.k_2;
  */
 public class OrdersPersistentStorage extends AbstractPersistentStorage<Orders> {
     @Override
-    public k_2<Orders> getObserver(DataSubjects dataSubjects) {
+    public Observer<Orders> getObserver(DataSubjects dataSubjects) {
         return dataSubjects.getOrdersObserver();
     }
 
     @Override
     public Orders deserialize(String value) {
-        return gson.c(value, Orders.class);
+        return gson.fromJson(value, Orders.class);
     }
 
     @Override
     public String serialize(Orders value) {
-        return gson.h(value);
+        return gson.toJson(value);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.telnelia.storage;
 
-import c.c.e.l.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.telnelia.storage.model.CurrentOrder;
 import com.telnelia.storage.model.Order;
@@ -75,8 +75,8 @@ public class OrdersUtils {
         }
 
         save(orders);
-        i_2.a().a.d("ordersCount", String.valueOf(items.size()));
-        i_2.a().a.d("lastOrderNo", Integer.toString(order.getKey()));
+        FirebaseCrashlytics.getInstance().setCustomKey("ordersCount", String.valueOf(items.size()));
+        FirebaseCrashlytics.getInstance().setCustomKey("lastOrderNo", Integer.toString(order.getKey()));
     }
 
     public static synchronized Order get(Orders orders, int orderKey) {

@@ -12,7 +12,7 @@ import com.telnelia.storage.legacy.OrdersStorageUpdater;
 import com.telnelia.storage.model.Order;
 import com.telnelia.storage.observables.DataSubjects;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import org.joda.time.DateTime;
 
@@ -62,35 +62,35 @@ public class PersistentStorage implements IObserverContainer {
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, b_2 subs) {
-        subs.a(
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription subs) {
+        subs.add(
                 dataSubjects.getDriverStateObservable()
-                        .E(PersistentStorage::onNewDriverState)
+                        .subscribe(PersistentStorage::onNewDriverState)
         );
 
-        subs.a(
+        subs.add(
                 dataSubjects.getNewMessageObservable()
-                        .E(MessagesUtils::add)
+                        .subscribe(MessagesUtils::add)
         );
 
-        subs.a(
+        subs.add(
                 dataSubjects.getGPSModuleStateObservable()
-                        .E(PersistentStorage::onNewGPSModuleState)
+                        .subscribe(PersistentStorage::onNewGPSModuleState)
         );
 
-        subs.a(
+        subs.add(
                 dataSubjects.getNewOrderInfoObservable()
-                        .l(order -> order != null)
-                        .E(OrdersUtils::add)
+                        .filter(order -> order != null)
+                        .subscribe(OrdersUtils::add)
         );
 
         // Найденный по номеру заказ помечается отменённым и сохраняется заново
-        subs.a(
+        subs.add(
                 dataSubjects.getCanceledOrderObservable()
-                        .s(OrdersUtils::get)
-                        .l(order -> order != null)
-                        .j(PersistentStorage::processOrderCanceledUpdate)
-                        .E(OrdersUtils::add)
+                        .map(OrdersUtils::get)
+                        .filter(order -> order != null)
+                        .doOnNext(PersistentStorage::processOrderCanceledUpdate)
+                        .subscribe(OrdersUtils::add)
         );
     }
 }

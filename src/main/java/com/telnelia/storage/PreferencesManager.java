@@ -5,26 +5,26 @@ import com.telnelia.memory.ExtendedFilterPreferences;
 import com.telnelia.storage.observables.DataSubjects;
 import com.telnelia.time.ServerTime;
 
-import k.b0.a_2;
-import k.b0.b_2;
-import k.j_2;
-import k.k_2;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Each value subject is built from a fresh default instance. The settings subject carries only the
  * keys of changed preferences.
  */
 public class PreferencesManager implements IObserverContainer, IPreferencesManager {
-    private final a_2<ReceivedPreferences> receivedPreferencesSubject = a_2.T(new ReceivedPreferences());
-    private final a_2<ServerTime> serverTimeSubject = a_2.T(new ServerTime());
-    private final b_2<String> preferencesSubject = b_2.S();
-    private final a_2<ExtendedFilterPreferences> extendedFilterPreferencesSubject = a_2.T(new ExtendedFilterPreferences());
+    private final BehaviorSubject<ReceivedPreferences> receivedPreferencesSubject = BehaviorSubject.create(new ReceivedPreferences());
+    private final BehaviorSubject<ServerTime> serverTimeSubject = BehaviorSubject.create(new ServerTime());
+    private final PublishSubject<String> preferencesSubject = PublishSubject.create();
+    private final BehaviorSubject<ExtendedFilterPreferences> extendedFilterPreferencesSubject = BehaviorSubject.create(new ExtendedFilterPreferences());
 
     /**
      * Left empty, because this manager takes no subscriptions from DataSubjects.
      */
     @Override
-    public void subscribe(DataSubjects dataSubjects, k.c0.b_2 bs) {
+    public void subscribe(DataSubjects dataSubjects, rx.subscriptions.CompositeSubscription bs) {
 
     }
 
@@ -39,58 +39,58 @@ public class PreferencesManager implements IObserverContainer, IPreferencesManag
 
     @Override
     public ServerTime getServerTime() {
-        return serverTimeSubject.V();
+        return serverTimeSubject.getValue();
     }
 
     @Override
-    public j_2<ServerTime> getServerTimeObservable() {
-        return serverTimeSubject.H(k.a0.a_2.a());
+    public Observable<ServerTime> getServerTimeObservable() {
+        return serverTimeSubject.subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
     @Override
-    public k_2<ServerTime> getServerTimeObserver() {
+    public Observer<ServerTime> getServerTimeObserver() {
         return serverTimeSubject;
     }
 
     @Override
-    public j_2<String> getSettingsObservable() {
-        return preferencesSubject.w().H(k.a0.a_2.a());
+    public Observable<String> getSettingsObservable() {
+        return preferencesSubject.onBackpressureBuffer().subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
     @Override
-    public k_2<String> getSettingsObserver() {
+    public Observer<String> getSettingsObserver() {
         return preferencesSubject;
     }
 
     @Override
     public ReceivedPreferences getReceivedPreferences() {
-        return receivedPreferencesSubject.V();
+        return receivedPreferencesSubject.getValue();
     }
 
     @Override
-    public j_2<ReceivedPreferences> getReceivedPreferencesObservable() {
-        return receivedPreferencesSubject.w().H(k.a0.a_2.a());
+    public Observable<ReceivedPreferences> getReceivedPreferencesObservable() {
+        return receivedPreferencesSubject.onBackpressureBuffer().subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
     @Override
-    public k_2<ReceivedPreferences> getReceivedPreferencesObserver() {
+    public Observer<ReceivedPreferences> getReceivedPreferencesObserver() {
         return receivedPreferencesSubject;
     }
 
     @Override
     public ExtendedFilterPreferences getExtendedFilterPreferences() {
-        return extendedFilterPreferencesSubject.V();
+        return extendedFilterPreferencesSubject.getValue();
     }
 
     @Override
-    public j_2<ExtendedFilterPreferences> getExtendedFilterPreferencesObservable() {
-        // Unlike the other observables here, this one is returned without the H(k.a0.a_2.a())
+    public Observable<ExtendedFilterPreferences> getExtendedFilterPreferencesObservable() {
+        // Unlike the other observables here, this one is returned without the subscribeOn(computation())
         // step.
-        return extendedFilterPreferencesSubject.x();
+        return extendedFilterPreferencesSubject.onBackpressureLatest();
     }
 
     @Override
-    public k_2<ExtendedFilterPreferences> getExtendedFilterPreferencesObserver() {
+    public Observer<ExtendedFilterPreferences> getExtendedFilterPreferencesObserver() {
         return extendedFilterPreferencesSubject;
     }
 }

@@ -1,8 +1,8 @@
 package com.telnelia.storage;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class PreferencesManager_Factory implements a_2 {
+public final class PreferencesManager_Factory implements Provider {
 
     private static final PreferencesManager_Factory INSTANCE = new PreferencesManager_Factory();
 

@@ -3,8 +3,6 @@ package com.telnelia.storage;
 import android.text.TextUtils;
 import android.util.Log;
 
-import text.outline.builder.util.ActionDispatcher;
-
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.DispatchPhone;
 import com.telnelia.model.impl.dao.DynamicMenuItem;
@@ -113,7 +111,7 @@ public class ReceivedPreferences {
     }
 
     public void setCostSignificantDigits(int i) {
-        Log.d("Настройки", ActionDispatcher.stringBuilderOf("Кол-во цифр после запятой(дял цены): ").append(i).toString());
+        Log.d("Настройки", new StringBuilder("Кол-во цифр после запятой(дял цены): ").append(i).toString());
         // Any value except Integer.MIN_VALUE replaces the current one. Integer.MIN_VALUE leaves
         // the previous digits, which start at 2.
         if (i > Integer.MIN_VALUE) {
@@ -143,7 +141,7 @@ public class ReceivedPreferences {
     public void setDynamicMenuItems(DynamicMenuItem[] dynamicMenuItemArr) {
         if (dynamicMenuItemArr != null) {
             for (DynamicMenuItem dynamicMenuItem : dynamicMenuItemArr) {
-                Log.d("Настройки", ActionDispatcher.stringBuilderOf("Пункт динамического меню: ").append(dynamicMenuItem.getName()).toString());
+                Log.d("Настройки", new StringBuilder("Пункт динамического меню: ").append(dynamicMenuItem.getName()).toString());
             }
         }
         // Null is stored as given; getDynamicMenuItems(int) handles that case, but the plain

@@ -2,15 +2,10 @@ package com.telnelia.storage;
 
 import android.text.TextUtils;
 
-import c.c.d.a.a_2;
-import c.c.d.a.b_2;
-import c.c.d.a.i_2;
-import c.c.d.a.j_2;
-import c.c.d.a.j_2$a;
-
 import com.telnelia.memory.impl.MemoryCommunicator;
 import com.telnelia.util.StringUtils;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -25,11 +20,10 @@ public class SectorSoundsUtils {
             return null;
         }
         // Stored as one "sector;sound" pair per line
-        b_2.b_3 singleChar = new b_2.b_3('\n');
-        Iterator<String> it = ((j_2$a) new j_2(new i_2(singleChar)).a(string)).iterator();
+        Iterator<String> it = Arrays.asList(string.split("\n", -1)).iterator();
         HashMap<String, String> hashMap = new HashMap<>();
         while (true) {
-            a_2<String> lineAndEndPosIterator = (a_2<String>) it;
+            Iterator<String> lineAndEndPosIterator = it;
             if (lineAndEndPosIterator.hasNext()) {
                 String next = lineAndEndPosIterator.next();
                 // Every line must hold a ';', or split[1] throws. A repeated sector key keeps the

@@ -2,8 +2,8 @@ package com.telnelia.storage;
 
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.util.Base64;
 
-import com.telnelia.model.impl.common.Base64;
 import com.telnelia.proto.protogen.Sectors;
 import com.telnelia.view.MTCAApplication;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -52,7 +52,7 @@ public class SectorsStorage {
     }
 
     private static Sectors.SectorsDataProto getSectorsData(String str) throws IOException {
-        return Sectors.SectorsDataProto.parseFrom(new GZIPInputStream(new ByteArrayInputStream(Base64.decode(str.getBytes("US-ASCII")))));
+        return Sectors.SectorsDataProto.parseFrom(new GZIPInputStream(new ByteArrayInputStream(Base64.decode(str.getBytes("US-ASCII"), Base64.DEFAULT))));
     }
 
     /**
@@ -104,7 +104,7 @@ public class SectorsStorage {
         this.hash = geoDataHash;
         // Raw proto bytes are saved Base64-encoded under type PROTO. The hash comes from the
         // proto's geoDataHash, not from the caller.
-        this.editor.putString(SP_KEY_DATA, Base64.encodeBytes(bArr));
+        this.editor.putString(SP_KEY_DATA, Base64.encodeToString(bArr, Base64.NO_WRAP));
         this.editor.putString(SP_KEY_HASH, geoDataHash);
         this.editor.putString("type", DataType.PROTO.toString());
         this.editor.commit();
@@ -123,7 +123,7 @@ public class SectorsStorage {
                 return;
             }
             // Any type other than XML is read as Base64 of uncompressed proto bytes.
-            this.sectorsData = getSectorsData(Base64.decode(string2.getBytes("US-ASCII")));
+            this.sectorsData = getSectorsData(Base64.decode(string2.getBytes("US-ASCII"), Base64.DEFAULT));
             this.hash = str;
             return;
         }

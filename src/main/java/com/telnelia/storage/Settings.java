@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 
-import b.h.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.telnelia.R;
 import com.telnelia.memory.impl.MemoryCommunicator;

@@ -6,8 +6,8 @@ import com.telnelia.util.Utils;
 
 import java.util.concurrent.TimeUnit;
 
-import k.Observable;
-import k.Subscription;
+import rx.Observable;
+import rx.Subscription;
 
 public class TakenEtherOrderID
 {

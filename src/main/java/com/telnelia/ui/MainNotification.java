@@ -10,9 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import b.h.b.h_2;
+import androidx.core.app.NotificationCompat;
 
-import c.c.e.l.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.indicators.NotificationExistsFilter;
 
@@ -23,8 +23,8 @@ import com.telnelia.network.impl.NetService;
 import com.telnelia.storage.observables.DataSubjects;
 import com.telnelia.view.impl.MainHomeActivity;
 
-import k.c0.b_2;
-import k.j_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * Owns one persistent notification, id MAIN_NOTIFICATION_ID, whose icon level follows the
@@ -103,20 +103,20 @@ public class MainNotification implements IObserverContainer
 		// Kept for updateNotificationIcon; notification and notificationManager stay null until
 		// setupNotification has run.
 		this.notificationManager = notificationManager;
-		final h_2 builder =
-				new h_2( serv, CHANNEL_ID + CHANNEL_ID_NOTIFICATION );
-		builder.s.icon = R.drawable.notification_icon_levellist;
-		builder.h( serv.getText( R.string.mobiletaxi_service ) );
-		builder.s.when = System.currentTimeMillis();
-		builder.d( serv.getText( R.string.mobiletaxi ) );
-		builder.c( serv.getText( R.string.go_to_mobiletaxi ) );
+		final NotificationCompat.Builder builder =
+				new NotificationCompat.Builder( serv, CHANNEL_ID + CHANNEL_ID_NOTIFICATION );
+		builder.setSmallIcon( R.drawable.notification_icon_levellist );
+		builder.setTicker( serv.getText( R.string.mobiletaxi_service ) );
+		builder.setWhen( System.currentTimeMillis() );
+		builder.setContentTitle( serv.getText( R.string.mobiletaxi ) );
+		builder.setContentText( serv.getText( R.string.go_to_mobiletaxi ) );
 
 		final Intent intent = new Intent( serv, MainHomeActivity.class );
 		intent.setAction( Intent.ACTION_MAIN );
 		final PendingIntent pendingIntent =
 				PendingIntent.getActivity( serv, 0, intent, 0 );
-		builder.g = pendingIntent;
-		notification = builder.a();
+		builder.setContentIntent( pendingIntent );
+		notification = builder.build();
 		return notification;
 	}
 
@@ -153,26 +153,26 @@ public class MainNotification implements IObserverContainer
 		{
 			e.printStackTrace();
 			// Failures are printed and passed on here instead of being thrown to the caller.
-			i_2.a().c( e );
+			FirebaseCrashlytics.getInstance().recordException( e );
 		}
 	}
 
-	public j_2<Notification> init( final Service serv )
+	public Observable<Notification> init( final Service serv )
 	{
 
-		return k.w.e.j_2.S( ( (NotificationManager)serv.getSystemService( Context.NOTIFICATION_SERVICE ) ) )//
-				.H( k.a0.a_2.a() )//
-				.s( ( NotificationManager nm ) -> setupNotification( serv, nm ) )//
-				.t( k.u.b.a_2.a() );
+		return rx.Observable.just( ( (NotificationManager)serv.getSystemService( Context.NOTIFICATION_SERVICE ) ) )//
+				.subscribeOn( rx.schedulers.Schedulers.computation() )//
+				.map( ( NotificationManager nm ) -> setupNotification( serv, nm ) )//
+				.observeOn( rx.android.schedulers.AndroidSchedulers.mainThread() );
 	}
 
 	@Override
-	public void subscribe( final DataSubjects dataSubjects, final b_2 compositeSubscription )
+	public void subscribe( final DataSubjects dataSubjects, final CompositeSubscription compositeSubscription )
 	{
 		compositeSubscription
-				.a( NetService.getConnectionManager().getConnectionStateObservable().w() //
-						.l( new NotificationExistsFilter( this ) )//
-						.t( k.u.b.a_2.a() )//
-						.E( ( ConnectionStatesEnum connState ) -> onConnectionStateUpdate( connState ) ) );
+				.add( NetService.getConnectionManager().getConnectionStateObservable().onBackpressureBuffer() //
+						.filter( new NotificationExistsFilter( this ) )//
+						.observeOn( rx.android.schedulers.AndroidSchedulers.mainThread() )//
+						.subscribe( ( ConnectionStatesEnum connState ) -> onConnectionStateUpdate( connState ) ) );
 	}
 }

@@ -20,10 +20,10 @@ import com.telnelia.view.MTCAApplication;
 
 import java.util.concurrent.TimeUnit;
 
-import k.c0.b_2;
-import k.t;
-import k.u.b.a_2;
-import k.w.e.j_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 public class StateIndicator implements IObserverContainer
 {
@@ -31,7 +31,7 @@ public class StateIndicator implements IObserverContainer
 	private ImageView	ivStatus;
 	private TextView	tvStatus;
 
-	private t		connectionTimerSubscription;
+	private Subscription		connectionTimerSubscription;
 
 	public StateIndicator()
 	{
@@ -90,12 +90,12 @@ public class StateIndicator implements IObserverContainer
 		// instead of once.
 		if( stateIndicatorDataAccumulator.getConnectionStatesEnum() == ConnectionStatesEnum.CONNECTING )
 		{
-			connectionTimerSubscription = k.j_2.p( 0L, 1L, TimeUnit.SECONDS, k.a0.a_2.a() )//
-					.x()//
-					.Q( new j_2<StateIndicatorDataAccumulator>( stateIndicatorDataAccumulator ),
+			connectionTimerSubscription = rx.Observable.interval( 0L, 1L, TimeUnit.SECONDS, rx.schedulers.Schedulers.computation() )//
+					.onBackpressureLatest()//
+					.withLatestFrom( Observable.just( stateIndicatorDataAccumulator ),
 							DriverStatusTextFunc.INSTANCE )//
-					.t( a_2.a() )//
-					.E( ( String statusText ) -> tvStatus.setText( statusText ) );
+					.observeOn( AndroidSchedulers.mainThread() )//
+					.subscribe( ( String statusText ) -> tvStatus.setText( statusText ) );
 		}
 		else
 		{
@@ -115,19 +115,19 @@ public class StateIndicator implements IObserverContainer
 	}
 
 	@Override
-	public void subscribe( final DataSubjects dataSubjects, final b_2 compositeSubscription )
+	public void subscribe( final DataSubjects dataSubjects, final CompositeSubscription compositeSubscription )
 	{
 		// Each snapshot handed to updateViews is built by StateIndicatorDataFactory from these
 		// four sources.
 		compositeSubscription
-				.a( k.j_2
-						.b(
+				.add( rx.Observable
+						.combineLatest(
 								NetService.getPreferencesManager().getReceivedPreferencesObservable(),
 								NetService.getConnectionManager().getConnectionStateObservable(),
 								dataSubjects.getDriverStateObservable(),
 								dataSubjects.getNewStatusObservable(),
 								StateIndicatorDataFactory.INSTANCE )//
-						.t( a_2.a() )//
-						.E( ( StateIndicatorDataAccumulator stateIndicatorData ) -> updateViews( stateIndicatorData ) ) );
+						.observeOn( AndroidSchedulers.mainThread() )//
+						.subscribe( ( StateIndicatorDataAccumulator stateIndicatorData ) -> updateViews( stateIndicatorData ) ) );
 	}
 }

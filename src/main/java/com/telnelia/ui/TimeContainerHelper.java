@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.h.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.BaseOrder;
@@ -132,12 +132,12 @@ public class TimeContainerHelper
 
 	public static void setThemedTextColor( final CheckableTimeButton btnInsideScroll )
 	{
-		ColorStateList colors = a_2
-				.c( MTCAApplication.getApplication().getBaseContext(), R.color.tv_time_color_selector_light );
+		ColorStateList colors = ContextCompat
+				.getColorStateList( MTCAApplication.getApplication().getBaseContext(), R.color.tv_time_color_selector_light );
 
 		// The light selector is the default; the dark theme replaces it.
 		if( Settings.isThemeDark() )
-			colors = a_2.c( MTCAApplication.getApplication().getBaseContext(), R.color.tv_time_color_selector_dark );
+			colors = ContextCompat.getColorStateList( MTCAApplication.getApplication().getBaseContext(), R.color.tv_time_color_selector_dark );
 
 		// Only direct TextView children are recoloured; deeper descendants keep their colour.
 		for( int i = 0; i < btnInsideScroll.getChildCount(); i++ )

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import b.m.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.telnelia.R;
 
@@ -15,7 +15,7 @@ import com.telnelia.R;
  * Progress dialog fragment whose message and cancellability travel in its arguments, so they
  * survive the fragment being recreated.
  */
-public class WaitDialogFragment extends k_2 {
+public class WaitDialogFragment extends DialogFragment {
 
     public static WaitDialogFragment newInstance(Context context) {
         // Shows the standard wait text and cannot be cancelled.

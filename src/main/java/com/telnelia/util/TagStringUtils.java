@@ -2,17 +2,15 @@ package com.telnelia.util;
 
 import android.content.res.Resources;
 
-import shared.text.builder.util.ActionDispatcher;
-
 import com.telnelia.R;
 
 public class TagStringUtils {
 
   /**
-   * A space is appended after the preorder label, and startBuilder is also given a single space.
+   * A space is appended after the preorder label, and the builder also starts with a single space.
    */
   public static String getPreorderTag(Resources resources) {
-    return ActionDispatcher.startBuilder(" ")
+    return new StringBuilder(" ")
         .append(resources.getString(R.string.ether_order_details_preorder)).append(" ").toString();
   }
 }

@@ -25,7 +25,7 @@ import com.telnelia.ui.fragments.dialogues.InfoDialogFragment;
 import com.telnelia.ui.fragments.dialogues.NewVersionDialogFragment;
 import com.telnelia.view.optionsmenu.AbstractMenu;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -111,7 +111,7 @@ public abstract class AbstractBaseActivity extends AbstractStatusBarActivity {
 		menu = new AbstractMenu(this) {
 			@Override
 			public void close() {
-				viewHolder.drawerLayout.b(Gravity.START);
+				viewHolder.drawerLayout.closeDrawer(Gravity.START);
 			}
 
 			@Override
@@ -125,17 +125,13 @@ public abstract class AbstractBaseActivity extends AbstractStatusBarActivity {
 			@Override
 			public boolean isOpen() {
 				DrawerLayout drawerLayout = viewHolder.drawerLayout;
-				View drawerView = drawerLayout.e(Gravity.START);
-				// When no view is found for Gravity.START, reports closed instead of calling m.
-				if (drawerView != null) {
-					return drawerLayout.m(drawerView);
-				}
-				return false;
+				// When no view is found for Gravity.START, isDrawerOpen reports closed.
+				return drawerLayout.isDrawerOpen(Gravity.START);
 			}
 
 			@Override
 			public void open() {
-				viewHolder.drawerLayout.p(Gravity.START);
+				viewHolder.drawerLayout.openDrawer(Gravity.START);
 			}
 		};
 		addStyleableView(menu);
@@ -173,7 +169,7 @@ public abstract class AbstractBaseActivity extends AbstractStatusBarActivity {
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onNewVersionAvailable(RNewVersionAvailable event) {
 		showNewVersionAvailableDialog(event);
-		EventBus.d().l(event);
+		EventBus.getDefault().removeStickyEvent(event);
 	}
 
 	@Override
@@ -214,11 +210,11 @@ public abstract class AbstractBaseActivity extends AbstractStatusBarActivity {
 	}
 
 	@Override
-	public void subscribe(DataSubjects subjects, b_2 subscriptions) {
+	public void subscribe(DataSubjects subjects, CompositeSubscription subscriptions) {
 		super.subscribe(subjects, subscriptions);
-		subscriptions.a(NetService.getFilterManager().getEFResetObservable()
-				.t(AndroidSchedulers.mainThread())
-				.E(BaseActivityIntCallback.INSTANCE));
+		subscriptions.add(NetService.getFilterManager().getEFResetObservable()
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(BaseActivityIntCallback.INSTANCE));
 		// menu is null until fillViews runs, so it is subscribed only if already built.
 		if (menu != null) {
 			menu.subscribe(subjects, subscriptions);

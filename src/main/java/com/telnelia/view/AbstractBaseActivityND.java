@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -17,7 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.ui.handlers.BaseActivityNDIntCallback;
 import app.ui.handlers.MenuFlipNDClickListener;
 
-import b.k.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.telnelia.R;
 import com.telnelia.databinding.ActivityFrameBinding;
@@ -27,7 +26,7 @@ import com.telnelia.storage.observables.DataSubjects;
 import com.telnelia.ui.fragments.dialogues.NewVersionDialogFragment;
 import com.telnelia.view.optionsmenu.AbstractMenu;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -97,7 +96,7 @@ public abstract class AbstractBaseActivityND extends AbstractStatusBarActivity {
 		menu = new AbstractMenu(this) {
 			@Override
 			public void close() {
-				mainBinding.drawerLayout.b(Gravity.START);
+				mainBinding.drawerLayout.closeDrawer(Gravity.START);
 			}
 
 			@Override
@@ -111,17 +110,13 @@ public abstract class AbstractBaseActivityND extends AbstractStatusBarActivity {
 			@Override
 			public boolean isOpen() {
 				DrawerLayout drawerLayout = mainBinding.drawerLayout;
-				View drawerView = drawerLayout.e(Gravity.START);
-				// When no view is found for Gravity.START, reports closed instead of calling m.
-				if (drawerView != null) {
-					return drawerLayout.m(drawerView);
-				}
-				return false;
+				// When no view is found for Gravity.START, isDrawerOpen reports closed.
+				return drawerLayout.isDrawerOpen(Gravity.START);
 			}
 
 			@Override
 			public void open() {
-				mainBinding.drawerLayout.p(Gravity.START);
+				mainBinding.drawerLayout.openDrawer(Gravity.START);
 			}
 		};
 		addStyleableView(menu);
@@ -158,7 +153,7 @@ public abstract class AbstractBaseActivityND extends AbstractStatusBarActivity {
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onNewVersionAvailable(RNewVersionAvailable event) {
 		showNewVersionAvailableDialog(event);
-		EventBus.d().l(event);
+		EventBus.getDefault().removeStickyEvent(event);
 	}
 
 	@Override
@@ -179,12 +174,9 @@ public abstract class AbstractBaseActivityND extends AbstractStatusBarActivity {
 
 	@Override
 	public void setLayout() {
-		c_2 defaultComponent = DataBindingUtil.a;
-		// Must come before the binding line below, which looks for these views under
-		// android.R.id.content.
-		setContentView(R.layout.activity_frame);
-		// binds the views that setContentView added to the window's content frame
-		mainBinding = (ActivityFrameBinding) DataBindingUtil.c(null, ((ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content)), 0, R.layout.activity_frame);
+		DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+		// sets the content view, then binds the views it added to the window's content frame
+		mainBinding = (ActivityFrameBinding) DataBindingUtil.setContentView(this, R.layout.activity_frame, null);
 	}
 
 	public void setMenuListener(MenuListener menuListener) {
@@ -198,11 +190,11 @@ public abstract class AbstractBaseActivityND extends AbstractStatusBarActivity {
 	}
 
 	@Override
-	public void subscribe(DataSubjects subjects, b_2 subscriptions) {
+	public void subscribe(DataSubjects subjects, CompositeSubscription subscriptions) {
 		super.subscribe(subjects, subscriptions);
-		subscriptions.a(NetService.getFilterManager().getEFResetObservable()
-				.t(AndroidSchedulers.mainThread())
-				.E(BaseActivityNDIntCallback.INSTANCE));
+		subscriptions.add(NetService.getFilterManager().getEFResetObservable()
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(BaseActivityNDIntCallback.INSTANCE));
 		// menu is null until fillViews runs, so it is subscribed only if already built.
 		if (menu != null) {
 			menu.subscribe(subjects, subscriptions);

@@ -12,7 +12,7 @@ import com.telnelia.network.impl.NetService;
 import com.telnelia.storage.observables.DataSubjects;
 import com.telnelia.view.impl.adapter.ArrayAdapterWithEnabledItems;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -109,14 +109,14 @@ public abstract class AbstractBaseMenuActivity extends AbstractBaseActivity {
 	public abstract AdapterView.OnItemClickListener getController();
 
 	@Override
-	public void subscribe(DataSubjects subjects, b_2 subscriptions) {
+	public void subscribe(DataSubjects subjects, CompositeSubscription subscriptions) {
 		super.subscribe(subjects, subscriptions);
 		// Ties ReconnectUiCallback to connection-state changes, with ConnectedStateFunction
 		// applied.
-		subscriptions.a(NetService.getConnectionManager().getConnectionStateObservable()
-				.l(ConnectedStateFunction.INSTANCE)
-				.t(AndroidSchedulers.mainThread())
-				.E(new ReconnectUiCallback(this)));
+		subscriptions.add(NetService.getConnectionManager().getConnectionStateObservable()
+				.filter(ConnectedStateFunction.INSTANCE)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new ReconnectUiCallback(this)));
 	}
 
 }

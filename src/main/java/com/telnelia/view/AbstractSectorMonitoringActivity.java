@@ -27,9 +27,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.c0.b_2;
-import k.j_2;
-import k.u.b.a_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * List screen of sector names with a search box; subclasses supply only the title. The adapter
@@ -165,32 +165,32 @@ public abstract class AbstractSectorMonitoringActivity extends AbstractListViewA
 
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, b_2 subscriptions)
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription subscriptions)
     {
         // Stored before any stream can emit, because onConnected adds to this same set.
         this.subscriptions = subscriptions;
         super.subscribe(dataSubjects, subscriptions);
         // The combiner drops the connection state and passes only the preferences, so onConnected
         // receives ReceivedPreferences.
-        subscriptions.a(j_2
-                .d(
+        subscriptions.add(Observable
+                .combineLatest(
                         NetService.getConnectionManager().getConnectionStateObservable(),
                         NetService.getPreferencesManager().getReceivedPreferencesObservable(),
                         (connectionState, preferences) -> preferences)
-                .t(a_2.a())
-                .E(this::onConnected));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onConnected));
 
-        subscriptions.a(dataSubjects.getSectorsStorageObservable()
-                .t(a_2.a())
-                .E(this::onSectorsDataUpdate));
+        subscriptions.add(dataSubjects.getSectorsStorageObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSectorsDataUpdate));
 
-        subscriptions.a(dataSubjects.getDriversPerSectorDiffObservable()
-                .j(this::processDriversPerSectorDiff)
-                .t(a_2.a())
-                .E(diff -> adapter.notifyDataSetChanged()));
+        subscriptions.add(dataSubjects.getDriversPerSectorDiffObservable()
+                .doOnNext(this::processDriversPerSectorDiff)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(diff -> adapter.notifyDataSetChanged()));
     }
 
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     /**
      * Sector monitoring is requested only when the permissions allow it. Its subscription joins
@@ -200,7 +200,7 @@ public abstract class AbstractSectorMonitoringActivity extends AbstractListViewA
     {
         if (FunctionalPermissionsUtils.isSectorMonitoringAllowed(preferences.getFunctionalPermissions()))
         {
-            subscriptions.a(SectorMonitoringSender.getSectorMonitoringObservable().B());
+            subscriptions.add(SectorMonitoringSender.getSectorMonitoringObservable().subscribe());
         }
         adapter.notifyDataSetChanged();
     }

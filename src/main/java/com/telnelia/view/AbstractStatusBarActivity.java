@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.c.e.l.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.telnelia.R;
 import com.telnelia.interfaces.IObserverContainer;
@@ -20,9 +20,9 @@ import com.telnelia.util.EventsUtils;
 import com.telnelia.util.Utils;
 import com.telnelia.view.impl.service.AbstractBaseService;
 
-import j.b.a.c_2;
-import k.c0.b_2;
-import k.t;
+import org.greenrobot.eventbus.EventBus;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 /**
  * Some activities display StatusBar above title bar. It is abstract class for this case.
@@ -35,10 +35,10 @@ public abstract class AbstractStatusBarActivity extends AbstractStyledActivity i
      * passes the service check.
      */
     private static StatusBar statusBar;
-    private final b_2 compositeSubscription = new b_2();
+    private final CompositeSubscription compositeSubscription = new CompositeSubscription();
     public LinearLayout llStatusBar;
     private TextView tvTitle;
-    private t shutdownSubscription;
+    private Subscription shutdownSubscription;
     private AbstractBaseService.BaseServiceConnection sConn;
     /**
      * Raised in onResume and lowered in onPause; a value above 1 means onResume ran twice without
@@ -115,7 +115,7 @@ public abstract class AbstractStatusBarActivity extends AbstractStyledActivity i
         if (resumeCount > 1)
         {
             Log.d("Twice Resume", "" + resumeCount);
-            i_2.a().b("TwiceResume: " + resumeCount);
+            FirebaseCrashlytics.getInstance().log("TwiceResume: " + resumeCount);
             // Logged on every repeat, but the debug event goes out only once per instance.
             if (!twiceResumeWasSend)
             {
@@ -124,17 +124,12 @@ public abstract class AbstractStatusBarActivity extends AbstractStyledActivity i
             }
         }
 
-        // Registers only when this is not already in the map b; the check holds the lock on
-        // eventBus.
-        c_2 eventBus = c_2.d();
-        boolean registered;
-        synchronized (eventBus)
-        {
-            registered = eventBus.b.containsKey(this);
-        }
+        // Registers only when this is not already registered with eventBus.
+        EventBus eventBus = EventBus.getDefault();
+        boolean registered = eventBus.isRegistered(this);
         if (!registered)
         {
-            c_2.d().k(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -148,9 +143,9 @@ public abstract class AbstractStatusBarActivity extends AbstractStyledActivity i
         {
             statusBar.unregister();
         }
-        c_2.d().n(this);
+        EventBus.getDefault().unregister(this);
         // Runs on every pause; onResume subscribes again.
-        compositeSubscription.b();
+        compositeSubscription.clear();
     }
 
     @Override
@@ -175,7 +170,7 @@ public abstract class AbstractStatusBarActivity extends AbstractStyledActivity i
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, b_2 subscriptions)
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription subscriptions)
     {
         if (statusBar != null)
         {
@@ -187,8 +182,8 @@ public abstract class AbstractStatusBarActivity extends AbstractStyledActivity i
         // Utils.unsubscribe before it is replaced.
         Utils.unsubscribe(shutdownSubscription);
         shutdownSubscription = MTCAApplication.getExitAppObservable()
-                .l(isExit -> isExit)
-                .E(aBoolean ->
+                .filter(isExit -> isExit)
+                .subscribe(aBoolean ->
                 {
                     sConn.setConnect(false);
                     this.finish();
@@ -196,7 +191,7 @@ public abstract class AbstractStatusBarActivity extends AbstractStyledActivity i
 
     }
 
-    public b_2 getSubscriptions()
+    public CompositeSubscription getSubscriptions()
     {
         return compositeSubscription;
     }

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.WindowManager;
 
-import b.h.c.a_2;
-import b.m.b.l;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
-import c.c.e.l.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.telnelia.R;
 import com.telnelia.storage.Settings;
@@ -21,7 +21,7 @@ import java.util.HashSet;
  * Base for themed screens. onCreate runs locale, theme, content view, view lookup, optional data
  * fill and handlers in a fixed order.
  */
-public abstract class AbstractStyledActivity extends l implements IStyleable
+public abstract class AbstractStyledActivity extends FragmentActivity implements IStyleable
 {
     /**
      * Constant false, so doLog never writes anything.
@@ -44,12 +44,12 @@ public abstract class AbstractStyledActivity extends l implements IStyleable
     {
         if (Settings.isThemeDark())
         {
-            getWindow().getDecorView().setBackgroundColor(a_2.b(getBaseContext(),
+            getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(getBaseContext(),
                     R.color.nd_background_dark));
         }
         else
         {
-            getWindow().getDecorView().setBackgroundColor(a_2.b(getBaseContext(),
+            getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(getBaseContext(),
                     R.color.nd_background_light));
         }
 
@@ -152,8 +152,8 @@ public abstract class AbstractStyledActivity extends l implements IStyleable
     public void onPause()
     {
         doLog("onPause");
-        i_2.a().b("onPause: " + getClass().getSimpleName());
-        i_2.a().a.d("onPause", getClass().getSimpleName());
+        FirebaseCrashlytics.getInstance().log("onPause: " + getClass().getSimpleName());
+        FirebaseCrashlytics.getInstance().setCustomKey("onPause", getClass().getSimpleName());
         super.onPause();
     }
 

@@ -8,11 +8,11 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
 
-import b.s.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import app.ui.handlers.MinimizationTask;
-import c.c.e.g_2;
-import c.c.e.l.i_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.telnelia.R;
 import com.telnelia.di.components.DaggerGsonMemoryManagerComponent;
@@ -29,14 +29,14 @@ import com.telnelia.google_map.storage.MapCache;
 import com.telnelia.util.ApplicationLocale;
 import com.telnelia.view.impl.service.AbstractBaseService;
 
-import j.b.a.c_2;
-import j.b.a.d_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusBuilder;
 
 import java.io.File;
 import java.util.Random;
 
-import k.b0.a_2;
-import k.j_2;
+import rx.subjects.BehaviorSubject;
+import rx.Observable;
 
 import org.greenrobot.eventbus.EventBusException;
 
@@ -44,9 +44,9 @@ import org.greenrobot.eventbus.EventBusException;
  * Process-wide state: the static application reference, an exit signal for open screens, and a
  * pause timer that flags minimization.
  */
-public class MTCAApplication extends b_2 {
+public class MTCAApplication extends MultiDexApplication {
     private static final String LOG_TAG = MTCAApplication.class.getSimpleName();
-    private static a_2<Boolean> exitAppSubject = a_2.S();
+    private static BehaviorSubject<Boolean> exitAppSubject = BehaviorSubject.create();
 
     public static Application application;
     public Thread.UncaughtExceptionHandler androidExceptionHandler;
@@ -70,7 +70,7 @@ public class MTCAApplication extends b_2 {
      */
     private void handleUncaughtException(Thread thread, Throwable ex) {
         Log.e(LOG_TAG, "uncaughtException", ex);
-        i_2.a().b("uncaughtException: " + ex.getMessage());
+        FirebaseCrashlytics.getInstance().log("uncaughtException: " + ex.getMessage());
         closeAllActivity();
         if (androidExceptionHandler != null) {
             androidExceptionHandler.uncaughtException(thread, ex);
@@ -98,7 +98,7 @@ public class MTCAApplication extends b_2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            i_2.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -108,7 +108,7 @@ public class MTCAApplication extends b_2 {
      */
     public static void closeAllActivity() {
         exitAppSubject.onNext(true);
-        exitAppSubject = a_2.S();
+        exitAppSubject = BehaviorSubject.create();
         setIsLogined(false);
     }
 
@@ -139,8 +139,8 @@ public class MTCAApplication extends b_2 {
         return application;
     }
 
-    public static j_2<Boolean> getExitAppObservable() {
-        return exitAppSubject.w().H(k.a0.a_2.a());
+    public static Observable<Boolean> getExitAppObservable() {
+        return exitAppSubject.onBackpressureBuffer().subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
     private void initDirectionsApiKey() {
@@ -167,8 +167,8 @@ public class MTCAApplication extends b_2 {
     }
 
     public static void setIsLogined(boolean isLoggined) {
-        i_2.a().b("isLogined: " + isLoggined);
-        i_2.a().d("isLogined", isLoggined);
+        FirebaseCrashlytics.getInstance().log("isLogined: " + isLoggined);
+        FirebaseCrashlytics.getInstance().setCustomKey("isLogined", isLoggined);
     }
 
     public String getDirectionsApiKey() {
@@ -208,7 +208,7 @@ public class MTCAApplication extends b_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        g_2.e(this);
+        FirebaseApp.initializeApp(this);
 
         this.gsonMemoryManagerComponent = DaggerGsonMemoryManagerComponent.builder().build();
         this.quanetroPresenterComponent = DaggerQuanetroPresenterComponent.builder().build();
@@ -216,7 +216,7 @@ public class MTCAApplication extends b_2 {
         this.mapServiceComponent = DaggerMapServiceComponent.builder().build();
         this.notificationManagerComponent = DaggerNotificationManagerComponent.create();
 
-        i_2.a().b("Application Create: fleetapp 1.25.2.75");
+        FirebaseCrashlytics.getInstance().log("Application Create: fleetapp 1.25.2.75");
         AbstractBaseService.doLog("Application Create");
 
         clearFaultyGoogleData();
@@ -227,10 +227,10 @@ public class MTCAApplication extends b_2 {
         androidExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
 
         try {
-            d_2 busBuilder = c_2.b();
-            busBuilder.a(false);
-            busBuilder.c(true);
-            busBuilder.b();
+            EventBusBuilder busBuilder = EventBus.builder();
+            busBuilder.eventInheritance(false);
+            busBuilder.throwSubscriberException(true);
+            busBuilder.installDefaultEventBus();
         } catch (EventBusException ex) {
             ex.printStackTrace();
         }

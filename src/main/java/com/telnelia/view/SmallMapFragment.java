@@ -3,14 +3,13 @@ package com.telnelia.view;
 import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ToggleButton;
 
-import b.h.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui.handlers.BetterLocationFunction;
 import app.ui.handlers.MapIdleZoomListener;
@@ -18,10 +17,9 @@ import app.ui.handlers.MapTypeKeyFilter;
 import app.ui.handlers.ProjectionInitCallback;
 import app.ui.handlers.TrafficToggleListener;
 
-import c.c.a.b.h.c_2;
-import c.c.a.b.h.e_2;
-import c.c.a.b.h.i.d_2;
-import c.c.a.b.h.i.o;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.TileOverlay;
 
 import com.telnelia.R;
 import com.telnelia.google_map.bus_events.LocationServiceStop;
@@ -52,7 +50,6 @@ import com.telnelia.ui.fragments.AbstractStyledFragment;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.maps.model.TileOverlayOptions;
 
 import java.io.File;
@@ -60,14 +57,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Small embedded map for one order. It draws the route and address markers, the car position, and
  * an optional tile overlay in place of the Google base map.
  */
 public class SmallMapFragment extends AbstractStyledFragment implements Navigator.OnPathSetListener,
-        e_2, IObserverContainer, IMapInterface {
+        OnMapReadyCallback, IObserverContainer, IMapInterface {
     private static final int ROUTE_PADDING = 15;
     /**
      * A route point whose scaled latitude or longitude equals this value is treated as having no
@@ -77,7 +74,7 @@ public class SmallMapFragment extends AbstractStyledFragment implements Navigato
     private static final String LOG_TAG = SmallMapFragment.class.getSimpleName();
 
     public LockableScrollView scrollView;
-    public c_2 googleMap;
+    public GoogleMap googleMap;
     private BaseOrder order;
     private SupportMapFragment mapFragment;
     public MapServiceAPI api;
@@ -87,7 +84,7 @@ public class SmallMapFragment extends AbstractStyledFragment implements Navigato
     public IGsonMemoryCommunicator gsonMemoryCommunicator;
 
     private ToggleButton trafficThlBtn;
-    private d_2 offlineOverlay;
+    private TileOverlay offlineOverlay;
     private AbstractTileProvider tileProvider;
 
     private MarkersLayer markersLayer;
@@ -115,8 +112,8 @@ public class SmallMapFragment extends AbstractStyledFragment implements Navigato
         navigatorBuilder.setMap(googleMap);
         navigatorBuilder.setListener(this);
         navigatorBuilder.setDisplayDensity(DisplayUtil.retrieveDensity(getContext()));
-        navigatorBuilder.setPathColor(a_2.b(getContext(), R.color.route_color));
-        navigatorBuilder.setApproachColor(a_2.b(getContext(), R.color.approach_color));
+        navigatorBuilder.setPathColor(ContextCompat.getColor(getContext(), R.color.route_color));
+        navigatorBuilder.setApproachColor(ContextCompat.getColor(getContext(), R.color.approach_color));
         navigatorBuilder.setRouteApi(api);
         navigatorBuilder.setRoutePadding(ROUTE_PADDING);
         navigator = navigatorBuilder.build();
@@ -128,11 +125,7 @@ public class SmallMapFragment extends AbstractStyledFragment implements Navigato
      */
     private void cleanMap() {
         mapLayers.clean();
-        try {
-            googleMap.a.clear();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        googleMap.clear();
         cleanOfflineOverlay();
     }
 
@@ -144,21 +137,9 @@ public class SmallMapFragment extends AbstractStyledFragment implements Navigato
         if (offlineOverlay == null) {
             return;
         }
-        try {
-            offlineOverlay.a.K(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            offlineOverlay.a.e();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            offlineOverlay.a.c();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        offlineOverlay.setVisible(false);
+        offlineOverlay.clearTileCache();
+        offlineOverlay.remove();
         offlineOverlay = null;
     }
 
@@ -177,9 +158,9 @@ public class SmallMapFragment extends AbstractStyledFragment implements Navigato
 
     private void initTheme() {
         if (Settings.isThemeDark()) {
-            mapFragment.getView().setBackgroundColor(a_2.b(getContext(), R.color.nd_background_dark));
+            mapFragment.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.nd_background_dark));
         } else {
-            mapFragment.getView().setBackgroundColor(a_2.b(getContext(), R.color.nd_background_light));
+            mapFragment.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.nd_background_light));
         }
     }
 
@@ -278,7 +259,7 @@ public class SmallMapFragment extends AbstractStyledFragment implements Navigato
 
         if (isOn && MapUtil.MapType.values()[mapType] == MapUtil.MapType.GOOGLE) {
             Log.d(LOG_TAG, "Map without overlay googleMap");
-            googleMap.g(1);
+            googleMap.setMapType(1);
             cleanOfflineOverlay();
         } else if (offlineOverlay == null) {
             if (isOn) {
@@ -286,7 +267,7 @@ public class SmallMapFragment extends AbstractStyledFragment implements Navigato
             } else {
                 List<CachedMapMetadata> cachesList = gsonMemoryCommunicator.getList(
                         "last_downloaded_cities",
-                        new c.c.f.c0.a_2<List<CachedMapMetadata>>() {}.getType(),
+                        new com.google.gson.reflect.TypeToken<List<CachedMapMetadata>>() {}.getType(),
                         CachedMapMetadata.class);
 
                 int linkedMapMetadataIndex = CachedMapHelper.indexOfItemWithTypeAndDownloaded(cachesList, mapType);
@@ -304,14 +285,13 @@ public class SmallMapFragment extends AbstractStyledFragment implements Navigato
             if (tileProvider == null) {
                 return;
             } else if (MapUtil.MapType.values()[mapType] == MapUtil.MapType.YANDEX) {
-                googleMap.i(false);
+                googleMap.setTrafficEnabled(false);
             }
-            googleMap.g(0);
+            googleMap.setMapType(0);
             TileOverlayOptions options = new TileOverlayOptions();
-            c.c.a.b.c.j.j_2.i(tileProvider, "tileProvider must not be null.");
-            options.j = new o(tileProvider);
-            options.l = 3000.0F;
-            offlineOverlay = googleMap.b(options);
+            options.tileProvider(tileProvider);
+            options.zIndex(3000.0F);
+            offlineOverlay = googleMap.addTileOverlay(options);
         }
     }
 
@@ -332,12 +312,12 @@ public class SmallMapFragment extends AbstractStyledFragment implements Navigato
             this.trafficThlBtn = (ToggleButton) view.findViewById(R.id.tgl_btn_traffic);
             setInteractionHandlers();
 
-            mapFragment = (SupportMapFragment) getChildFragmentManager().I(R.id.smallMap);
+            mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.smallMap);
 
             initTheme();
 
             if (mapFragment != null) {
-                mapFragment.d(this);
+                mapFragment.getMapAsync(this);
             }
         }
     }
@@ -376,7 +356,7 @@ public class SmallMapFragment extends AbstractStyledFragment implements Navigato
     public boolean isMaxZoomForOfflineAchieved(CameraPosition position) {
         // Always false for the online Google type. Otherwise true only above 17.0.
         return (!gsonMemoryCommunicator.getBoolean("ONLINE_MAP_SP_KEY", true)
-                || gsonMemoryCommunicator.getBoolean("TYPE_OF_MAP_SP_KEY", false)) && position.k > 17.0F;
+                || gsonMemoryCommunicator.getBoolean("TYPE_OF_MAP_SP_KEY", false)) && position.zoom > 17.0F;
     }
 
     @Override
@@ -403,7 +383,7 @@ public class SmallMapFragment extends AbstractStyledFragment implements Navigato
         super.onDestroy();
         boolean isGoogleMapEnabled = MapUtil.isGoogleMapAvailable(getContext());
         if (isGoogleMapEnabled) {
-            j.b.a.c_2.d().g(new LocationServiceStop());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LocationServiceStop());
 
             if (locationCheckTask != null) {
                 // true allows a running check to be interrupted.
@@ -421,34 +401,18 @@ public class SmallMapFragment extends AbstractStyledFragment implements Navigato
     }
 
     @Override
-    public void onMapReady(c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         Log.d(LOG_TAG, "onMapReady");
         this.googleMap = googleMap;
-        try {
-            this.googleMap.f().a.E0(true);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            this.googleMap.f().a.H(true);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            this.googleMap.f().a.F(true);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        this.googleMap.f().a(false);
+        this.googleMap.getUiSettings().setZoomControlsEnabled(true);
+        this.googleMap.getUiSettings().setCompassEnabled(true);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        this.googleMap.getUiSettings().setMapToolbarEnabled(false);
         mTouchView.setGoogleMapAndScroll(this.googleMap, scrollView);
-        if (a_2.a(getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            try {
-                this.googleMap.a.q0(false);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            this.googleMap.setMyLocationEnabled(false);
         }
-        this.googleMap.h(new MapIdleZoomListener(this));
+        this.googleMap.setOnCameraIdleListener(new MapIdleZoomListener(this));
 
 
         // onResume skips map work while googleMap is null. This is where the first full resume
@@ -489,20 +453,20 @@ public class SmallMapFragment extends AbstractStyledFragment implements Navigato
     }
 
     @Override
-    public void subscribe(DataSubjects subjects, b_2 disposables) {
+    public void subscribe(DataSubjects subjects, CompositeSubscription disposables) {
         Log.d(LOG_TAG, "subscribe");
 
         // Only settings changes that pass MapTypeKeyFilter reinitialize the projection.
-        disposables.a(NetService.getPreferencesManager().getSettingsObservable()
-                .l(MapTypeKeyFilter.INSTANCE)
-                .E(new ProjectionInitCallback(this)));
+        disposables.add(NetService.getPreferencesManager().getSettingsObservable()
+                .filter(MapTypeKeyFilter.INSTANCE)
+                .subscribe(new ProjectionInitCallback(this)));
 
         // Fixes are observed as set by the scheduler below, and only those kept by
         // BetterLocationFunction update the cache.
-        disposables.a(subjects.getGPSLocationObservable()
-                .t(k.u.b.a_2.a())
-                .l(new BetterLocationFunction(this))
-                .E((location) -> {
+        disposables.add(subjects.getGPSLocationObservable()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new BetterLocationFunction(this))
+                .subscribe((location) -> {
                     onLocationUpdate(location);
                 }));
     }

@@ -4,13 +4,13 @@ import com.telnelia.filters.FilterUtils;
 import com.telnelia.storage.model.Filters;
 import com.telnelia.ui.fragments.HomeFragment;
 
-import k.v.e_2;
+import rx.functions.Func1;
 
-public final class FilterEnabledFunction implements e_2 {
+public final class FilterEnabledFunction implements Func1<Object, Boolean> {
     public static final FilterEnabledFunction INSTANCE = new FilterEnabledFunction();
 
     @Override
-    public Object call(Object o) {
+    public Boolean call(Object o) {
         Filters filters = (Filters) o;
         if (HomeFragment.DEFAULT_POSITION >= 0) {
         }

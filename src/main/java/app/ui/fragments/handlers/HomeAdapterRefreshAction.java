@@ -2,9 +2,9 @@ package app.ui.fragments.handlers;
 
 import com.telnelia.ui.fragments.HomeFragment;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class HomeAdapterRefreshAction implements b_2 {
+public final class HomeAdapterRefreshAction implements Action1 {
     public final HomeFragment fragment;
 
     public HomeAdapterRefreshAction(HomeFragment homeFragment) {

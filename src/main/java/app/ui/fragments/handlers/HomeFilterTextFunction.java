@@ -5,9 +5,9 @@ import com.telnelia.storage.model.Filters;
 import com.telnelia.ui.fragments.HomeFragment;
 import com.telnelia.ui.presenters.SimpleFilterPresenter;
 
-import k.v.f_2;
+import rx.functions.Func2;
 
-public final class HomeFilterTextFunction implements f_2 {
+public final class HomeFilterTextFunction implements Func2<Object, Object, String> {
     public final HomeFragment fragment;
 
     public HomeFilterTextFunction(HomeFragment homeFragment) {
@@ -15,7 +15,7 @@ public final class HomeFilterTextFunction implements f_2 {
     }
 
     @Override
-    public Object call(Object o, Object o1) {
+    public String call(Object o, Object o1) {
         HomeFragment homeFragment = this.fragment;
         // The first argument must be Filters and the second ReceivedPreferences, or the casts
         // throw ClassCastException.

@@ -3,9 +3,9 @@ package app.ui.fragments.handlers;
 import com.telnelia.storage.QueueInfo;
 import com.telnelia.ui.fragments.HomeFragment;
 
-import k.v.b_2;
+import rx.functions.Action1;
 
-public final class QueueInfoAction implements b_2 {
+public final class QueueInfoAction implements Action1 {
     public final HomeFragment fragment;
 
     public QueueInfoAction(HomeFragment homeFragment) {

@@ -281,10 +281,7 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
             return;
         }
         if (this.viewPager != null) {
-            if (this.viewPager.f0 == null) {
-                this.viewPager.f0 = new ArrayList<>();
-            }
-            this.viewPager.f0.add(null);
+            this.viewPager.addOnPageChangeListener(null);
         }
         // Checked before the field is replaced, so a failure keeps the previous pager.
         if (viewPager.getAdapter() == null) {
@@ -292,10 +289,7 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
         }
         this.viewPager = viewPager;
         // Registers this indicator as a page change listener of the new pager.
-        if (viewPager.d0 == null) {
-            viewPager.d0 = new ArrayList<>();
-        }
-        viewPager.d0.add(this);
+        viewPager.addOnPageChangeListener(this);
         notifyDataSetChanged();
     }
 

@@ -2,7 +2,8 @@ package app.view.optionsmenu.listeners;
 
 import android.content.DialogInterface;
 
-import app.common.actions.ActionDispatcher;
+import com.telnelia.network.impl.SocketWriter;
+import com.telnelia.network.tx.models.TEmptyModel;
 
 public final class OptionsOkDialogListener
         implements DialogInterface.OnClickListener {
@@ -12,6 +13,6 @@ public final class OptionsOkDialogListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ActionDispatcher.dispatch(29);
+        SocketWriter.addRequest(new TEmptyModel(29));
     }
 }

@@ -28,10 +28,10 @@ public final class ArriveTimeItemClickListener
         Settings.setDefaultDeliveryTimeForEtherOrders(
                 Utils.parseInt(text.substring(0, text.indexOf(' ')), 0));
         NetService.getFilterManager().getFiltersObservable()
-                .Q(NetService.getPreferencesManager().getReceivedPreferencesObservable(),
+                .withLatestFrom(NetService.getPreferencesManager().getReceivedPreferencesObservable(),
                         AutoAcceptFilterBuilder.instance)
-                .l(AutoAcceptModelPresentPredicate.instance).J(1)
-                .E(SocketWriter::addRequest);
+                .filter(AutoAcceptModelPresentPredicate.instance).take(1)
+                .subscribe(SocketWriter::addRequest);
         activity.finish();
     }
 }

@@ -3,13 +3,13 @@ package app.view.settings.actions;
 import rx.functions.Func1;
 
 public final class AutoAcceptModelPresentPredicate
-        implements Func1 {
+        implements Func1<Object, Boolean> {
 
     public static final AutoAcceptModelPresentPredicate
             instance = new AutoAcceptModelPresentPredicate();
 
     @Override
-    public Object call(Object autoAcceptFilterModel) {
+    public Boolean call(Object autoAcceptFilterModel) {
         return autoAcceptFilterModel != null;
     }
 }

@@ -1,8 +1,10 @@
 package com.telnelia.crypto.utils;
 
-import com.telnelia.org.bouncycastle.crypto.CBCBlockCipher;
-import com.telnelia.org.bouncycastle.crypto.PaddedBufferedBlockCipher;
-import com.telnelia.org.bouncycastle.crypto.engines.AESLightEngine;
+import org.bouncycastle.crypto.engines.AESLightEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 
 import java.util.Random;
 
@@ -42,7 +44,7 @@ public class StreamingCryptoClass
             System.arraycopy(keyData, keyDataPos[0], initVector, 0, initVector.length);
             keyDataPos[0] += 16;
 
-            result.aesEngine.init(encrypt, encrypt ? data1 : data2, initVector);
+            result.aesEngine.init(encrypt, new ParametersWithIV(new KeyParameter(encrypt ? data1 : data2), initVector));
         } else//non-AES
         {
             int pos = keyDataPos[0];

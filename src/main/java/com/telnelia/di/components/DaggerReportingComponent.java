@@ -9,19 +9,20 @@ import com.telnelia.util.EventReporter;
 import com.telnelia.view.optionsmenu.AbstractMenu;
 import com.telnelia.view.optionsmenu.AbstractMenu_MembersInjector;
 
-import d.b_2;
-import d.c.c_2;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Injects EventReporter into menu and map classes. It is built only through Builder, whose build()
  * supplies a default module when none is set.
  */
 public final class DaggerReportingComponent implements ReportingComponent {
-    public a_2<EventReporter> getEventReporterProvider;
-    public b_2<AbstractMenu> abstractMenuMembersInjector;
-    public b_2<MapDirectionMenuActivity> mapDirectionMenuActivityMembersInjector;
+    public Provider<EventReporter> getEventReporterProvider;
+    public MembersInjector<AbstractMenu> abstractMenuMembersInjector;
+    public MembersInjector<MapDirectionMenuActivity> mapDirectionMenuActivityMembersInjector;
 
     public static Builder builder() {
         return new Builder();
@@ -70,9 +71,9 @@ public final class DaggerReportingComponent implements ReportingComponent {
      * be assigned first or they would keep null and fail on injection.
      */
     private void initialize(Builder builder) {
-        // The module factory passes through d.c.a_2.a, and both injectors below share that single
+        // The module factory passes through DoubleCheck.provider, and both injectors below share that single
         // result.
-        this.getEventReporterProvider = d.c.a_2.a(DaggerReportingModule_GetEventReporterFactory.create(builder.daggerReportingModule));
+        this.getEventReporterProvider = DoubleCheck.provider(DaggerReportingModule_GetEventReporterFactory.create(builder.daggerReportingModule));
         this.abstractMenuMembersInjector = AbstractMenu_MembersInjector.create(this.getEventReporterProvider);
         this.mapDirectionMenuActivityMembersInjector = MapDirectionMenuActivity_MembersInjector.create(this.getEventReporterProvider);
     }
@@ -88,8 +89,8 @@ public final class DaggerReportingComponent implements ReportingComponent {
 
     @Override
     public void init(MapOtherFunctionsMenuActivity mapOtherFunctionsMenuActivity) {
-        // This type gets no provider from this component; injection is handed to c_2.INSTANCE.
-        c_2.INSTANCE.injectMembers(mapOtherFunctionsMenuActivity);
+        // This type gets no provider from this component; injection is handed to MembersInjectors.noOp().
+        MembersInjectors.noOp().injectMembers(mapOtherFunctionsMenuActivity);
     }
 
     @Override

@@ -32,6 +32,7 @@ public class MapOtherFunctionsMenuActivity extends AbstractEnableableItemsMenuAc
     public ArrayList<String> stringArrayList = new ArrayList<String>();
     public String[] baseItems;
     public IGsonMemoryCommunicator gsonMemoryCommunicator;
+    public EventReporter eventReporter;
 
     @Override
     public ArrayAdapterWithEnabledItems getArrayAdapterWithEnabledItems() {

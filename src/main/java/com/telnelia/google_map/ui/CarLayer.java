@@ -28,6 +28,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
  */
 public class CarLayer extends AbstractLayer {
 
+    public EventReporter eventReporter;
+
     private Marker markerCar = null;
 
     private boolean autoFollow;

@@ -2,29 +2,29 @@ package com.telnelia.google_map.ui;
 
 import com.telnelia.util.EventReporter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets eventReporter on a CarLayer by writing the field directly, so that field must remain
  * accessible from this class.
  */
-public final class CarLayer_MembersInjector implements b_2<CarLayer> {
-    public final a_2<EventReporter> eventReporterProvider;
+public final class CarLayer_MembersInjector implements MembersInjector<CarLayer> {
+    public final Provider<EventReporter> eventReporterProvider;
 
-    public CarLayer_MembersInjector(a_2<EventReporter> eventReporterProvider) {
+    public CarLayer_MembersInjector(Provider<EventReporter> eventReporterProvider) {
         this.eventReporterProvider = eventReporterProvider;
     }
 
-    public static b_2<CarLayer> create(a_2<EventReporter> eventReporterProvider) {
+    public static MembersInjector<CarLayer> create(Provider<EventReporter> eventReporterProvider) {
         return new CarLayer_MembersInjector(eventReporterProvider);
     }
 
     /**
      * No null check here, unlike injectMembers; a null layer throws on the assignment.
      */
-    public static void injectEventReporter(CarLayer carLayer, a_2<EventReporter> eventReporterProvider) {
+    public static void injectEventReporter(CarLayer carLayer, Provider<EventReporter> eventReporterProvider) {
         carLayer.eventReporter = eventReporterProvider.get();
     }
 

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -38,16 +37,11 @@ import app.map.ui.ShowLocationsAction;
 import app.map.ui.ShowPlaceAction;
 import app.map.ui.ShowRouteRunnable;
 import app.map.ui.TrafficToggleListener;
-import c.c.a.b.c.j.Preconditions;
-import c.c.a.b.h.GoogleMap;
-import c.c.a.b.h.OnMapReadyCallback;
-import c.c.a.b.h.j_2;
-import c.c.a.b.h.p;
-import c.c.a.b.h.q;
-import c.c.a.b.h.i.Marker;
-import c.c.a.b.h.i.TileOverlay;
-import c.c.a.b.h.i.o;
-import c.c.f.c0.TypeToken;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.google.gson.reflect.TypeToken;
 
 import com.telnelia.R;
 import com.telnelia.google_map.bus_events.LocationServiceStop;
@@ -77,7 +71,6 @@ import com.telnelia.view.optionsmenu.MenuItem;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.maps.model.TileOverlayOptions;
 
 import java.io.File;
@@ -89,12 +82,12 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import j.b.a.EventBus;
-import k.a0.Schedulers;
-import k.c0.CompositeSubscription;
-import k.u.b.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
 
-import b.h.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import retrofit2.Response;
 
@@ -157,13 +150,13 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
     public void subscribe(DataSubjects dataSubjects, CompositeSubscription subscription) {
         Log.d(LOG_TAG, "subscribe");
         super.subscribe(dataSubjects, subscription);
-        subscription.a(NetService.getPreferencesManager().getSettingsObservable().
-                l(MapTypeKeyFunction.instance).E(new InitProjectionAction(this)));
+        subscription.add(NetService.getPreferencesManager().getSettingsObservable().
+                filter(MapTypeKeyFunction.instance).subscribe(new InitProjectionAction(this)));
         // Location updates are moved onto the main thread before onLocationUpdate, because that
         // path reaches carLayer and the map.
-        subscription.a(dataSubjects.getGPSLocationObservable().t(AndroidSchedulers.a()).
-                l(new BetterLocationFunction(this)).
-                E(this::onLocationUpdate));
+        subscription.add(dataSubjects.getGPSLocationObservable().observeOn(AndroidSchedulers.mainThread()).
+                filter(new BetterLocationFunction(this)).
+                subscribe(this::onLocationUpdate));
     }
 
     /**
@@ -211,8 +204,8 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
         // exists.
         onNewIntent(getIntent());
         initTheme();
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().I(R.id.map);
-        if (mapFragment != null) mapFragment.d(this);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        if (mapFragment != null) mapFragment.getMapAsync(this);
     }
 
     /**
@@ -221,61 +214,39 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
      */
     private void initTheme() {
         if (Settings.isThemeDark()) {
-            mapFragment.getView().setBackgroundColor(ContextCompat.b(getContext(), R.color.nd_background_dark));
-            backgroundContainer.setBackgroundColor(ContextCompat.b(getContext(), R.color.nd_background_dark));
+            mapFragment.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.nd_background_dark));
+            backgroundContainer.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.nd_background_dark));
         } else {
-            mapFragment.getView().setBackgroundColor(ContextCompat.b(getContext(), R.color.nd_background_light));
-            backgroundContainer.setBackgroundColor(ContextCompat.b(getContext(), R.color.nd_background_light));
+            mapFragment.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.nd_background_light));
+            backgroundContainer.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.nd_background_light));
         }
     }
 
     /**
-     * The map's remote calls throw the checked RemoteException, and each is rethrown as the
-     * unchecked RuntimeRemoteException. onResume has already run with googleMap null, so the first
-     * resume pass is made here, after the layers are built.
+     * onResume has already run with googleMap null, so the first resume pass is made here, after
+     * the layers are built.
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
         Log.d(LOG_TAG, "onMapReady");
         this.googleMap = googleMap;
-        try {
-            googleMap.f().a.E0(true);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            googleMap.f().a.H(true);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            googleMap.f().a.F(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
+        googleMap.getUiSettings().setCompassEnabled(true);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         // This call is made only when fine location permission is granted.
-        if (ContextCompat.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            try {
-                googleMap.a.q0(false);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap.setMyLocationEnabled(false);
         }
-        googleMap.h(new CameraIdleListener(this));
-        try {
-            googleMap.a.W(new p(
+        googleMap.setOnCameraIdleListener(new CameraIdleListener(this));
+        googleMap.setInfoWindowAdapter(
                     new GoogleMap.InfoWindowAdapter() {
                         @Override
                         public View getInfoContents(final Marker marker) {
                             View v = getLayoutInflater().inflate(R.layout.map_popup, null);
                             TextView tv = (TextView) v.findViewById(R.id.title);
                             String title;
-                            try {
-                                title = marker.a.g();
-                            } catch (RemoteException e) {
-                                throw new RuntimeRemoteException(e);
-                            }
+                            title = marker.getTitle();
                             tv.setText(title);
                             return v;
                         }
@@ -286,20 +257,9 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
                         public View getInfoWindow(final Marker marker) {
                             return null;
                         }
-                    }));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            googleMap.a.N(new j_2(new MapGestureListener(this)));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            googleMap.a.U(new q(new MapLongClickListener(this)));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+                    });
+        googleMap.setOnCameraMoveStartedListener(new MapGestureListener(this));
+        googleMap.setOnMapLongClickListener(new MapLongClickListener(this));
         OnMapAfterReady();
         onMapAfterResume();
     }
@@ -331,8 +291,8 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
         navigatorBuilder.setMap(googleMap);
         navigatorBuilder.setListener(this);
         navigatorBuilder.setDisplayDensity(DisplayUtil.retrieveDensity(getContext()));
-        navigatorBuilder.setPathColor(ContextCompat.b(getContext(), R.color.route_color));
-        navigatorBuilder.setApproachColor(ContextCompat.b(getContext(), R.color.approach_color));
+        navigatorBuilder.setPathColor(ContextCompat.getColor(getContext(), R.color.route_color));
+        navigatorBuilder.setApproachColor(ContextCompat.getColor(getContext(), R.color.approach_color));
         navigatorBuilder.setRouteApi(api);
         navigatorBuilder.setRoutePadding(ROUTE_PADDING);
         navigator = navigatorBuilder.build();
@@ -350,7 +310,7 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
         // Hidden when there are no regions, because no sectors layer is built for it in that case.
         sectorsThlBtn.setVisibility((NetService.getDataSubjects() != null && NetService.getDataSubjects().getSectorsStorage().containsRegions()) ?
                 View.VISIBLE : View.GONE);
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().I(R.id.map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
     }
 
     /**
@@ -416,13 +376,13 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
     }
 
     /**
-     * True only when the map is not online Google and position.k is above 17.
+     * True only when the map is not online Google and the zoom is above 17.
      */
     public boolean isMaxZoomForOfflineAchieved(CameraPosition position) {
         boolean isOnlineGoogle = gsonMemoryCommunicator.getBoolean(
                 "ONLINE_MAP_SP_KEY", true)
                 && !gsonMemoryCommunicator.getBoolean("TYPE_OF_MAP_SP_KEY", false);
-        return !isOnlineGoogle && position.k > 17;
+        return !isOnlineGoogle && position.zoom > 17;
     }
 
     @Override
@@ -446,21 +406,9 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
     private void cleanOfflineOverlay() {
         if (offlineOverlay == null)
             return;
-        try {
-            offlineOverlay.a.K(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            offlineOverlay.a.e();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            offlineOverlay.a.c();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        offlineOverlay.setVisible(false);
+        offlineOverlay.clearTileCache();
+        offlineOverlay.remove();
         offlineOverlay = null;
     }
 
@@ -475,7 +423,7 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
         int mapType = CachedMapHelper.getMapTypeFromBoolean(!isYandexMap);
         if ((isOnlineMap && (MapUtil.MapType.values()[mapType]) == MapUtil.MapType.GOOGLE)) {
             Log.d(LOG_TAG, "Map without overlay googleMap");
-            googleMap.g(1);
+            googleMap.setMapType(1);
             cleanOfflineOverlay();
         } else if (offlineOverlay == null) {
             if (isOnlineMap)
@@ -506,16 +454,15 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
             // For this map type the traffic toggle is forced off, and its button is unchecked to
             // match.
             if (MapUtil.MapType.values()[mapType] == MapUtil.MapType.YANDEX) {
-                googleMap.i(false);
+                googleMap.setTrafficEnabled(false);
                 trafficThlBtn.setChecked(false);
             }
-            googleMap.g(0);
+            googleMap.setMapType(0);
             TileOverlayOptions options = new TileOverlayOptions();
-            Preconditions.i(tileProvider, "tileProvider must not be null.");
-            options.j = new o(tileProvider);
+            options.tileProvider(tileProvider);
             // Kept below the sectors layer at 3001.
-            options.l = 3000.0F;
-            offlineOverlay = googleMap.b(options);
+            options.zIndex(3000.0F);
+            offlineOverlay = googleMap.addTileOverlay(options);
         }
     }
 
@@ -618,9 +565,9 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
         if (bundle == null) {
             return;
         }
-        NetService.getDataSubjects().getOrdersObservable().s(new OrderRouteFunction(bundle)).
-                l(OrderNonNullFunction.instance).J(1).
-                t(AndroidSchedulers.a()).E(taxiOrder -> onTaxiOrderUpdate(taxiOrder));
+        NetService.getDataSubjects().getOrdersObservable().map(new OrderRouteFunction(bundle)).
+                filter(OrderNonNullFunction.instance).take(1).
+                observeOn(AndroidSchedulers.mainThread()).subscribe(taxiOrder -> onTaxiOrderUpdate(taxiOrder));
     }
 
     /**
@@ -677,10 +624,10 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
         RetrofitFactory.getRouteApiInstance().getPlaceAutocompleteObservable(query,
                 "geocode", true, getLocationString(getMapCache().getLastReceivedLocation()),
                 40000, getString(R.string.places_api_key)).
-                H(Schedulers.c()).
-                s(autoComplete -> processAutocompleteUpdate(autoComplete)).
-                t(AndroidSchedulers.a()).
-                E(new ShowLocationsAction(this));
+                subscribeOn(Schedulers.io()).
+                map(autoComplete -> processAutocompleteUpdate(autoComplete)).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new ShowLocationsAction(this));
     }
 
     /**
@@ -726,8 +673,8 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
     private void getPlace(String refID) {
         RetrofitFactory.getRouteApiInstance().getPlaceDetailsObservable(refID,
                 true, "ru", getString(R.string.places_api_key)).
-                l(PlaceDetailsNonNullFunction.instance).t(AndroidSchedulers.a()).
-                E(new ShowPlaceAction(this));
+                filter(PlaceDetailsNonNullFunction.instance).observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new ShowPlaceAction(this));
     }
 
     /**
@@ -736,11 +683,7 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
      */
     private void cleanMap() {
         mapLayers.clean();
-        try {
-            googleMap.a.clear();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        googleMap.clear();
         cleanOfflineOverlay();
     }
 
@@ -806,7 +749,7 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
         // Mirrors the early return in onCreate. The stop event and task cancel only apply when the
         // map was set up.
         if (MapUtil.isGoogleMapAvailable(getApplicationContext())) {
-            EventBus.d().g(new LocationServiceStop());
+            EventBus.getDefault().post(new LocationServiceStop());
             if (locationCheckTask != null) {
                 locationCheckTask.cancel(true);
             }

@@ -39,8 +39,8 @@ public class RouteLayer extends AbstractLayer {
             R.drawable.map_adress_6_active, R.drawable.map_adress_7_active,
             R.drawable.map_adress_8_active, R.drawable.map_adress_9_active};
 
-    public RouteLayer(MapLayers mapLayers, ToggleButton btnLayerToggle) {
-        super(mapLayers, btnLayerToggle);
+    public RouteLayer(MapLayers mapLayers, ToggleButton btnLayerToggle, IMapInterface mapInterface) {
+        super(mapLayers, btnLayerToggle, mapInterface);
     }
 
     /**
@@ -62,19 +62,19 @@ public class RouteLayer extends AbstractLayer {
         final int height = context.getResources().getDisplayMetrics().heightPixels;
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         if (getMapCache().extractCurrentLatLngForDrawing() != null) {
-            builder.a(getMapCache().extractCurrentLatLngForDrawing());
+            builder.include(getMapCache().extractCurrentLatLngForDrawing());
         }
         for (MarkerStateHolder m : visibleMarkers) {
-            builder.a(m.marker.b());
+            builder.include(m.marker.getPosition());
         }
-        LatLngBounds bounds = builder.a();
+        LatLngBounds bounds = builder.build();
         // Takes 40dp off the screen height and pads by 17dp; at density 2.0 that is 80px less
         // height and 34px of padding.
         int mapHeight = height - (int) (40.0 * DisplayUtil.retrieveDensity(context));
 
-        CameraUpdate cu = CameraUpdateFactory.a(bounds, width, mapHeight, (int) (17.0 * DisplayUtil
+        CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, width, mapHeight, (int) (17.0 * DisplayUtil
                 .retrieveDensity(context)));
-        getMap().b(cu);
+        getMap().moveCamera(cu);
     }
 
 
@@ -89,7 +89,7 @@ public class RouteLayer extends AbstractLayer {
                 visibleMarkers.add(new MarkerStateHolder(addMarker(destinationPoints.get(i), POINT_MARKERS[i], i)));
             }
         } else if (destinationPoints.size() > POINT_MARKERS.length) {
-            getMapActivity().showMsgTooMuchMarkers();
+            getMapInterface().showMsgTooMuchMarkers();
             for (int i = 0; i < destinationPoints.size(); i++) {
                 visibleMarkers.add(new MarkerStateHolder(addMarker(
                         destinationPoints.get(i), POINT_MARKERS[i], i)));
@@ -131,7 +131,7 @@ public class RouteLayer extends AbstractLayer {
                     break;
                 }
             }
-            getMapActivity().showMsgTooMuchMarkers();
+            getMapInterface().showMsgTooMuchMarkers();
         }
     }
 
@@ -156,12 +156,12 @@ public class RouteLayer extends AbstractLayer {
     private Marker addMarker(LatLng point, int drawableId, int order) {
         GoogleMap map = getMap();
         MarkerOptions options = new MarkerOptions();
-        options.j = true;
-        options.e = BitmapDescriptorFactory.a(drawableId);
-        options = options.a(0.5f);
-        options.c = ((RoutePoint) getMapCache().getRoutePoints().get(order)).title;
-        options.b = point;
-        return map.a(options);
+        options.flat(true);
+        options.icon(BitmapDescriptorFactory.fromResource(drawableId));
+        options = options.alpha(0.5f);
+        options.title(((RoutePoint) getMapCache().getRoutePoints().get(order)).title);
+        options.position(point);
+        return map.addMarker(options);
     }
 
     /**
@@ -194,8 +194,8 @@ public class RouteLayer extends AbstractLayer {
 
         boolean isBreak = false;
         for (int i = 0; i < visibleMarkers.size(); i++) {
-            if (visibleMarkers.get(i).marker.b()
-                    .equals(marker.b())) {
+            if (visibleMarkers.get(i).marker.getPosition()
+                    .equals(marker.getPosition())) {
                 if (visibleMarkers.get(i).approachIndex == -1) {
                     showMarkerIcon(i, i, !visibleMarkers.get(i).pressed);
                 } else {
@@ -203,9 +203,9 @@ public class RouteLayer extends AbstractLayer {
                 }
                 visibleMarkers.get(i).pressed = !visibleMarkers.get(i).pressed;
                 if (visibleMarkers.get(i).pressed) {
-                    visibleMarkers.get(i).marker.d();
+                    visibleMarkers.get(i).marker.showInfoWindow();
                 } else {
-                    visibleMarkers.get(i).marker.e();
+                    visibleMarkers.get(i).marker.hideInfoWindow();
                 }
                 // Skipped when the same marker is clicked again, because the toggle above has
                 // already reversed it.
@@ -216,7 +216,7 @@ public class RouteLayer extends AbstractLayer {
                         showMarkerIcon(lastCheckedIndex, visibleMarkers.get(lastCheckedIndex).approachIndex, false);
                     }
                     visibleMarkers.get(lastCheckedIndex).pressed = false;
-                    visibleMarkers.get(lastCheckedIndex).marker.e();
+                    visibleMarkers.get(lastCheckedIndex).marker.hideInfoWindow();
                 }
                 lastCheckedIndex = i;
                 isBreak = true;
@@ -236,12 +236,12 @@ public class RouteLayer extends AbstractLayer {
             if (tmp != null) {
                 if (isActiveDimension) {
                     if (j < POINT_ACTIVE_MARKERS.length) {
-                        tmp.a(BitmapDescriptorFactory.a(POINT_ACTIVE_MARKERS[j]));
-                        tmp.d();
+                        tmp.setIcon(BitmapDescriptorFactory.fromResource(POINT_ACTIVE_MARKERS[j]));
+                        tmp.showInfoWindow();
                     }
                 } else {
                     if (j < POINT_MARKERS.length) {
-                        tmp.a(BitmapDescriptorFactory.a(POINT_MARKERS[j]));
+                        tmp.setIcon(BitmapDescriptorFactory.fromResource(POINT_MARKERS[j]));
                     }
                 }
             }
@@ -268,7 +268,7 @@ public class RouteLayer extends AbstractLayer {
     private void clearVisibleMarkers() {
         for (MarkerStateHolder m : visibleMarkers) {
             if (m.marker != null) {
-                m.marker.a();
+                m.marker.remove();
             }
         }
         visibleMarkers.clear();

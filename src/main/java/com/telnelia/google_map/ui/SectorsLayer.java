@@ -6,25 +6,23 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.os.RemoteException;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import c.c.a.b.c.j.j_2;
-import c.c.a.b.f.e.o;
-import c.c.a.b.h.b_2;
-import c.c.a.b.h.i.a_2;
-import c.c.a.b.h.i.c_2;
 
 import com.telnelia.google_map.offline.tiles.LocationDataFactory;
 import com.telnelia.network.impl.NetService;
 import com.telnelia.proto.protogen.Sectors;
 import com.telnelia.util.EventReporter;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.PolygonOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,54 +37,48 @@ public class SectorsLayer extends AbstractLayer {
     public final static int POLYGON_STROKE_COLOR = Color.rgb(180,127,51);
     public final static int POLYGON_SELTEXT_COLOR = Color.rgb(0,0,255);
 
+    public EventReporter eventReporter;
+
     /**
      * markerText is non-null only while selected is true.
      */
     public class SectorPolygon {
         public String name;
-        public c_2 polygon;
+        public Polygon polygon;
         public Boolean selected = false;
-        public c.c.a.b.h.i.b_2 markerText = null;
+        public Marker markerText = null;
         public LatLngBounds llBounds;
 
         /**
          * Does nothing when the state is unchanged. This keeps deselection from running twice,
-         * which would call c() on a null markerText.
+         * which would call remove() on a null markerText.
          */
         public void setSelected(Boolean si) {
             if (si != selected) {
                 selected = si;
                 if (selected) {
-                    try {
-                        polygon.a.S(POLYGON_SELSTROKE_WIDTH);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
-                    LatLng sw = llBounds.j;
-                    LatLng ne = llBounds.k;
-                    double neLon = ne.k;
+                    polygon.setStrokeWidth(POLYGON_SELSTROKE_WIDTH);
+                    LatLng sw = llBounds.southwest;
+                    LatLng ne = llBounds.northeast;
+                    double neLon = ne.longitude;
                     // Bounds whose west edge is east of the east edge cross 180. For example, sw
                     // 170 and ne -170 give neLon 190 and a midpoint of 180.
-                    if (!(sw.k <= ne.k)) {
+                    if (!(sw.longitude <= ne.longitude)) {
                         // when min > max, the bounds cross the 180 longitude
                         neLon += 360.0f;
                     }
                     // The midpoint longitude can go past 180. LatLng wraps longitude back into
                     // [-180, 180).
-                    LatLng mid = new LatLng((sw.j + ne.j) / 2.f, (sw.k + neLon) / 2.f);
+                    LatLng mid = new LatLng((sw.latitude + ne.latitude) / 2.f, (sw.longitude + neLon) / 2.f);
                     // The label sits at the centre of the bounding box, not the polygon's
                     // centroid, so concave sectors may show it outside their outline.
                     MarkerOptions opt = getMarkerImageText(getMapActivity(), POLYGON_SELTEXT_COLOR, mid, name, 11);
-                    markerText = getMap().a(opt);
+                    markerText = getMap().addMarker(opt);
                 } else {
-                    try {
-                        polygon.a.S(POLYGON_STROKE_WIDTH);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    polygon.setStrokeWidth(POLYGON_STROKE_WIDTH);
                     // This is non-null here because the marker was added when selected became
                     // true.
-                    markerText.c();
+                    markerText.remove();
                     markerText = null;
                 }
             }
@@ -120,7 +112,7 @@ public class SectorsLayer extends AbstractLayer {
     }
 
     @Override
-    public boolean onMarkerClick(c.c.a.b.h.i.b_2 marker) {
+    public boolean onMarkerClick(Marker marker) {
         // Only a selected sector has a marker, so a click on its label deselects it. Returning
         // false leaves other markers to other handlers.
         SectorPolygon pg = deSelectAll(marker);
@@ -132,7 +124,7 @@ public class SectorsLayer extends AbstractLayer {
     }
 
     @Override
-    public void onPolygonClick(c_2 who) {
+    public void onPolygonClick(Polygon who) {
         // Clicking a polygon from another layer finds no match here and deselects every sector.
         SectorPolygon pg = deSelectAll(who);
         if (pg != null) {
@@ -144,7 +136,7 @@ public class SectorsLayer extends AbstractLayer {
      * Deselects every sector except the one whose polygon equals except. Returns that sector, or
      * null.
      */
-    private SectorPolygon deSelectAll(c_2 except) {
+    private SectorPolygon deSelectAll(Polygon except) {
         SectorPolygon sel = null;
         for (SectorPolygon pl : polygons) {
             if (except.equals(pl.polygon)) {
@@ -156,7 +148,7 @@ public class SectorsLayer extends AbstractLayer {
         return sel;
     }
 
-    private SectorPolygon deSelectAll(c.c.a.b.h.i.b_2 except) {
+    private SectorPolygon deSelectAll(Marker except) {
         SectorPolygon sel = null;
         for (SectorPolygon pl : polygons) {
             if (except.equals(pl.markerText)) {
@@ -168,20 +160,12 @@ public class SectorsLayer extends AbstractLayer {
         return sel;
     }
 
-    /**
-     * A RemoteException part way through leaves the list uncleared, with some shapes already
-     * removed.
-     */
     @Override
     public void clean() {
         for (SectorPolygon pl : polygons) {
-            try {
-                pl.polygon.a.c();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            pl.polygon.remove();
             if (pl.markerText != null) {
-                pl.markerText.c();
+                pl.markerText.remove();
             }
         }
         polygons.clear();
@@ -196,63 +180,27 @@ public class SectorsLayer extends AbstractLayer {
         for (Sectors.Sector sect : data.getSectorsList()) {
             if (sect.getPathPointsList().size() > 0) {
                 PolygonOptions rectOptions = new PolygonOptions();
-                rectOptions.l = POLYGON_STROKE_WIDTH;
-                rectOptions.m = POLYGON_STROKE_COLOR;
-                rectOptions.q = false;
-                rectOptions.o = zIndex;
-                rectOptions.r = true;
+                rectOptions.strokeWidth(POLYGON_STROKE_WIDTH);
+                rectOptions.strokeColor(POLYGON_STROKE_COLOR);
+                rectOptions.geodesic(false);
+                rectOptions.zIndex(zIndex);
+                rectOptions.clickable(true);
                 // Latitude bounds are a plain min/max. Longitude bounds must handle sectors
-                // crossing 180. A NaN xmin means no point has been seen yet.
-                double lmin = Double.POSITIVE_INFINITY;
-                double lmax = Double.NEGATIVE_INFINITY;
-                double xmin = Double.NaN;
-                double xmax = Double.NaN;
+                // crossing 180.
+                LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
                 for (Sectors.PathPoint pt : sect.getPathPointsList()) {
                     LatLng ll = new LatLng(pt.getLat(), pt.getLon());
                     ll = LocationDataFactory.createAccordingProjection(ll, getMapInterface().getProjection());
-                    j_2.i(ll, "point must not be null.");
-                    rectOptions.j.add(ll);
-                    {
-                        // est-ouest bounds
-                        j_2.i(ll, "point must not be null");
-                        lmin = Math.min(lmin, ll.j);
-                        lmax = Math.max(lmax, ll.j);
-                        double x = ll.k;
-                        if (Double.isNaN(xmin)) {
-                            xmin = xmax = x;
-                        } else if (xmin <= xmax) {
-                            if (!(xmin <= x) || !(x <= xmax)) {
-                                if (((xmin - x + 360) % 360) < ((x - xmax + 360) % 360)) {
-                                    xmin = x;
-                                } else {
-                                    xmax = x;
-                                }
-                            }
-                        } else {
-                            // jachere, genre pacifique
-                            if (!(xmin <= x) && !(x <= xmax)) {
-                                if (((xmin - x + 360) % 360) < ((x - xmax + 360) % 360)) {
-                                    xmin = x;
-                                } else {
-                                    xmax = x;
-                                }
-                            }
-                        }
-                    }
+                    rectOptions.add(ll);
+                    boundsBuilder.include(ll);
                 }
                 SectorPolygon sectorPolygon = new SectorPolygon();
                 sectorPolygon.name = sect.getName();
-                j_2.k(!Double.isNaN(xmin), "no included points");
                 // West can be greater than east here, meaning the box crosses 180. setSelected
                 // relies on that.
-                sectorPolygon.llBounds = new LatLngBounds(new LatLng(lmin, xmin), new LatLng(lmax, xmax));
-                c.c.a.b.h.c_2 map = getMap();
-                try {
-                    j_2.i(rectOptions, "PolygonOptions must not be null");
-                    sectorPolygon.polygon = new c_2(map.a.y(rectOptions));
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                sectorPolygon.llBounds = boundsBuilder.build();
+                GoogleMap map = getMap();
+                sectorPolygon.polygon = map.addPolygon(rectOptions);
                 polygons.add(sectorPolygon);
             }
         }
@@ -277,19 +225,10 @@ public class SectorsLayer extends AbstractLayer {
         // edge.
         c.drawText(txt, c.getWidth()/2, c.getHeight() - 1, p2);
         MarkerOptions mo = new MarkerOptions();
-        mo.d(here);
-        j_2.i(b, "image must not be null");
-        a_2 icon;
-        try {
-            o delegate = b_2.b;
-            j_2.i(delegate, "IBitmapDescriptorFactory is not initialized");
-            icon = new a_2(delegate.O0(b));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        mo.m = icon;
-        mo.n = .5f;
-        mo.o = 1.f;
+        mo.position(here);
+        BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(b);
+        mo.icon(icon);
+        mo.anchor(.5f, 1.f);
         return mo;
     }
 }

@@ -2,29 +2,29 @@ package com.telnelia.google_map.ui;
 
 import com.telnelia.util.EventReporter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Writes eventReporter into a SectorsLayer. Because the field is assigned directly, it cannot
  * become private without breaking this class.
  */
-public final class SectorsLayer_MembersInjector implements b_2<SectorsLayer> {
-    public final a_2<EventReporter> eventReporterProvider;
+public final class SectorsLayer_MembersInjector implements MembersInjector<SectorsLayer> {
+    public final Provider<EventReporter> eventReporterProvider;
 
-    public SectorsLayer_MembersInjector(a_2<EventReporter> eventReporterProvider) {
+    public SectorsLayer_MembersInjector(Provider<EventReporter> eventReporterProvider) {
         this.eventReporterProvider = eventReporterProvider;
     }
 
-    public static b_2<SectorsLayer> create(a_2<EventReporter> eventReporterProvider) {
+    public static MembersInjector<SectorsLayer> create(Provider<EventReporter> eventReporterProvider) {
         return new SectorsLayer_MembersInjector(eventReporterProvider);
     }
 
     /**
      * Skips the explicit null check, so a null layer surfaces as a bare NullPointerException.
      */
-    public static void injectEventReporter(SectorsLayer sectorsLayer, a_2<EventReporter> eventReporterProvider) {
+    public static void injectEventReporter(SectorsLayer sectorsLayer, Provider<EventReporter> eventReporterProvider) {
         sectorsLayer.eventReporter = eventReporterProvider.get();
     }
 

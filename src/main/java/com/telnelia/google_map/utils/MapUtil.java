@@ -13,8 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import c.c.a.b.c.e_2;
-import c.c.a.b.c.f_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.BaseOrder;
@@ -77,8 +76,8 @@ public class MapUtil {
      */
     public static boolean isPlayServicesAvailable() {
         Application application = MTCAApplication.getApplication();
-        int apiAvailabilityCode = e_2.e;
-        int result = f_2.b(application, 12451000);
+        int apiAvailabilityCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+        int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(application, 12451000);
             return result == 0;
     }
 
@@ -88,14 +87,14 @@ public class MapUtil {
      * @return True - available | False - not available
      */
     public static boolean isPlayServicesConnected(Context context) {
-        int apiAvailabilityCode = e_2.e;
-        int result = f_2.b(context, 12451000);
+        int apiAvailabilityCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+        int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, 12451000);
 
         if (result == 0) {
             return true;
         }
 
-        if (f_2.c(result)) {
+        if (GoogleApiAvailability.getInstance().isUserResolvableError(result)) {
             // The result code is appended to the message text.
             Toast.makeText(context, context.getString(R.string.map_user_recoverable_error) + result, Toast.LENGTH_LONG).show();
         } else {

@@ -2,7 +2,7 @@ package com.telnelia.network.http;
 
 import com.telnelia.network.rx.models.RMapOfflineCacheList;
 
-import k.j_2;
+import rx.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -21,10 +21,10 @@ public interface IEvosApi {
     Call<RMapOfflineCacheList> getMapOfflineCacheList();
 
     @GET("MTCA/maps_3.xml")
-    j_2<RMapOfflineCacheList> getMapOfflineCacheListObservable();
+    Observable<RMapOfflineCacheList> getMapOfflineCacheListObservable();
 
     @GET("mdns.php")
-    j_2<String> getIPSettingsFromServerObservable(@Query("id")String id);
+    Observable<String> getIPSettingsFromServerObservable(@Query("id")String id);
 
     @GET("mdns.php")
     Call<String> getIPSettingsFromServer(@Query("id")String id);

@@ -7,9 +7,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.a.a.a.a_2;
-import c.c.e.l.i_2;
-import c.c.f.k_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 
 import com.telnelia.audio.AudioPlayer;
 import com.telnelia.audio.impl.Audio;
@@ -26,6 +25,7 @@ import com.telnelia.network.PingPongManager;
 import com.telnelia.network.http.RetrofitFactory;
 import com.telnelia.network.rx.proto.parsers.ParseUtils;
 import com.telnelia.network.rx.xml.processors.XMLPacketProcessors;
+import com.telnelia.network.tx.models.TEmptyModel;
 import com.telnelia.network.tx.senders.GPSSender;
 import com.telnelia.storage.PersistentStorage;
 import com.telnelia.storage.PreferencesManager;
@@ -45,16 +45,17 @@ import com.telnelia.view.MTCAApplication;
 import com.telnelia.view.TakeOrderIntentGenerator;
 import com.telnelia.view.impl.MainHomeActivity;
 import com.telnelia.view.impl.service.AbstractBaseService;
+import app.network.service.ForegroundNotifier;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import k.c0.b_2;
-import k.w.e.j_2;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -85,7 +86,7 @@ public class NetService extends AbstractBaseService implements IObserverContaine
 	private CallBroadcastReceiver callBroadcastReceiver;
 	public GPSSender gpsSender;
 	public AudioPlayer audioPlayer;
-	public b_2 compositeSubscription;
+	public CompositeSubscription compositeSubscription;
 	public XMLPacketProcessors xmlPacketProcessors;
 
 	private static final String LOG_TAG = NetService.class.getSimpleName();
@@ -209,16 +210,16 @@ public class NetService extends AbstractBaseService implements IObserverContaine
 	public void onCreate() {
 		super.onCreate();
 
-		i_2.a().b("Service Create");
+		FirebaseCrashlytics.getInstance().log("Service Create");
 
 		mainNotification = new MainNotification();
-		mainNotification.init(this).E(new c.b.f.v.a_2(this));
+		mainNotification.init(this).subscribe(new ForegroundNotifier(this));
 
 		// Order matters. Static fields come first because subscribe() in createClassFields uses
 		// them without null checks. connect() comes last, after every component has subscribed.
-		j_2.S(Boolean.TRUE)
-				.H(k.a0.a_2.a())
-				.j((b) -> {
+		Observable.just(Boolean.TRUE)
+				.subscribeOn(rx.schedulers.Schedulers.computation())
+				.doOnNext((b) -> {
 					createStaticFields();
 					createClassFields();
 
@@ -227,7 +228,7 @@ public class NetService extends AbstractBaseService implements IObserverContaine
 					logOnceEvents();
 					connectionManager.connect();
                 })
-				.B();
+				.subscribe();
 
 	}
 
@@ -235,7 +236,7 @@ public class NetService extends AbstractBaseService implements IObserverContaine
 		audioPlayer = new AudioPlayer();
 		xmlPacketProcessors = new XMLPacketProcessors();
 		gpsSender = new GPSSender();
-		compositeSubscription = new b_2();
+		compositeSubscription = new CompositeSubscription();
 		callBroadcastReceiver = new CallBroadcastReceiver();
 		// Unregistered in onDestroy.
 		this.registerReceiver(callBroadcastReceiver, new IntentFilter("android.intent.action.PHONE_STATE"));
@@ -250,13 +251,13 @@ public class NetService extends AbstractBaseService implements IObserverContaine
 			intentHome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intentHome);
 		} else {
-			i_2.a().b("Service Restarted");
+			FirebaseCrashlytics.getInstance().log("Service Restarted");
 		}
 	}
 
 	@Override
 	public void onDestroy() {
-		i_2.a().b("Service Destroy");
+		FirebaseCrashlytics.getInstance().log("Service Destroy");
 		super.onDestroy();
         // Both fields stay null if the service is destroyed before the setup in onCreate has run.
         if(callBroadcastReceiver != null)
@@ -306,7 +307,7 @@ public class NetService extends AbstractBaseService implements IObserverContaine
 			NotificationModel.showOrderNotification(this, order);
 		} catch(Exception e) {
 			Bundle b = new Bundle();
-			b.putString("order", new k_2().h(order));
+			b.putString("order", new Gson().toJson(order));
 			FirebaseAnalytics.getInstance(MTCAApplication.getApplication().getApplicationContext())
 					.logEvent("showOrderNotification", b);
 		}
@@ -321,35 +322,35 @@ public class NetService extends AbstractBaseService implements IObserverContaine
 	@Override
 	public void setIsRunning(boolean isRunning) {
 		super.setIsRunning(isRunning);
-		i_2.a().b("isRunning: " + isRunning);
-		i_2.a().a.d("isRunning", Boolean.toString(isRunning));
+		FirebaseCrashlytics.getInstance().log("isRunning: " + isRunning);
+		FirebaseCrashlytics.getInstance().setCustomKey("isRunning", Boolean.toString(isRunning));
 	}
 
 	@Override
 	public void onTrimMemory(int level) {
 		super.onTrimMemory(level);
-		i_2.a().a.d("TrimMemory", Integer.toString(level));
+		FirebaseCrashlytics.getInstance().setCustomKey("TrimMemory", Integer.toString(level));
 	}
 
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		i_2.a().b("onLowMemory");
+		FirebaseCrashlytics.getInstance().log("onLowMemory");
 	}
 
 	@Override
-	public void subscribe(DataSubjects dataSubjects, b_2 compositeSubscription) {
+	public void subscribe(DataSubjects dataSubjects, CompositeSubscription compositeSubscription) {
 		// Every component adds its subscriptions to the same composite, so the single unsubscribe
 		// in onDestroy releases them all.
 		compositeSubscription
-				.a(dataSubjects.getNewMessageObservable()
-						.t(k.u.b.a_2.a())
-						.E(message -> onNewMessage(message)));
+				.add(dataSubjects.getNewMessageObservable()
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe(message -> onNewMessage(message)));
 
 		compositeSubscription
-				.a(dataSubjects.getNewOrderInfoObservable()
-						.t(k.u.b.a_2.a())
-						.E(order -> onNewOrderInfo(order)));
+				.add(dataSubjects.getNewOrderInfoObservable()
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe(order -> onNewOrderInfo(order)));
 
 		persistentStorage.subscribe(dataSubjects, compositeSubscription);
 
@@ -378,7 +379,7 @@ public class NetService extends AbstractBaseService implements IObserverContaine
         if(getDataSubjects() == null)
             return;
             
-		a_2.p(30);
+		SocketWriter.addRequest(new TEmptyModel(30));
 
 	}
 
@@ -438,13 +439,10 @@ public class NetService extends AbstractBaseService implements IObserverContaine
 					if(response.code() == 200 && delimiter.length > 1) {
 						String version = Utils.getApplicationVersionName(NetService.this);
 						if(version != null && !version.equals(delimiter[0])) {
-							c_2 eventBus = c_2.d();
+							EventBus eventBus = EventBus.getDefault();
 							RNewVersionAvailable available = new RNewVersionAvailable(delimiter[0], delimiter[1]);
 							// sticky post: keep the event for later subscribers, then deliver it
-							synchronized (eventBus.c_4) {
-								eventBus.c_4.put(available.getClass(), available);
-							}
-							eventBus.g(available);
+							eventBus.postSticky(available);
 							doNotShowNewVersionDialog = true;
 						}
 					}
@@ -538,7 +536,7 @@ public class NetService extends AbstractBaseService implements IObserverContaine
 		}
 		catch (Exception e) {
             e.printStackTrace();
-			i_2.a().c(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 		}
 	}
 

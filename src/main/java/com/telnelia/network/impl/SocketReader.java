@@ -1,7 +1,7 @@
 package com.telnelia.network.impl;
 
-import c.g.p;
-import c.g.q;
+import com.ximpleware.VTDGen;
+import com.ximpleware.VTDNav;
 
 import com.telnelia.crypto.utils.BinaryUtilsClass;
 import com.telnelia.crypto.utils.VariantClass;
@@ -17,20 +17,20 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k.b0.b_2;
-import k.j_2;
+import rx.subjects.PublishSubject;
+import rx.Observable;
 
 /**
  * Reads length-prefixed packets on its own thread and publishes each one as an RPacket. The
  * subject is static, so all readers feed one stream.
  */
 public class SocketReader {
-    private final static b_2<RPacket> rPacketSubject = b_2.S();
+    private final static PublishSubject<RPacket> rPacketSubject = PublishSubject.create();
     /**
      * A first value of 16 marks the binary layout. Anything else is parsed as plain XML.
      */
     private final static byte byteForDifferentiate = 16;
-    private final static p xmlParser = new p();
+    private final static VTDGen xmlParser = new VTDGen();
     private final Thread thread;
     private volatile boolean terminated = false;
 
@@ -81,14 +81,14 @@ public class SocketReader {
         // the header length. Sections are XML, then encrypted variants, then an optional extended
         // part.
         if (values[0] != byteForDifferentiate) {
-            xmlParser.F(packet);
+            xmlParser.setDoc(packet);
             try {
-                xmlParser.n(false);
+                xmlParser.parse(false);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
-            final q node = xmlParser.i();
+            final VTDNav node = xmlParser.getNav();
             final int packetNumber = AbstractXMLPacketParser.getPacketNumber(node);
             rPacket = new RPacket(packetNumber, node);
         }
@@ -105,14 +105,14 @@ public class SocketReader {
             }
             invariantPart = new byte[values[0]];
             System.arraycopy(packet, tmp, invariantPart, 0, invariantPart.length);
-            xmlParser.F(invariantPart);
+            xmlParser.setDoc(invariantPart);
             try {
-                xmlParser.n(false);
+                xmlParser.parse(false);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
-            final q node = xmlParser.i();
+            final VTDNav node = xmlParser.getNav();
 
             final int packetNumber = AbstractXMLPacketParser.getPacketNumber(node);
 
@@ -234,8 +234,8 @@ public class SocketReader {
         return (int) result;
     }
 
-    public static j_2<RPacket> getRPacketObservable() {
-        return rPacketSubject.w();
+    public static Observable<RPacket> getRPacketObservable() {
+        return rPacketSubject.onBackpressureBuffer();
     }
 
     private void readBytesFromSocket(final Socket clientSocket) {
@@ -243,7 +243,7 @@ public class SocketReader {
             while (!terminated && !clientSocket.isClosed() && clientSocket.isConnected() && !clientSocket.isInputShutdown()) {
 
                 // A malformed binary packet is emitted as null.
-                rPacketSubject.k.onNext(getPacketFromBytes(getPacketByteBody(clientSocket)));
+                rPacketSubject.onNext(getPacketFromBytes(getPacketByteBody(clientSocket)));
 
             }
         } catch (IOException e) {

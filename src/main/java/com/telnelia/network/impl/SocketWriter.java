@@ -2,7 +2,7 @@ package com.telnelia.network.impl;
 
 import android.util.Log;
 
-import c.c.e.l.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.telnelia.crypto.utils.DynamicCryptoClass;
 import com.telnelia.crypto.utils.VariantClass;
@@ -18,11 +18,11 @@ import java.io.IOException;
 import java.net.Socket;
 import java.util.ArrayList;
 
-import k.a0.a_2;
-import k.b0.b_2;
-import k.j_2;
-import k.m;
-import k.t;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscription;
 
 import org.simpleframework.xml.core.Persister;
 import org.simpleframework.xml.stream.Format;
@@ -37,11 +37,11 @@ public class SocketWriter
 {
 	private static final String LOG_TAG = "SocketWriter";
 
-	private final static b_2<TPacket> tPacketSubject = b_2.S();
+	private final static PublishSubject<TPacket> tPacketSubject = PublishSubject.create();
 
 	private final BooleanTransform booleanTransform = new BooleanTransform();
 
-	private final t subscription;
+	private final Subscription subscription;
 
 	/**
 	 * Volatile so that a value set by close() on another thread is seen by the write path and its
@@ -65,17 +65,17 @@ public class SocketWriter
 	}, new Format(0));
 
 
-	public SocketWriter(final Socket socket,final m thread)
+	public SocketWriter(final Socket socket,final Scheduler thread)
 	{
 		// Packets reach writePacketToSocket only while the socket is non-null, connected and open
 		// and this writer is not terminated.
-		this.subscription = this.tPacketSubject.w()
-												.t(thread)
-                                                .l(tPacket -> (socket != null &&
+		this.subscription = this.tPacketSubject.onBackpressureBuffer()
+												.observeOn(thread)
+                                                .filter(tPacket -> (socket != null &&
                                                         socket.isConnected() &&
                                                         !socket.isClosed() &&
                                                         !terminated))
-                                                .E(tPacket ->
+                                                .subscribe(tPacket ->
                                                 {
                                                     writePacketToSocket(socket, tPacket);
                                                 });
@@ -94,14 +94,14 @@ public class SocketWriter
 		addRequest(new TPacket(namedModel));
 	}
 
-	public static j_2<TPacket> getTPacketObservable()
+	public static Observable<TPacket> getTPacketObservable()
 	{
-		return tPacketSubject.w().H(a_2.a());
+		return tPacketSubject.onBackpressureBuffer().subscribeOn(Schedulers.computation());
 	}
 
 	public static void addRequest(final TPacket tPacket)
 	{
-		tPacketSubject.k.onNext(tPacket);
+		tPacketSubject.onNext(tPacket);
 	}
 
 	private byte[] pack (TPacket p)
@@ -151,7 +151,7 @@ public class SocketWriter
 					catch (Exception e)
 					{
 						e.printStackTrace();
-						i_2.a().c(e);
+						FirebaseCrashlytics.getInstance().recordException(e);
 					}
 
 					ArrayList<Byte> intSize = packSize(messageBuffer.length);

@@ -2851,7 +2851,7 @@ public final class OrderInfo {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new DefaultInstanceParser<OrderInfoProto>(
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<OrderInfoProto>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }

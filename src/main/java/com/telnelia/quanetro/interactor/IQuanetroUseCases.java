@@ -3,9 +3,9 @@ package com.telnelia.quanetro.interactor;
 import com.telnelia.network.tx.models.inner.TQuanetroStopModelParameters;
 import com.telnelia.quanetro.model.QuanetroData;
 
-import k.j_2;
-import k.s;
-import k.t;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 public interface IQuanetroUseCases {
 
@@ -17,14 +17,14 @@ public interface IQuanetroUseCases {
 
     boolean isStartInProgress();
 
-    t requestFinish(s<Integer> subscriber, TQuanetroStopModelParameters parameters);
+    Subscription requestFinish(Subscriber<Integer> subscriber, TQuanetroStopModelParameters parameters);
 
-    j_2 requestStart(int orderId);
+    Observable requestStart(int orderId);
 
     /**
      * Joins the request already under way instead of sending a new one.
      */
-    t resubscribeToFinish(s<Integer> subscriber);
+    Subscription resubscribeToFinish(Subscriber<Integer> subscriber);
 
-    t resubscribeToStart(s<QuanetroData> subscriber);
+    Subscription resubscribeToStart(Subscriber<QuanetroData> subscriber);
 }

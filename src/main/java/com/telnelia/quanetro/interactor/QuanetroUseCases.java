@@ -12,12 +12,13 @@ import com.telnelia.quanetro.model.QuanetroData;
 
 import java.util.concurrent.TimeUnit;
 
-import k.c0.a_2;
-import k.j_2;
-import k.s;
-import k.t;
-import k.v.c_2;
-import k.w.a.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.BooleanSubscription;
 
 /**
  * A non-null field marks a request under way. The clear actions passed into each chain set it back
@@ -25,8 +26,8 @@ import k.w.a.b_2;
  */
 public class QuanetroUseCases implements IQuanetroUseCases {
 
-    private j_2<QuanetroData> startRequestObservable;
-    private j_2<Integer> finishRequestObservable;
+    private Observable<QuanetroData> startRequestObservable;
+    private Observable<Integer> finishRequestObservable;
 
     @Override
     public boolean isFinishInProgress() {
@@ -39,26 +40,22 @@ public class QuanetroUseCases implements IQuanetroUseCases {
     }
 
     @Override
-    public t requestFinish(s<Integer> subscriber, TQuanetroStopModelParameters parameters) {
+    public Subscription requestFinish(Subscriber<Integer> subscriber, TQuanetroStopModelParameters parameters) {
         // While a finish is under way, no second stop packet is written and the given subscriber
         // is not attached here. resubscribeToFinish joins the running request.
         if (isFinishInProgress()) {
-            return new a_2();
+            return new BooleanSubscription();
         }
 
         // Releases the shared request once it terminates, so a new one can be started
-        k.v.a_2 clearFinishRequest = () -> finishRequestObservable = null;
+        Action0 clearFinishRequest = () -> finishRequestObservable = null;
 
         // The field is set before returning, so isFinishInProgress reports true as soon as this
         // call ends. The 4 passed with TimeUnit.SECONDS further down is read in seconds.
-        finishRequestObservable = j_2.O(
-                new k.w.a.j_2<>(
-                        b_2.S(
-                                k.w.a.s.b(
-                                        j_2.R(
-                                                j_2.g(new j_2.a_2<j_2<?>>() {
+        finishRequestObservable = Observable.zip(
+                                                Observable.create(new Observable.OnSubscribe<Observable<?>>() {
                                                           @Override
-                                                          public void call(s<? super j_2<?>> subscriber) {
+                                                          public void call(Subscriber<? super Observable<?>> subscriber) {
                                                               TQuanetroStopModel finishModel = new TQuanetroStopModel();
                                                               finishModel.setParameters(parameters);
                                                               SocketWriter.addRequest(finishModel);
@@ -73,17 +70,17 @@ public class QuanetroUseCases implements IQuanetroUseCases {
                                                 ),
                                                 NetService.getDataSubjects().getQuanetroFinishOrderId(),
                                                 (ignored, finishOrderId) -> finishOrderId
-                                        ).L(4, TimeUnit.SECONDS, null, k.a0.a_2.a())
-                                , 1L), 1),
-                        new k.w.e.a_2<>(c_2.a, new c_2.a_2<>(clearFinishRequest), clearFinishRequest)
-                )
-        ).t(k.u.b.a_2.a());
+                                        ).timeout(4, TimeUnit.SECONDS, Schedulers.computation())
+                .retry(1L)
+                .cacheWithInitialCapacity(1)
+                .doOnTerminate(clearFinishRequest)
+                .observeOn(AndroidSchedulers.mainThread());
 
-        return j_2.D(subscriber, finishRequestObservable);
+        return finishRequestObservable.subscribe(subscriber);
     }
 
     @Override
-    public j_2 requestStart(int orderId) {
+    public Observable requestStart(int orderId) {
         // Unlike requestFinish, a repeat call returns the running request itself. Callers share
         // it, and no second start packet is written.
         if (isStartInProgress()) {
@@ -91,18 +88,12 @@ public class QuanetroUseCases implements IQuanetroUseCases {
         }
 
         // Releases the shared request once it terminates, so a new one can be started
-        k.v.a_2 clearStartRequest = () -> startRequestObservable = null;
+        Action0 clearStartRequest = () -> startRequestObservable = null;
 
-        startRequestObservable = j_2.O(
-                new k.w.a.j_2<>(
-                        j_2.O(
-                                new k.w.a.j_2<>(
-                                        b_2.S(
-                                                k.w.a.s.b(
-                                                        j_2.R(
-                                                                j_2.g(new j_2.a_2<j_2<?>>() {
+        startRequestObservable = Observable.zip(
+                                                                Observable.create(new Observable.OnSubscribe<Observable<?>>() {
                                                                           @Override
-                                                                          public void call(s<? super j_2<?>> subscriber) {
+                                                                          public void call(Subscriber<? super Observable<?>> subscriber) {
                                                                               TQuanetroStartModelParameters startModelParameters = new TQuanetroStartModelParameters();
                                                                               startModelParameters.setOrderID(orderId);
                                                                               // The tariff type is always QUANETRO; only the
@@ -121,35 +112,33 @@ public class QuanetroUseCases implements IQuanetroUseCases {
                                                                           }
                                                                       }
                                                                 ),
-                                                                NetService.getDataSubjects().getQuanetroDataSubject().l(
+                                                                NetService.getDataSubjects().getQuanetroDataSubject().filter(
                                                                         data -> data != null
                                                                 ),
                                                                 (ignored, data) -> data
-                                                        ).L(4, TimeUnit.SECONDS, null, k.a0.a_2.a())
-                                                , 1L), 1),
-                                        new k.w.e.a_2<>(c_2.a, new c_2.a_2<>(clearStartRequest), clearStartRequest)
-                                )
-                        ),
-                        // Logs a failed start request
-                        new k.w.e.a_2<>(c_2.a, throwable -> Logr.e(throwable), c_2.a)
-                )
-        ).t(k.u.b.a_2.a());
+                                                        ).timeout(4, TimeUnit.SECONDS, Schedulers.computation())
+                .retry(1L)
+                .cacheWithInitialCapacity(1)
+                .doOnTerminate(clearStartRequest)
+                // Logs a failed start request
+                .doOnError(throwable -> Logr.e(throwable))
+                .observeOn(AndroidSchedulers.mainThread());
 
         return startRequestObservable;
     }
 
     @Override
-    public t resubscribeToFinish(s<Integer> subscriber) {
+    public Subscription resubscribeToFinish(Subscriber<Integer> subscriber) {
         Logr.d("resubscribe to stopRequest");
         // The field is passed as it is, so it is null when no finish is under way.
-        return j_2.D(subscriber, finishRequestObservable);
+        return finishRequestObservable.subscribe(subscriber);
     }
 
     @Override
-    public t resubscribeToStart(s<QuanetroData> subscriber) {
+    public Subscription resubscribeToStart(Subscriber<QuanetroData> subscriber) {
         Logr.d("resubscribe to startRequest");
         // The field is passed as it is, so it is null when no start is under way.
-        return j_2.D(subscriber, startRequestObservable);
+        return startRequestObservable.subscribe(subscriber);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.telnelia.quanetro.logs;
 
-import c.c.e.l.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import timber.log.Timber;
 
@@ -22,10 +22,10 @@ public class Logr {
         public void log(int priority, String tag, String message, Throwable t) {
             // Joins tag and message with " --> ". For example, tag "Net" and message "lost" give
             // "Net --> lost", and a null tag becomes "null".
-            i_2.a()
-                    .b(tag + " --> " + message);
-            i_2.a()
-                    .c(t);
+            FirebaseCrashlytics.getInstance()
+                    .log(tag + " --> " + message);
+            FirebaseCrashlytics.getInstance()
+                    .recordException(t);
         }
     }
 

@@ -7,7 +7,7 @@ import com.telnelia.quanetro.view.BaseView;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Holds its view weakly so the presenter does not keep it alive. The loaded flag records whether
@@ -51,11 +51,11 @@ public abstract class BasePresenter<V extends BaseView> {
         Logr.d("onLoad");
     }
 
-    public void subscribe(DataSubjects dataSubjects, b_2 subscriptionHolder) {
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription subscriptionHolder) {
         Logr.d("subscribe");
     }
 
-    public final void takeView(V newView, DataSubjects dataSubjects, b_2 subscriptionHolder) {
+    public final void takeView(V newView, DataSubjects dataSubjects, CompositeSubscription subscriptionHolder) {
         Logr.d("takeView");
         Objects.requireNonNull(newView, "new view must not be null");
         // Replacing a view drops the old one first. Passing loaded as finish means a presenter

@@ -11,9 +11,9 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.IBinder;
 
-import b.h.b.h_2;
+import androidx.core.app.NotificationCompat;
 
-import c.c.e.l.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.telnelia.R;
 import com.telnelia.di.components.DaggerQuanetroCounterServiceComponent;
@@ -68,29 +68,29 @@ public class QuanetroCounterService extends Service implements
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             setApiONotificationChannel(getBaseContext());
         }
-        h_2 notificationBuilder = new h_2(this, CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
-        notificationBuilder.s.icon = R.drawable.notification_icon_quanetro_orange;
-        notificationBuilder.p = SDK21_NOTIFICATION_ICON_BCK;
+        notificationBuilder.setSmallIcon(R.drawable.notification_icon_quanetro_orange);
+        notificationBuilder.setColor(SDK21_NOTIFICATION_ICON_BCK);
 
-        notificationBuilder.h(getText(R.string.mobiletaxi_quanetro_service));
+        notificationBuilder.setTicker(getText(R.string.mobiletaxi_quanetro_service));
 
         long when = System.currentTimeMillis();
-        notificationBuilder.s.when = when;
+        notificationBuilder.setWhen(when);
         Intent intent = new Intent(this, QuanetroActivity.class);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
-        notificationBuilder.d(getText(R.string.quanetro));
-        notificationBuilder.c(getText(R.string.go_to_quanetro));
+        notificationBuilder.setContentTitle(getText(R.string.quanetro));
+        notificationBuilder.setContentText(getText(R.string.go_to_quanetro));
 
-        notificationBuilder.g = contentIntent;
-        notification = notificationBuilder.a();
+        notificationBuilder.setContentIntent(contentIntent);
+        notification = notificationBuilder.build();
         return notification;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        i_2.a().b("QuanetroCounterService onCreate");
+        FirebaseCrashlytics.getInstance().log("QuanetroCounterService onCreate");
 
         // Promoted to foreground before the presenter is built and started.
         startForeground(QUANETRO_SERVICE_NOTIFICATION_ID, createNotification());
@@ -104,7 +104,7 @@ public class QuanetroCounterService extends Service implements
 
     @Override
     public void onDestroy() {
-        i_2.a().b("QuanetroCounterService onDestroy");
+        FirebaseCrashlytics.getInstance().log("QuanetroCounterService onDestroy");
         // The presenter is stopped before the service's own teardown.
         presenter.onDestroy();
         super.onDestroy();

@@ -26,9 +26,9 @@ import it.unimi.dsi.fastutil.ints.IntSet;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import k.a0.a_2;
-import k.b0.b_2;
-import k.j_2;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+import rx.Observable;
 
 /**
  * Собственно хранилище заказов для биржи.
@@ -38,7 +38,7 @@ public class EtherOrdersStorage implements IObserverContainer, IClearable {
      * Initial capacity of the order map.
      */
     public static final int DEFAULT_ETHER_ORDER_STORAGE_CAPACITY = 1000;
-    private final b_2<EtherOrdersDiff> diffSubject = b_2.S();
+    private final PublishSubject<EtherOrdersDiff> diffSubject = PublishSubject.create();
     private final Int2ObjectOpenHashMap<EtherOrder> orders = new Int2ObjectOpenHashMap<>(DEFAULT_ETHER_ORDER_STORAGE_CAPACITY);
     private final ReadWriteLock ordersLock = new ReentrantReadWriteLock();
 
@@ -53,7 +53,7 @@ public class EtherOrdersStorage implements IObserverContainer, IClearable {
             // after clear().
             IntArrayList removedOrdersIDs = new IntArrayList(newOrdersIds);
             EtherOrdersDiff ed = new EtherOrdersDiff(null, removedOrdersIDs);
-            diffSubject.k.onNext(ed);
+            diffSubject.onNext(ed);
         } finally {
             ordersLock.readLock().unlock();
         }
@@ -94,7 +94,7 @@ public class EtherOrdersStorage implements IObserverContainer, IClearable {
         // A one-entry diff carries just this order as updated.
         final Int2ObjectOpenHashMap<EtherOrder> updated = new Int2ObjectOpenHashMap<>(1);
         updated.put(order.id, order);
-        diffSubject.k.onNext(new EtherOrdersDiff(updated, null));
+        diffSubject.onNext(new EtherOrdersDiff(updated, null));
     }
 
     private void onEtherArriveRadiusSetting(RPacket p) {
@@ -119,7 +119,7 @@ public class EtherOrdersStorage implements IObserverContainer, IClearable {
         } else {
             // In the XML path, new and updated orders go into one map. An updated order replaces a
             // new one with the same ID.
-            c.g.q vtdNav = p.getVTDNav();
+            com.ximpleware.VTDNav vtdNav = p.getVTDNav();
             updatedOrders = EtherOrdersDiffXMLParser.getNewOrders(vtdNav);
             updatedOrders.putAll(EtherOrdersDiffXMLParser.getUpdatedOrders(vtdNav));
             removedOrdersIDs = EtherOrdersDiffXMLParser.getRemovedOrdersIDs(vtdNav);
@@ -142,7 +142,7 @@ public class EtherOrdersStorage implements IObserverContainer, IClearable {
             ordersLock.writeLock().unlock();
         }
         // The diff is emitted after the write lock is released.
-        diffSubject.k.onNext(new EtherOrdersDiff(updatedOrders, removedOrdersIDs));
+        diffSubject.onNext(new EtherOrdersDiff(updatedOrders, removedOrdersIDs));
     }
 
     @Override
@@ -155,8 +155,8 @@ public class EtherOrdersStorage implements IObserverContainer, IClearable {
         }
     }
 
-    public j_2<EtherOrdersDiff> getDiffObservable() {
-        return diffSubject.H(a_2.a()).w();
+    public Observable<EtherOrdersDiff> getDiffObservable() {
+        return diffSubject.subscribeOn(Schedulers.computation()).onBackpressureBuffer();
     }
 
     public EtherOrder getEtherOrder(int orderId) {
@@ -172,8 +172,8 @@ public class EtherOrdersStorage implements IObserverContainer, IClearable {
      * @return Observable which emits EtherOrdersDiff upon subscription. EtherOrdersDiff is made by clone() from
      * orders under the read lock, so it can block the calling thread.
      */
-    public j_2<EtherOrdersDiff> getFullDiffObservable() {
-        return k.w.e.j_2.S(false).s(ignored -> {
+    public Observable<EtherOrdersDiff> getFullDiffObservable() {
+        return rx.Observable.just(false).map(ignored -> {
             ordersLock.readLock().lock();
             try {
                 // The map is copied, so later changes to it do not reach this diff, but the
@@ -186,14 +186,14 @@ public class EtherOrdersStorage implements IObserverContainer, IClearable {
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, k.c0.b_2 compositeSubscription) {
-        compositeSubscription.a(SocketReader.getRPacketObservable().H(a_2.a()).l(Packet22Check.INSTANCE).E(this::onEtherOrderDiff));
+    public void subscribe(DataSubjects dataSubjects, rx.subscriptions.CompositeSubscription compositeSubscription) {
+        compositeSubscription.add(SocketReader.getRPacketObservable().subscribeOn(Schedulers.computation()).filter(Packet22Check.instance).subscribe(this::onEtherOrderDiff));
 
-        compositeSubscription.a(SocketReader.getRPacketObservable().H(a_2.a()).l(Packet88Check.INSTANCE).E(this::onEtherArriveRadiusSetting));
+        compositeSubscription.add(SocketReader.getRPacketObservable().subscribeOn(Schedulers.computation()).filter(Packet88Check.instance).subscribe(this::onEtherArriveRadiusSetting));
 
-        compositeSubscription.a(SocketReader.getRPacketObservable().H(a_2.a()).l(Packet89Check.INSTANCE).E(this::onEtherArriveDistanceOrder));
+        compositeSubscription.add(SocketReader.getRPacketObservable().subscribeOn(Schedulers.computation()).filter(Packet89Check.instance).subscribe(this::onEtherArriveDistanceOrder));
 
         // Entering the authorizing state wipes all ether orders.
-        compositeSubscription.a(NetService.getConnectionManager().getConnectionStateObservable().l(AuthorizingStateMatcher.INSTANCE).E((cse) -> this.onAuthorizingClient()));
+        compositeSubscription.add(NetService.getConnectionManager().getConnectionStateObservable().filter(AuthorizingStateMatcher.instance).subscribe((cse) -> this.onAuthorizingClient()));
     }
 }

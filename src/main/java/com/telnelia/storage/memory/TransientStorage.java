@@ -18,18 +18,18 @@ import com.telnelia.storage.TakenEtherOrderID;
 import com.telnelia.storage.observables.DataSubjects;
 import com.telnelia.util.cryptoutil.CryptoBlockStorage;
 
-import k.b0.a_2;
-import k.c0.b_2;
-import k.j_2;
-import k.k_2;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Для переходных объектов, которые не намереваемся хранить в базе данных.
  */
 public class TransientStorage implements IObserverContainer, IClearable {
     private final EtherOrdersStorage etherOrdersStorage = new EtherOrdersStorage();
-    private final a_2<NetworkSettings> networkSettingsSubject = a_2.T(new NetworkSettings());
-    private final a_2<Boolean> etherCleanSubject = a_2.T(true);
+    private final BehaviorSubject<NetworkSettings> networkSettingsSubject = BehaviorSubject.create(new NetworkSettings());
+    private final BehaviorSubject<Boolean> etherCleanSubject = BehaviorSubject.create(true);
     private final TakenEtherOrderID takenEtherOrderID = new TakenEtherOrderID();
     private final CryptoBlockStorage cryptoBlockStorage = new CryptoBlockStorage();
     private int index;
@@ -56,7 +56,7 @@ public class TransientStorage implements IObserverContainer, IClearable {
         return cryptoBlockStorage;
     }
 
-    public a_2<Boolean> getEtherCleanSubject() {
+    public BehaviorSubject<Boolean> getEtherCleanSubject() {
         return etherCleanSubject;
     }
 
@@ -73,14 +73,14 @@ public class TransientStorage implements IObserverContainer, IClearable {
     }
 
     public NetworkSettings getNetworkSettings() {
-        return networkSettingsSubject.V();
+        return networkSettingsSubject.getValue();
     }
 
-    public j_2<NetworkSettings> getNetworkSettingsObservable() {
-        return networkSettingsSubject.x().H(k.a0.a_2.a());
+    public Observable<NetworkSettings> getNetworkSettingsObservable() {
+        return networkSettingsSubject.onBackpressureLatest().subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
-    public k_2<NetworkSettings> getNetworkSettingsObserver() {
+    public Observer<NetworkSettings> getNetworkSettingsObserver() {
         return networkSettingsSubject;
     }
 
@@ -89,21 +89,21 @@ public class TransientStorage implements IObserverContainer, IClearable {
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, b_2 compositeSubscription) {
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription compositeSubscription) {
         // Any new order info resets the taken ether order ID.
-        compositeSubscription.a(dataSubjects.getNewOrderInfoObservable().E(order -> takenEtherOrderID.resetId()));
+        compositeSubscription.add(dataSubjects.getNewOrderInfoObservable().subscribe(order -> takenEtherOrderID.resetId()));
 
-        compositeSubscription.a(SocketReader.getRPacketObservable().H(k.a0.a_2.a()).l(EtherClearDoneCheck.INSTANCE)
-                .E(this::onEtherClearCounterReceived));
+        compositeSubscription.add(SocketReader.getRPacketObservable().subscribeOn(rx.schedulers.Schedulers.computation()).filter(EtherClearDoneCheck.instance)
+                .subscribe(this::onEtherClearCounterReceived));
 
-        compositeSubscription.a(NetService.getConnectionManager().getConnectionStateObservable()
-                .l(ConnectedStateMatcher.INSTANCE)
-                .E(cse -> {
+        compositeSubscription.add(NetService.getConnectionManager().getConnectionStateObservable()
+                .filter(ConnectedStateMatcher.instance)
+                .subscribe(cse -> {
                     etherCleanSubject.onNext(true);
                 }));
 
-        compositeSubscription.a(SocketWriter.getTPacketObservable().l(Packet60Check.INSTANCE)
-                .E(ignored -> {
+        compositeSubscription.add(SocketWriter.getTPacketObservable().filter(Packet60Check.instance)
+                .subscribe(ignored -> {
                     etherCleanSubject.onNext(false);
                 }));
 

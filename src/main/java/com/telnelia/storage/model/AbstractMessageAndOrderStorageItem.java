@@ -1,7 +1,7 @@
 package com.telnelia.storage.model;
 
-import c.c.f.a0.a_2;
-import c.c.f.a0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,8 +10,8 @@ import java.io.Serializable;
  */
 public abstract class AbstractMessageAndOrderStorageItem<K> extends AbstractStorageItem<K> implements Serializable {
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("date")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("date")
     public long dateLong;
 
     public long getDateLong() {

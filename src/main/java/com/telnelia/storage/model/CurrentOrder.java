@@ -1,7 +1,7 @@
 package com.telnelia.storage.model;
 
-import c.c.f.a0.a_2;
-import c.c.f.a0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Хранимая информация о заявке (идентификатор заявки).
@@ -9,8 +9,8 @@ import c.c.f.a0.c_2;
 
 public class CurrentOrder {
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("orderId")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("orderId")
     private int orderId = -1;
 
     /**

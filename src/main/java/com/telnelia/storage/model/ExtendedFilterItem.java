@@ -1,7 +1,7 @@
 package com.telnelia.storage.model;
 
-import c.c.f.a0.a_2;
-import c.c.f.a0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,46 +14,46 @@ import java.util.ArrayList;
 
 public class ExtendedFilterItem extends AbstractStorageItem<Integer> {
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("groupId")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("groupId")
     private final int groupId;
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("groupName")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("groupName")
     private String groupName;
 
-    @a_2(serialize = true, deserialize = true)
+    @Expose(serialize = true, deserialize = true)
     private boolean isAutotakeEnabled;
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("maxRadius")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("maxRadius")
     private DeliveryRadius deliveryRadius;
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("sourceSectorsInfo")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("sourceSectorsInfo")
     private final Sectors sourceSectors;
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("destinationSectorsInfo")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("destinationSectorsInfo")
     private final Sectors destinationSectors;
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("tariffInfo")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("tariffInfo")
     private final Tariff tariff;
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("orderTypeInfo")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("orderTypeInfo")
     private final OrderType orderType;
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("paymentTypeInfo")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("paymentTypeInfo")
     private final PaymentType paymentType;
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("addressPatternInfo")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("addressPatternInfo")
     private final AddressPattern addressPattern;
 
-    @a_2(serialize = true, deserialize = true)
+    @Expose(serialize = true, deserialize = true)
     private boolean isExtendedFilterEnabled;
 
     /**
@@ -65,7 +65,7 @@ public class ExtendedFilterItem extends AbstractStorageItem<Integer> {
     /**
      * Текстовое представление элемента полного фильтра
      */
-    @a_2(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private String summary;
 
     /**
@@ -198,8 +198,8 @@ public class ExtendedFilterItem extends AbstractStorageItem<Integer> {
      */
     public static class DeliveryRadius extends AbstractExtendedFilterDetails {
 
-        @a_2(serialize = true, deserialize = true)
-        @c_2("radius")
+        @Expose(serialize = true, deserialize = true)
+        @SerializedName("radius")
         private float radius;
 
         public float getRadius() {
@@ -213,12 +213,12 @@ public class ExtendedFilterItem extends AbstractStorageItem<Integer> {
 
     public static class AddressPattern extends AbstractExtendedFilterDetails {
 
-        @a_2(serialize = true, deserialize = true)
-        @c_2("patternFrom")
+        @Expose(serialize = true, deserialize = true)
+        @SerializedName("patternFrom")
         private String patternFrom;
 
-        @a_2(serialize = true, deserialize = true)
-        @c_2("patternTo")
+        @Expose(serialize = true, deserialize = true)
+        @SerializedName("patternTo")
         private String patternTo;
 
         public String getPatternFrom() {
@@ -242,17 +242,17 @@ public class ExtendedFilterItem extends AbstractStorageItem<Integer> {
 
         public enum PaymentTypeEnum {
 
-            @a_2(serialize = true, deserialize = true)
-            @c_2("cash")
+            @Expose(serialize = true, deserialize = true)
+            @SerializedName("cash")
             CASH,
 
-            @a_2(serialize = true, deserialize = true)
-            @c_2("cashless")
+            @Expose(serialize = true, deserialize = true)
+            @SerializedName("cashless")
             CASHLESS,
         }
 
-        @a_2(serialize = true, deserialize = true)
-        @c_2("paymentType")
+        @Expose(serialize = true, deserialize = true)
+        @SerializedName("paymentType")
         private PaymentTypeEnum paymentType;
 
         public PaymentTypeEnum getPaymentType() {
@@ -268,17 +268,17 @@ public class ExtendedFilterItem extends AbstractStorageItem<Integer> {
 
         public enum OrderTypeEnum {
 
-            @a_2(serialize = true, deserialize = true)
-            @c_2("hot")
+            @Expose(serialize = true, deserialize = true)
+            @SerializedName("hot")
             HOT_ORDERS,
 
-            @a_2(serialize = true, deserialize = true)
-            @c_2("cold")
+            @Expose(serialize = true, deserialize = true)
+            @SerializedName("cold")
             COLD_ORDERS,
         }
 
-        @a_2(serialize = true, deserialize = true)
-        @c_2("orderType")
+        @Expose(serialize = true, deserialize = true)
+        @SerializedName("orderType")
         private OrderTypeEnum orderType;
 
         public OrderTypeEnum getOrderType() {
@@ -295,20 +295,20 @@ public class ExtendedFilterItem extends AbstractStorageItem<Integer> {
      */
     public static class Tariff extends AbstractExtendedFilterDetails {
 
-        @a_2(serialize = true, deserialize = true)
-        @c_2("tariffForOneKm")
+        @Expose(serialize = true, deserialize = true)
+        @SerializedName("tariffForOneKm")
         private float tariffForOneKm;
 
-        @a_2(serialize = true, deserialize = true)
-        @c_2("kmInMinimalCost")
+        @Expose(serialize = true, deserialize = true)
+        @SerializedName("kmInMinimalCost")
         private float kmInMinimalCost;
 
-        @a_2(serialize = true, deserialize = true)
-        @c_2("minimalCostPerKmOutOfCity")
+        @Expose(serialize = true, deserialize = true)
+        @SerializedName("minimalCostPerKmOutOfCity")
         private float minimalCostPerKmOutOfCity;
 
-        @a_2(serialize = true, deserialize = true)
-        @c_2("minimalCost")
+        @Expose(serialize = true, deserialize = true)
+        @SerializedName("minimalCost")
         private float minimalCost;
 
         public float getKmInMinimalCost() {
@@ -346,16 +346,16 @@ public class ExtendedFilterItem extends AbstractStorageItem<Integer> {
 
     public static class Sectors extends AbstractExtendedFilterDetails {
 
-        @a_2(serialize = true, deserialize = true)
-        @c_2("enabledSectorNames")
+        @Expose(serialize = true, deserialize = true)
+        @SerializedName("enabledSectorNames")
         private final ArrayList<String> enabledSectorNames = new ArrayList<>();
 
-        @a_2(serialize = true, deserialize = true)
-        @c_2("isNeighborSectorsEnabled")
+        @Expose(serialize = true, deserialize = true)
+        @SerializedName("isNeighborSectorsEnabled")
         private boolean isNeighborSectorsEnabled;
 
-        @a_2(serialize = true, deserialize = true)
-        @c_2("isOrdersWithoutSectorEnabled")
+        @Expose(serialize = true, deserialize = true)
+        @SerializedName("isOrdersWithoutSectorEnabled")
         private boolean isOrdersWithoutSectorEnabled;
 
         /**
@@ -395,14 +395,14 @@ public class ExtendedFilterItem extends AbstractStorageItem<Integer> {
 
     public abstract static class AbstractExtendedFilterDetails implements Serializable {
 
-        @a_2(serialize = true, deserialize = true)
-        @c_2("isEnabled")
+        @Expose(serialize = true, deserialize = true)
+        @SerializedName("isEnabled")
         private boolean isEnabled;
 
         /**
          * The summary is display text derived from the value and is set separately from it.
          */
-        @a_2(serialize = false, deserialize = false)
+        @Expose(serialize = false, deserialize = false)
         private String summary;
 
         public String getSummary() {

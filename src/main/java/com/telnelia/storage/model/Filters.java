@@ -1,7 +1,7 @@
 package com.telnelia.storage.model;
 
-import c.c.f.a0.a_2;
-import c.c.f.a0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both filters are final and created at construction, so neither getter returns null for an
@@ -9,12 +9,12 @@ import c.c.f.a0.c_2;
  */
 public class Filters {
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("simpleFilter")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("simpleFilter")
     private final SimpleFilter simpleFilter = new SimpleFilter();
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("extendedFilter")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("extendedFilter")
     private final ExtendedFilter extendedFilter = new ExtendedFilter();
 
     public ExtendedFilter getExtendedFilter() {

@@ -1,33 +1,33 @@
 package com.telnelia.storage.model;
 
-import c.c.f.a0.a_2;
-import c.c.f.a0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Message extends AbstractMessageAndOrderStorageItem<Long> {
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("orderId")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("orderId")
     private int orderId;
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("message")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("message")
     private String message;
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("action")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("action")
     private String action;
 
     /**
-     * The order text is the only field here without the a_2 marking that the other fields carry.
+     * The order text is the only field here without the Expose marking that the other fields carry.
      */
     private String orderText;
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("isDelivered")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("isDelivered")
     private boolean isDelivered;
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("isOrdered")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("isOrdered")
     private boolean isOrdered;
 
     /**

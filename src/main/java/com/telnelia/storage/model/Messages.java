@@ -1,7 +1,7 @@
 package com.telnelia.storage.model;
 
-import c.c.f.a0.a_2;
-import c.c.f.a0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,8 +10,8 @@ import java.util.ArrayList;
  */
 public class Messages {
 
-    @a_2(serialize = true, deserialize = true)
-    @c_2("items")
+    @Expose(serialize = true, deserialize = true)
+    @SerializedName("items")
     private final ArrayList<Message> items = new ArrayList<>();
 
     /**

@@ -381,17 +381,17 @@ public class Order extends BaseOrder implements Serializable {
         }
 
         // Route index 0 is read only behind the getRouteCount() > 0 check.
-        if (orderInfoProto.getRouteCount() > 0 && !c.c.a.c.a_2.h0(orderInfoProto.getRoute(0).getAddress())) {
+        if (orderInfoProto.getRouteCount() > 0 && !TextUtils.isEmpty(orderInfoProto.getRoute(0).getAddress())) {
             descriptionBuilder.append(" ");
             descriptionBuilder.append(orderInfoProto.getRoute(0).getAddress());
         }
 
         // The sector part is "(first)". With two or more points, not via city, and a last sector
-        // that passes the same h0 test, it is "(first - last)", e.g. "(A - B)".
-        if (orderInfoProto.getRouteCount() > 0 && !c.c.a.c.a_2.h0(orderInfoProto.getRoute(0).getSector().getValue())) {
+        // that passes the same isEmpty test, it is "(first - last)", e.g. "(A - B)".
+        if (orderInfoProto.getRouteCount() > 0 && !TextUtils.isEmpty(orderInfoProto.getRoute(0).getSector().getValue())) {
             descriptionBuilder.append("(");
             descriptionBuilder.append(orderInfoProto.getRoute(0).getSector().getValue());
-            if (orderInfoProto.getRouteCount() > 1 && !orderInfoProto.getIsViaCity() && !c.c.a.c.a_2.h0(orderInfoProto.getRoute(orderInfoProto.getRouteCount() - 1).getSector().getValue())) {
+            if (orderInfoProto.getRouteCount() > 1 && !orderInfoProto.getIsViaCity() && !TextUtils.isEmpty(orderInfoProto.getRoute(orderInfoProto.getRouteCount() - 1).getSector().getValue())) {
                 descriptionBuilder.append(" - ");
                 descriptionBuilder.append(orderInfoProto.getRoute(orderInfoProto.getRouteCount() - 1).getSector().getValue());
             }
@@ -413,18 +413,18 @@ public class Order extends BaseOrder implements Serializable {
 
         // The phone goes on its own line after "\n"; getDescription relies on this line shape to
         // strip it from canceled orders.
-        if (!c.c.a.c.a_2.h0(orderInfoProto.getPassengerPhone())) {
+        if (!TextUtils.isEmpty(orderInfoProto.getPassengerPhone())) {
             descriptionBuilder.append("\n");
             descriptionBuilder.append(phoneStr);
             descriptionBuilder.append(orderInfoProto.getPassengerPhone());
         }
 
-        if (!c.c.a.c.a_2.h0(orderInfoProto.getComment())) {
+        if (!TextUtils.isEmpty(orderInfoProto.getComment())) {
             descriptionBuilder.append("\n");
             descriptionBuilder.append(orderInfoProto.getComment());
         }
 
-        if (!c.c.a.c.a_2.h0(orderInfoProto.getGprsComment())) {
+        if (!TextUtils.isEmpty(orderInfoProto.getGprsComment())) {
             descriptionBuilder.append("\n");
             descriptionBuilder.append("(");
             descriptionBuilder.append(orderInfoProto.getGprsComment());

@@ -30,362 +30,355 @@ import com.telnelia.ui.statusbar.GPSIndicator;
 
 import java.util.ArrayList;
 
-import k.b0.a_2;
-import k.b0.b_2;
-import k.j_2;
-import k.k_2;
-import k.w.a.e_2;
-import k.w.a.n0;
-import k.w.a.o;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Holds one final stream field per kind of app data. Getters hand out the field itself, typed as
- * j_2, k_2, a_2 or b_2, so every caller shares the same instance and the fields are never
+ * Observable, Observer, BehaviorSubject or PublishSubject, so every caller shares the same instance and the fields are never
  * replaced.
  */
 public class DataSubjects {
-	private final a_2<DriverStatesEnum> driverStateSubject = a_2.S();
+	private final BehaviorSubject<DriverStatesEnum> driverStateSubject = BehaviorSubject.create();
 	/**
-	 * Fields made with T get an initial value: a new model object, an empty sector array,
-	 * NO_LOCATION, an empty string or false. Fields made with S get no argument, so code reading
+	 * Fields made with create(value) get an initial value: a new model object, an empty sector array,
+	 * NO_LOCATION, an empty string or false. Fields made with create() get no argument, so code reading
 	 * one of them cannot count on a seeded value.
 	 */
-	private final a_2<Balance> balanceSubject = a_2.T(new Balance());
+	private final BehaviorSubject<Balance> balanceSubject = BehaviorSubject.create(new Balance());
 
-	private final a_2<AutoAcceptState> autoAcceptStateSubject = a_2.T(new AutoAcceptState());
+	private final BehaviorSubject<AutoAcceptState> autoAcceptStateSubject = BehaviorSubject.create(new AutoAcceptState());
 
-	private final a_2<SectorsStorage> sectorsSubject = a_2.T(new SectorsStorage(new String[] {}));
-	private final a_2<GPSIndicator.GPSLocationState> gpsLocationStateSubject = a_2.T(GPSIndicator.GPSLocationState.NO_LOCATION);
-	private final a_2<Boolean> gpsModuleStateSubject = a_2.S();
+	private final BehaviorSubject<SectorsStorage> sectorsSubject = BehaviorSubject.create(new SectorsStorage(new String[] {}));
+	private final BehaviorSubject<GPSIndicator.GPSLocationState> gpsLocationStateSubject = BehaviorSubject.create(GPSIndicator.GPSLocationState.NO_LOCATION);
+	private final BehaviorSubject<Boolean> gpsModuleStateSubject = BehaviorSubject.create();
 
-	private final a_2<QueueInfo> queueInfoSubject = a_2.T(new QueueInfo());
+	private final BehaviorSubject<QueueInfo> queueInfoSubject = BehaviorSubject.create(new QueueInfo());
 
-	private final a_2<Orders> ordersSubject = a_2.S();
-	private final a_2<Messages> messagesSubject = a_2.S();
-	private final a_2<NewStatus> newStatusSubject = a_2.T(new NewStatus());
+	private final BehaviorSubject<Orders> ordersSubject = BehaviorSubject.create();
+	private final BehaviorSubject<Messages> messagesSubject = BehaviorSubject.create();
+	private final BehaviorSubject<NewStatus> newStatusSubject = BehaviorSubject.create(new NewStatus());
 
-	private final a_2<String> ratingCurrentInfoSubject = a_2.T("");
-	private final a_2<Order> newQuanetroOrderSubject = a_2.S();
+	private final BehaviorSubject<String> ratingCurrentInfoSubject = BehaviorSubject.create("");
+	private final BehaviorSubject<Order> newQuanetroOrderSubject = BehaviorSubject.create();
 
-	private final a_2<IQuanetroOrder> quanetroOrderSubject = a_2.S();
-	private final a_2<QuanetroData> quanetroDataSubject = a_2.S();
-	private final a_2<QuanetroAction> quanetroActionSubject = a_2.S();
-	private final a_2<QuanetroRecords> quanetroRecordsSubject = a_2.S();
-	private final a_2<QuanetroTariffs> quanetroTariffsSubject = a_2.S();
-	private final a_2<Cheque> quanetroChequeSubject = a_2.S();
-	private final a_2<Boolean> quanetroPaidSubject = a_2.S();
+	private final BehaviorSubject<IQuanetroOrder> quanetroOrderSubject = BehaviorSubject.create();
+	private final BehaviorSubject<QuanetroData> quanetroDataSubject = BehaviorSubject.create();
+	private final BehaviorSubject<QuanetroAction> quanetroActionSubject = BehaviorSubject.create();
+	private final BehaviorSubject<QuanetroRecords> quanetroRecordsSubject = BehaviorSubject.create();
+	private final BehaviorSubject<QuanetroTariffs> quanetroTariffsSubject = BehaviorSubject.create();
+	private final BehaviorSubject<Cheque> quanetroChequeSubject = BehaviorSubject.create();
+	private final BehaviorSubject<Boolean> quanetroPaidSubject = BehaviorSubject.create();
 
-	private final b_2<RatingHistory> ratingHistorySubject = b_2.S();
+	private final PublishSubject<RatingHistory> ratingHistorySubject = PublishSubject.create();
 
-	private final a_2<Boolean> gpsProviderStateSubject = a_2.T(false);
-	private final b_2<RPacket> pingSubject = b_2.S();
-	private final b_2<Order> newOrderInfoSubject = b_2.S();
-	private final b_2<Message> newMessageSubject = b_2.S();
-	private final b_2<Integer> canceledOrderSubject = b_2.S();
-	private final a_2<Location> gpsLocationSubject = a_2.S();
-	private final b_2<DriversPerSectorDiff> driversPerSectorDiffSubject = b_2.S();
-	private final b_2<Boolean> gpsDisabledSubject = b_2.S();
+	private final BehaviorSubject<Boolean> gpsProviderStateSubject = BehaviorSubject.create(false);
+	private final PublishSubject<RPacket> pingSubject = PublishSubject.create();
+	private final PublishSubject<Order> newOrderInfoSubject = PublishSubject.create();
+	private final PublishSubject<Message> newMessageSubject = PublishSubject.create();
+	private final PublishSubject<Integer> canceledOrderSubject = PublishSubject.create();
+	private final BehaviorSubject<Location> gpsLocationSubject = BehaviorSubject.create();
+	private final PublishSubject<DriversPerSectorDiff> driversPerSectorDiffSubject = PublishSubject.create();
+	private final PublishSubject<Boolean> gpsDisabledSubject = PublishSubject.create();
 
 	// Quanetro properties
-	private final b_2<Tariff.Type> quanetroSwitchActiveTariffSubject = b_2.S();
-	private final b_2<Tariff.Type> quanetroSwitchDefaultTariffSubject = b_2.S();
-	private final a_2<ArrayList<Tariff>> quanetroActiveTariffsSubject = a_2.S();
-	private final a_2<Boolean> outOfCityTariffSubject = a_2.S();
-	private final b_2<FinishData> quanetroFinishDataSubject = b_2.S();
-	private final b_2<Integer> quanetroFinishOrderId = b_2.S();
+	private final PublishSubject<Tariff.Type> quanetroSwitchActiveTariffSubject = PublishSubject.create();
+	private final PublishSubject<Tariff.Type> quanetroSwitchDefaultTariffSubject = PublishSubject.create();
+	private final BehaviorSubject<ArrayList<Tariff>> quanetroActiveTariffsSubject = BehaviorSubject.create();
+	private final BehaviorSubject<Boolean> outOfCityTariffSubject = BehaviorSubject.create();
+	private final PublishSubject<FinishData> quanetroFinishDataSubject = PublishSubject.create();
+	private final PublishSubject<Integer> quanetroFinishOrderId = PublishSubject.create();
 
-	private final b_2<CurrentOrder> currentOrderSubject = b_2.S();
+	private final PublishSubject<CurrentOrder> currentOrderSubject = PublishSubject.create();
 
-	private final b_2<Integer> checkedMapNavigationSubject = b_2.S();
+	private final PublishSubject<Integer> checkedMapNavigationSubject = PublishSubject.create();
 
-	private final b_2<ActionResponse> actionIdResponseObservable = b_2.S();
-	private final a_2<IdleState> idleStateSubject = a_2.S();
+	private final PublishSubject<ActionResponse> actionIdResponseObservable = PublishSubject.create();
+	private final BehaviorSubject<IdleState> idleStateSubject = BehaviorSubject.create();
 
 	/**
 	 * This getter and getActionIdResponseSubject return the same object, typed two ways. Callers
-	 * on the j_2 side and the k_2 side therefore work on one stream.
+	 * on the Observable side and the Observer side therefore work on one stream.
 	 */
-	public j_2<ActionResponse> getActionIdResponseObservable() {
+	public Observable<ActionResponse> getActionIdResponseObservable() {
 		return actionIdResponseObservable;
 	}
 
-	public k_2<ActionResponse> getActionIdResponseSubject() {
+	public Observer<ActionResponse> getActionIdResponseSubject() {
 		return actionIdResponseObservable;
 	}
 
 	public AutoAcceptState getAutoAcceptState() {
-		return autoAcceptStateSubject.V();
+		return autoAcceptStateSubject.getValue();
 	}
 
-	public j_2<AutoAcceptState> getAutoAcceptStateObservable() {
-		return autoAcceptStateSubject.x().H(k.a0.a_2.a());
+	public Observable<AutoAcceptState> getAutoAcceptStateObservable() {
+		return autoAcceptStateSubject.onBackpressureLatest().subscribeOn(rx.schedulers.Schedulers.computation());
 	}
 
-	public k_2<AutoAcceptState> getAutoAcceptStateObserver() {
+	public Observer<AutoAcceptState> getAutoAcceptStateObserver() {
 		return autoAcceptStateSubject;
 	}
 
-	public j_2<Balance> getBalanceObservable() {
-		return balanceSubject.x().H(k.a0.a_2.a());
+	public Observable<Balance> getBalanceObservable() {
+		return balanceSubject.onBackpressureLatest().subscribeOn(rx.schedulers.Schedulers.computation());
 	}
 
-	public k_2<Balance> getBalanceObserver() {
+	public Observer<Balance> getBalanceObserver() {
 		return balanceSubject;
 	}
 
-	public j_2<Integer> getCanceledOrderObservable() {
-		return canceledOrderSubject.w().H(k.a0.a_2.a());
+	public Observable<Integer> getCanceledOrderObservable() {
+		return canceledOrderSubject.onBackpressureBuffer().subscribeOn(rx.schedulers.Schedulers.computation());
 	}
 
-	public k_2<Integer> getCanceledOrderObserver() {
+	public Observer<Integer> getCanceledOrderObserver() {
 		return canceledOrderSubject;
 	}
 
 	/**
-	 * This and the other getters that return a_2 or b_2 expose the full field type rather than a
-	 * j_2 or k_2 view of it.
+	 * This and the other getters that return BehaviorSubject or PublishSubject expose the full field type rather than an
+	 * Observable or Observer view of it.
 	 */
-	public b_2<Integer> getCheckedMapNavigationSubject() {
+	public PublishSubject<Integer> getCheckedMapNavigationSubject() {
 		return checkedMapNavigationSubject;
 	}
 
-	public b_2<CurrentOrder> getCurrentOrderSubject() {
+	public PublishSubject<CurrentOrder> getCurrentOrderSubject() {
 		return currentOrderSubject;
 	}
 
 	/**
-	 * Unlike the other getters, this one builds a new j_2 on every call. It wraps the source's j
-	 * field with the operator, then applies H like its siblings.
+	 * Unlike the other getters, this one builds a new Observable on every call. It drops repeated
+	 * states, then applies subscribeOn like its siblings.
 	 */
-	public j_2<DriverStatesEnum> getDriverStateObservable() {
-		j_2<DriverStatesEnum> source = driverStateSubject.x();
-		// n0.a_2.a is one shared instance, reused on every call rather than created each time.
-		n0 operator = n0.a_2.a;
-		// wraps the source subscription with the shared operator instance
-		return j_2.O(new o<>(source.j, operator)).H(k.a0.a_2.a());
+	public Observable<DriverStatesEnum> getDriverStateObservable() {
+		Observable<DriverStatesEnum> source = driverStateSubject.onBackpressureLatest();
+		return source.distinctUntilChanged().subscribeOn(rx.schedulers.Schedulers.computation());
 	}
 
-	public k_2<DriverStatesEnum> getDriverStateObserver() {
+	public Observer<DriverStatesEnum> getDriverStateObserver() {
 		return driverStateSubject;
 	}
 
 	/**
-	 * Unlike most getters here, this one does not apply H(k.a0.a_2.a()). The GPS location, GPS
+	 * Unlike most getters here, this one does not apply subscribeOn(computation()). The GPS location, GPS
 	 * location state, GPS provider state and active-tariff switch getters also skip it. Adding or
-	 * removing H on any of them changes what their subscribers see.
+	 * removing subscribeOn on any of them changes what their subscribers see.
 	 */
-	public j_2<DriversPerSectorDiff> getDriversPerSectorDiffObservable() {
-		return driversPerSectorDiffSubject.w();
+	public Observable<DriversPerSectorDiff> getDriversPerSectorDiffObservable() {
+		return driversPerSectorDiffSubject.onBackpressureBuffer();
 	}
 
-	public b_2<DriversPerSectorDiff> getDriversPerSectorDiffObserver() {
+	public PublishSubject<DriversPerSectorDiff> getDriversPerSectorDiffObserver() {
 		return driversPerSectorDiffSubject;
 	}
 
 	public Location getGPSLocation() {
-		return gpsLocationSubject.V();
+		return gpsLocationSubject.getValue();
 	}
 
-	public j_2<Location> getGPSLocationObservable() {
-		return gpsLocationSubject.w();
+	public Observable<Location> getGPSLocationObservable() {
+		return gpsLocationSubject.onBackpressureBuffer();
 	}
 
-	public k_2<Location> getGPSLocationObserver() {
+	public Observer<Location> getGPSLocationObserver() {
 		return gpsLocationSubject;
 	}
 
-	public j_2<GPSIndicator.GPSLocationState> getGPSLocationStateObservable() {
-		return gpsLocationStateSubject.x();
+	public Observable<GPSIndicator.GPSLocationState> getGPSLocationStateObservable() {
+		return gpsLocationStateSubject.onBackpressureLatest();
 	}
 
 	public Boolean getGPSModuleState() {
-		// V is read only when e_2.f accepts the subject's k_3.j. Otherwise the answer is false, so
-		// this method never returns the subject's value in that case.
-		if (e_2.f(gpsModuleStateSubject.k_3.j)) {
-			return gpsModuleStateSubject.V();
+		// The value is read only when the subject holds one. Otherwise the answer is false.
+		if (gpsModuleStateSubject.hasValue()) {
+			return gpsModuleStateSubject.getValue();
 		}
 		return false;
 	}
 
-	public j_2<Boolean> getGPSModuleStateObservable() {
-		return gpsModuleStateSubject.x().H(k.a0.a_2.a());
+	public Observable<Boolean> getGPSModuleStateObservable() {
+		return gpsModuleStateSubject.onBackpressureLatest().subscribeOn(rx.schedulers.Schedulers.computation());
 	}
 
-	public k_2<Boolean> getGPSModuleStateObserver() {
+	public Observer<Boolean> getGPSModuleStateObserver() {
 		return gpsModuleStateSubject;
 	}
 
-	public j_2<Boolean> getGPSProviderStateObservable() {
-		return gpsProviderStateSubject.x();
+	public Observable<Boolean> getGPSProviderStateObservable() {
+		return gpsProviderStateSubject.onBackpressureLatest();
 	}
 
-	public k_2<Boolean> getGPSProviderStateObserver() {
+	public Observer<Boolean> getGPSProviderStateObserver() {
 		return gpsProviderStateSubject;
 	}
 
-	public b_2<Boolean> getGpsDisabledSubject() {
+	public PublishSubject<Boolean> getGpsDisabledSubject() {
 		return gpsDisabledSubject;
 	}
 
-	public k_2<GPSIndicator.GPSLocationState> getGpsLocationStateObserver() {
+	public Observer<GPSIndicator.GPSLocationState> getGpsLocationStateObserver() {
 		return gpsLocationStateSubject;
 	}
 
-	public a_2<IdleState> getIdleStateSubject() {
+	public BehaviorSubject<IdleState> getIdleStateSubject() {
 		return idleStateSubject;
 	}
 
-	public j_2<Messages> getMessagesObservable() {
-		return messagesSubject.w().H(k.a0.a_2.a());
+	public Observable<Messages> getMessagesObservable() {
+		return messagesSubject.onBackpressureBuffer().subscribeOn(rx.schedulers.Schedulers.computation());
 	}
 
-	public k_2<Messages> getMessagesObserver() {
+	public Observer<Messages> getMessagesObserver() {
 		return messagesSubject;
 	}
 
-	public j_2<Message> getNewMessageObservable() {
-		return newMessageSubject.w().H(k.a0.a_2.a());
+	public Observable<Message> getNewMessageObservable() {
+		return newMessageSubject.onBackpressureBuffer().subscribeOn(rx.schedulers.Schedulers.computation());
 	}
 
-	public k_2<Message> getNewMessageObserver() {
+	public Observer<Message> getNewMessageObserver() {
 		return newMessageSubject;
 	}
 
-	public j_2<Order> getNewOrderInfoObservable() {
-		// The order != null predicate keeps only non-null orders, and it runs after H. Subscribers
+	public Observable<Order> getNewOrderInfoObservable() {
+		// The order != null predicate keeps only non-null orders, and it runs after subscribeOn. Subscribers
 		// here are therefore shielded from nulls pushed through getNewOrderInfoObserver.
-		return newOrderInfoSubject.w().H(k.a0.a_2.a()).l(order -> order != null);
+		return newOrderInfoSubject.onBackpressureBuffer().subscribeOn(rx.schedulers.Schedulers.computation()).filter(order -> order != null);
 	}
 
-	public k_2<Order> getNewOrderInfoObserver() {
+	public Observer<Order> getNewOrderInfoObserver() {
 		return newOrderInfoSubject;
 	}
 
-	public j_2<NewStatus> getNewStatusObservable() {
-		return newStatusSubject.x().H(k.a0.a_2.a());
+	public Observable<NewStatus> getNewStatusObservable() {
+		return newStatusSubject.onBackpressureLatest().subscribeOn(rx.schedulers.Schedulers.computation());
 	}
 
-	public k_2<NewStatus> getNewStatusObserver() {
+	public Observer<NewStatus> getNewStatusObserver() {
 		return newStatusSubject;
 	}
 
-	public a_2<Order> getNewQuanetroOrderSubject() {
+	public BehaviorSubject<Order> getNewQuanetroOrderSubject() {
 		return newQuanetroOrderSubject;
 	}
 
-	public j_2<Orders> getOrdersObservable() {
-		return ordersSubject.w().H(k.a0.a_2.a());
+	public Observable<Orders> getOrdersObservable() {
+		return ordersSubject.onBackpressureBuffer().subscribeOn(rx.schedulers.Schedulers.computation());
 	}
 
-	public k_2<Orders> getOrdersObserver() {
+	public Observer<Orders> getOrdersObserver() {
 		return ordersSubject;
 	}
 
-	public j_2<Boolean> getOutOfCityTariffObservable() {
-		return outOfCityTariffSubject.w().H(k.a0.a_2.a());
+	public Observable<Boolean> getOutOfCityTariffObservable() {
+		return outOfCityTariffSubject.onBackpressureBuffer().subscribeOn(rx.schedulers.Schedulers.computation());
 	}
 
-	public k_2<Boolean> getOutOfCityTariffObserver() {
+	public Observer<Boolean> getOutOfCityTariffObserver() {
 		return outOfCityTariffSubject;
 	}
 
-	public b_2<RPacket> getPingSubject() {
+	public PublishSubject<RPacket> getPingSubject() {
 		return pingSubject;
 	}
 
-	public j_2<QueueInfo> getQueueInfoObservable() {
-		return queueInfoSubject.x().H(k.a0.a_2.a());
+	public Observable<QueueInfo> getQueueInfoObservable() {
+		return queueInfoSubject.onBackpressureLatest().subscribeOn(rx.schedulers.Schedulers.computation());
 	}
 
-	public k_2<QueueInfo> getQueueInfoObserver() {
+	public Observer<QueueInfo> getQueueInfoObserver() {
 		return queueInfoSubject;
 	}
 
-	public j_2<String> getRatingCurrentInfoObservable() {
-		return ratingCurrentInfoSubject.x().H(k.a0.a_2.a());
+	public Observable<String> getRatingCurrentInfoObservable() {
+		return ratingCurrentInfoSubject.onBackpressureLatest().subscribeOn(rx.schedulers.Schedulers.computation());
 	}
 
-	public k_2<String> getRatingCurrentInfoObserver() {
+	public Observer<String> getRatingCurrentInfoObserver() {
 		return ratingCurrentInfoSubject;
 	}
 
-	public j_2<RatingHistory> getRatingHistoryObservable() {
-		return ratingHistorySubject.x().H(k.a0.a_2.a());
+	public Observable<RatingHistory> getRatingHistoryObservable() {
+		return ratingHistorySubject.onBackpressureLatest().subscribeOn(rx.schedulers.Schedulers.computation());
 	}
 
-	public k_2<RatingHistory> getRatingHistoryObserver() {
+	public Observer<RatingHistory> getRatingHistoryObserver() {
 		return ratingHistorySubject;
 	}
 
 	public SectorsStorage getSectorsStorage() {
-		return sectorsSubject.V();
+		return sectorsSubject.getValue();
 	}
 
-	public j_2<SectorsStorage> getSectorsStorageObservable() {
-		return sectorsSubject.w().H(k.a0.a_2.a());
+	public Observable<SectorsStorage> getSectorsStorageObservable() {
+		return sectorsSubject.onBackpressureBuffer().subscribeOn(rx.schedulers.Schedulers.computation());
 	}
 
-	public k_2<SectorsStorage> getSectorsStorageObserver() {
+	public Observer<SectorsStorage> getSectorsStorageObserver() {
 		return sectorsSubject;
 	}
 
-	public a_2<QuanetroAction> getQuanetroActionSubject() {
+	public BehaviorSubject<QuanetroAction> getQuanetroActionSubject() {
 		return quanetroActionSubject;
 	}
 
-	public j_2<ArrayList<Tariff>> getQuanetroActiveTariffsObservable() {
-		return quanetroActiveTariffsSubject.x().H(k.a0.a_2.a());
+	public Observable<ArrayList<Tariff>> getQuanetroActiveTariffsObservable() {
+		return quanetroActiveTariffsSubject.onBackpressureLatest().subscribeOn(rx.schedulers.Schedulers.computation());
 	}
 
-	public k_2<ArrayList<Tariff>> getQuanetroActiveTariffsObserver() {
+	public Observer<ArrayList<Tariff>> getQuanetroActiveTariffsObserver() {
 		return quanetroActiveTariffsSubject;
 	}
 
-	public a_2<Cheque> getQuanetroChequeSubject() {
+	public BehaviorSubject<Cheque> getQuanetroChequeSubject() {
 		return quanetroChequeSubject;
 	}
 
-	public a_2<QuanetroData> getQuanetroDataSubject() {
+	public BehaviorSubject<QuanetroData> getQuanetroDataSubject() {
 		return quanetroDataSubject;
 	}
 
-	public b_2<FinishData> getQuanetroFinishDataSubject() {
+	public PublishSubject<FinishData> getQuanetroFinishDataSubject() {
 		return quanetroFinishDataSubject;
 	}
 
-	public b_2<Integer> getQuanetroFinishOrderId() {
+	public PublishSubject<Integer> getQuanetroFinishOrderId() {
 		return quanetroFinishOrderId;
 	}
 
-	public a_2<IQuanetroOrder> getQuanetroOrderSubject() {
+	public BehaviorSubject<IQuanetroOrder> getQuanetroOrderSubject() {
 		return quanetroOrderSubject;
 	}
 
-	public a_2<Boolean> getQuanetroPaidSubject() {
+	public BehaviorSubject<Boolean> getQuanetroPaidSubject() {
 		return quanetroPaidSubject;
 	}
 
-	public a_2<QuanetroRecords> getQuanetroRecordsSubject() {
+	public BehaviorSubject<QuanetroRecords> getQuanetroRecordsSubject() {
 		return quanetroRecordsSubject;
 	}
 
-	public j_2<Tariff.Type> getQuanetroSwitchActiveTariffObservable() {
-		return quanetroSwitchActiveTariffSubject.x();
+	public Observable<Tariff.Type> getQuanetroSwitchActiveTariffObservable() {
+		return quanetroSwitchActiveTariffSubject.onBackpressureLatest();
 	}
 
-	public k_2<Tariff.Type> getQuanetroSwitchActiveTariffObserver() {
+	public Observer<Tariff.Type> getQuanetroSwitchActiveTariffObserver() {
 		return quanetroSwitchActiveTariffSubject;
 	}
 
-	public j_2<Tariff.Type> getQuanetroSwitchDefaultTariffObservable() {
-		return quanetroSwitchDefaultTariffSubject.x().H(k.a0.a_2.a());
+	public Observable<Tariff.Type> getQuanetroSwitchDefaultTariffObservable() {
+		return quanetroSwitchDefaultTariffSubject.onBackpressureLatest().subscribeOn(rx.schedulers.Schedulers.computation());
 	}
 
-	public k_2<Tariff.Type> getQuanetroSwitchDefaultTariffObserver() {
+	public Observer<Tariff.Type> getQuanetroSwitchDefaultTariffObserver() {
 		return quanetroSwitchDefaultTariffSubject;
 	}
 
-	public a_2<QuanetroTariffs> getQuanetroTariffsSubject() {
+	public BehaviorSubject<QuanetroTariffs> getQuanetroTariffsSubject() {
 		return quanetroTariffsSubject;
 	}
 

@@ -2,7 +2,7 @@ package com.telnelia.storage.startdialog;
 
 import java.util.List;
 
-import k.p;
+import rx.Single;
 
 /**
  * Loads news messages from some source.
@@ -13,5 +13,5 @@ public interface IMessageLoader {
     /**
      * Returns every message from the source; WhatsNewInformer filters out those already shown.
      */
-    p<List<NewsMessage>> getMessagesToShow();
+    Single<List<NewsMessage>> getMessagesToShow();
 }

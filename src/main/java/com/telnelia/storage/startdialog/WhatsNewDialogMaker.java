@@ -8,8 +8,8 @@ import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import k.t;
-import k.u.b.a_2;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows unseen news messages one dialog at a time and records each one as shown once the user
@@ -22,7 +22,7 @@ public class WhatsNewDialogMaker {
     private WhatsNewInformer informer;
 
     private List<NewsMessage> messages;
-    private t informerSubscription;
+    private Subscription informerSubscription;
     private WeakReference<FragmentManager> weakFragmentManager;
 
     /**
@@ -109,8 +109,8 @@ public class WhatsNewDialogMaker {
         // Each start begins again from the first message of the new list.
         positionInMessageList = 0;
         informerSubscription = informer.getNewsList()
-                .d(a_2.a())
-                .c(newsMessages -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(newsMessages -> {
                     messages = newsMessages;
                     if (!messages.isEmpty()) {
                         showDialog();

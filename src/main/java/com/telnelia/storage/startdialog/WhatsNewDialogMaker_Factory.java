@@ -1,15 +1,15 @@
 package com.telnelia.storage.startdialog;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new WhatsNewDialogMaker and asks informerProvider for its informer at that
  * moment.
  */
-public final class WhatsNewDialogMaker_Factory implements a_2<WhatsNewDialogMaker> {
-  private final a_2<WhatsNewInformer> informerProvider;
+public final class WhatsNewDialogMaker_Factory implements Provider<WhatsNewDialogMaker> {
+  private final Provider<WhatsNewInformer> informerProvider;
 
-  public WhatsNewDialogMaker_Factory(a_2<WhatsNewInformer> informerProvider) {
+  public WhatsNewDialogMaker_Factory(Provider<WhatsNewInformer> informerProvider) {
     this.informerProvider = informerProvider;
   }
 
@@ -18,7 +18,7 @@ public final class WhatsNewDialogMaker_Factory implements a_2<WhatsNewDialogMake
     return newInstance(informerProvider.get());
   }
 
-  public static WhatsNewDialogMaker_Factory create(a_2<WhatsNewInformer> informerProvider) {
+  public static WhatsNewDialogMaker_Factory create(Provider<WhatsNewInformer> informerProvider) {
     return new WhatsNewDialogMaker_Factory(informerProvider);
   }
 

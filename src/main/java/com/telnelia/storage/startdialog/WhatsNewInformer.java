@@ -5,9 +5,8 @@ import com.telnelia.google_map.memory.IGsonMemoryCommunicator;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p;
-import k.v.e_2;
-import k.w.a.m1;
+import rx.Single;
+import rx.functions.Func1;
 
 /**
  * Informs the receivers about the new messages which haven't been shown to user yet.
@@ -27,12 +26,12 @@ public class WhatsNewInformer {
         this.memoryCommunicator = memoryCommunicator;
     }
 
-    public p<List<NewsMessage>> getNewsList() {
+    public Single<List<NewsMessage>> getNewsList() {
         // The stored number is read once, when the list is requested; later messageWasShown calls
         // do not change this filter.
         final int lastMessageNo = memoryCommunicator.getInt("WhatsNewLastMessageNo", NO_MESSAGES_WERE_SHOWN);
-        p<List<NewsMessage>> loadedMessages = messageLoader.getMessagesToShow();
-        e_2<List<NewsMessage>, List<NewsMessage>> filter = (List<NewsMessage> messagesToShow) -> {
+        Single<List<NewsMessage>> loadedMessages = messageLoader.getMessagesToShow();
+        Func1<List<NewsMessage>, List<NewsMessage>> filter = (List<NewsMessage> messagesToShow) -> {
                     int lastShownMessageNo = lastMessageNo;
                     List<NewsMessage> newMessagesToShow = new ArrayList<>();
                     // The id of the last list entry is taken, so the file has to list messages in
@@ -52,7 +51,7 @@ public class WhatsNewInformer {
                     }
                     return newMessagesToShow;
                 };
-        return new p<>(new m1<>(loadedMessages, filter));
+        return loadedMessages.map(filter);
     }
 
     /**

@@ -2,19 +2,19 @@ package com.telnelia.storage.startdialog;
 
 import com.telnelia.google_map.memory.IGsonMemoryCommunicator;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new WhatsNewInformer and takes the loader and storage from their providers
  * at that moment.
  */
-public final class WhatsNewInformer_Factory implements a_2<WhatsNewInformer> {
-  private final a_2<IMessageLoader> messageLoaderProvider;
+public final class WhatsNewInformer_Factory implements Provider<WhatsNewInformer> {
+  private final Provider<IMessageLoader> messageLoaderProvider;
 
-  private final a_2<IGsonMemoryCommunicator> memoryCommunicatorProvider;
+  private final Provider<IGsonMemoryCommunicator> memoryCommunicatorProvider;
 
-  public WhatsNewInformer_Factory(a_2<IMessageLoader> messageLoaderProvider,
-      a_2<IGsonMemoryCommunicator> memoryCommunicatorProvider) {
+  public WhatsNewInformer_Factory(Provider<IMessageLoader> messageLoaderProvider,
+      Provider<IGsonMemoryCommunicator> memoryCommunicatorProvider) {
     this.messageLoaderProvider = messageLoaderProvider;
     this.memoryCommunicatorProvider = memoryCommunicatorProvider;
   }
@@ -26,8 +26,8 @@ public final class WhatsNewInformer_Factory implements a_2<WhatsNewInformer> {
     return newInstance(messageLoaderProvider.get(), memoryCommunicatorProvider.get());
   }
 
-  public static WhatsNewInformer_Factory create(a_2<IMessageLoader> messageLoaderProvider,
-      a_2<IGsonMemoryCommunicator> memoryCommunicatorProvider) {
+  public static WhatsNewInformer_Factory create(Provider<IMessageLoader> messageLoaderProvider,
+      Provider<IGsonMemoryCommunicator> memoryCommunicatorProvider) {
     return new WhatsNewInformer_Factory(messageLoaderProvider, memoryCommunicatorProvider);
   }
 

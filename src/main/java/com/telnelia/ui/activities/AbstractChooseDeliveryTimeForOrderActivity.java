@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 
-import k.c0.b_2;
-import k.u.b.a_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 public abstract class AbstractChooseDeliveryTimeForOrderActivity extends AbstractBaseActivity {
 
@@ -139,13 +139,13 @@ public abstract class AbstractChooseDeliveryTimeForOrderActivity extends Abstrac
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, b_2 globalCompositeSubscription) {
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription globalCompositeSubscription) {
         super.subscribe(dataSubjects, globalCompositeSubscription);
 
         // Every emitted preferences value is passed to receivedPreferencesUpdated.
-        globalCompositeSubscription.a(
-                NetService.getPreferencesManager().getReceivedPreferencesObservable().t(a_2.a())
-                        .E(this::receivedPreferencesUpdated));
+        globalCompositeSubscription.add(
+                NetService.getPreferencesManager().getReceivedPreferencesObservable().observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::receivedPreferencesUpdated));
 
     }
 

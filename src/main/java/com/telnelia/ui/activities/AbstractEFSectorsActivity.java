@@ -41,7 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Filters activity: Sectors
@@ -156,7 +156,7 @@ public abstract class AbstractEFSectorsActivity extends AbstractBaseActivity {
         // Before the screen closes, the current selection is merged into the filters from the
         // filter observable and saved.
         NetService.getFilterManager().getFiltersObservable()
-                .J(1).E(this::saveFilterGroupToStorage);
+                .take(1).subscribe(this::saveFilterGroupToStorage);
 
         super.onBackPressed();
     }
@@ -439,22 +439,22 @@ public abstract class AbstractEFSectorsActivity extends AbstractBaseActivity {
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, b_2 subscription) {
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription subscription) {
         super.subscribe(dataSubjects, subscription);
-        subscription.a( NetService.getPreferencesManager().getReceivedPreferencesObservable().t(k.u.b.a_2.a())
-                .E(this::onFunctionalPermissionsUpdate)
+        subscription.add( NetService.getPreferencesManager().getReceivedPreferencesObservable().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onFunctionalPermissionsUpdate)
         );
 
-        subscription.a( dataSubjects.getSectorsStorageObservable()
-                .t(k.u.b.a_2.a())
-                .E(this::onSectorsDataUpdate)
+        subscription.add( dataSubjects.getSectorsStorageObservable()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onSectorsDataUpdate)
         );
 
-        subscription.a( NetService.getFilterManager().getFiltersObservable()
-                .s(this::processFiltersUpdate)
-                .l(SectorsItemNotNullFilter.INSTANCE)
-                .t(k.u.b.a_2.a())
-                .E(this::onFiltersUpdate)
+        subscription.add( NetService.getFilterManager().getFiltersObservable()
+                .map(this::processFiltersUpdate)
+                .filter(SectorsItemNotNullFilter.INSTANCE)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onFiltersUpdate)
         );
     }
 

@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k.c0.b_2;
-import k.w.e.j_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -70,10 +70,10 @@ public abstract class AbstractTakeMandatoryOrderActivity extends AbstractBaseAct
    }
 
    @Override
-   public void subscribe(DataSubjects dataSubjects, b_2 subscription) {
+   public void subscribe(DataSubjects dataSubjects, CompositeSubscription subscription) {
       super.subscribe(dataSubjects, subscription);
-      subscription.a( NetService.getPreferencesManager().getReceivedPreferencesObservable().t(k.u.b.a_2.a())
-              .E(this::onReceivedPreferencesUpdate)
+      subscription.add( NetService.getPreferencesManager().getReceivedPreferencesObservable().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(this::onReceivedPreferencesUpdate)
       );
    }
 
@@ -115,7 +115,7 @@ public abstract class AbstractTakeMandatoryOrderActivity extends AbstractBaseAct
 
       if (receivedPreferences.getFunctionalPermissions().getMandatoryOrderDeliveryTimes() != null) {
          // The list is copied so that sorting does not reorder the list held by the permissions.
-         List<Integer> mandatoryDeliveryTimes = new ArrayList<>(receivedPreferences.getFunctionalPermissions().getMandatoryOrderDeliveryTimes());
+         ArrayList<Integer> mandatoryDeliveryTimes = new ArrayList<>(receivedPreferences.getFunctionalPermissions().getMandatoryOrderDeliveryTimes());
          Collections.sort(mandatoryDeliveryTimes);
          // An arrival time of 0 means none has been chosen, so the default from Settings is used.
          int deliveryTime = (int)order.getArrivalTime();
@@ -160,7 +160,7 @@ public abstract class AbstractTakeMandatoryOrderActivity extends AbstractBaseAct
       if (order.getWhenSaveOrderToDB() == SaveNewOrderToDBOptionsEnum.SAVE_AFTER_ACCEPTING_ORDER) {
          order.setArrivalTime(getDeliveryTime());
          updateOrderTime();
-         j_2.S(order).E(OrdersUtils::add);
+         Observable.just(order).subscribe(OrdersUtils::add);
       }
 
       MyOrdersRequester.sendAcceptMandatoryOrder(order.getId(), getDeliveryTime(), order.getFirstAddress());

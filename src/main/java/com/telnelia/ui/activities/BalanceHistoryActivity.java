@@ -6,13 +6,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.network.actions.ActionDispatcher;
+import app.actions.Packet95Filter;
 
 import com.telnelia.R;
 import com.telnelia.network.RPacket;
 import com.telnelia.network.impl.SocketReader;
+import com.telnelia.network.impl.SocketWriter;
 import com.telnelia.network.rx.models.BalanceHistoryElement;
 import com.telnelia.network.rx.xml.parsers.BalanceHistoryXMLParser;
+import com.telnelia.network.tx.models.TEmptyModel;
 import com.telnelia.storage.observables.DataSubjects;
 import com.telnelia.ui.IStyleable;
 import com.telnelia.ui.adapters.BalanceHistoryAdapter;
@@ -24,10 +26,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import k.c0.b_2;
-import k.j_2;
-import k.t;
-import k.u.b.a_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the balance history, requesting it again on every resume and showing the empty state on an
@@ -36,7 +38,7 @@ import k.u.b.a_2;
 public class BalanceHistoryActivity extends AbstractBaseActivity {
 
   public static final int DEFAULT_VALUE = 0;
-  private t timerSubscription;
+  private Subscription timerSubscription;
 
   @Override
   public void findViews() {
@@ -62,14 +64,14 @@ public class BalanceHistoryActivity extends AbstractBaseActivity {
   }
 
   @Override
-  public void subscribe(DataSubjects dataSubjects, b_2 subscriptionList) {
+  public void subscribe(DataSubjects dataSubjects, CompositeSubscription subscriptionList) {
     super.subscribe(dataSubjects, subscriptionList);
     // @formatter:off
-    subscriptionList.a(SocketReader.getRPacketObservable()
-      .l(Packet95Filter.INSTANCE)
-      .t(a_2.a())
-      .s(BalanceHistoryActivity::processBalanceHistoryUpdate)
-      .E(this::onBalanceHistoryUpdate));
+    subscriptionList.add(SocketReader.getRPacketObservable()
+      .filter(Packet95Filter.INSTANCE)
+      .observeOn(AndroidSchedulers.mainThread())
+      .map(BalanceHistoryActivity::processBalanceHistoryUpdate)
+      .subscribe(this::onBalanceHistoryUpdate));
     // @formatter:on
   }
 
@@ -108,7 +110,7 @@ public class BalanceHistoryActivity extends AbstractBaseActivity {
     recyclerView.setHasFixedSize(true);
     // A null animator turns off item change animations.
     recyclerView.setItemAnimator(null);
-    recyclerView.f(new DividerItemDecoration(this, 1));
+    recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
     recyclerView.setAdapter(new BalanceHistoryAdapter(this, balanceHistory));
     recyclerView.setVisibility(View.VISIBLE);
     ((TextView) findViewById(R.id.ctv_header_balance_value)).setText(balanceHistory.get(0).getBalance());
@@ -127,11 +129,11 @@ public class BalanceHistoryActivity extends AbstractBaseActivity {
    * first.
    */
   private void sendRequest() {
-    ActionDispatcher.requestPacket(94);
+    SocketWriter.addRequest(new TEmptyModel(94));
     // shows the empty state if no answer arrives within 10 seconds
-    timerSubscription = j_2.M(10L, TimeUnit.SECONDS)
-      .t(a_2.a())
-      .E(t -> onError());
+    timerSubscription = Observable.timer(10L, TimeUnit.SECONDS)
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(t -> onError());
     findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
     findViewById(R.id.recycler_view).setVisibility(View.GONE);
   }

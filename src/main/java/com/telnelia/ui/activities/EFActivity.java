@@ -4,6 +4,11 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import app.actions.AddExtendedFilterClickListener;
+import app.actions.DisableExtendedFilterAction;
+import app.actions.GroupToggleItemClickListener;
+import app.actions.TagTouchListener;
+
 import com.telnelia.R;
 import com.telnelia.filters.FilterUtils;
 import com.telnelia.interfaces.IDialogFragmentContainer;
@@ -24,8 +29,8 @@ import com.telnelia.view.CustomTextView;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import k.c0.b_2;
-import k.u.b.a_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists the extended filter groups with their autotake state. It is a dialog container so it can
@@ -59,7 +64,7 @@ public class EFActivity extends AbstractBaseActivity implements IDialogFragmentC
   private void disableExtendedFilterAndAutoAccept() {
     // The flag is raised before the filters are changed, just as in onResume.
     adapter.setOnceReCalcSortPriority(true);
-    NetService.getFilterManager().getFiltersObservable().J(1).E(DisableExtendedFilterAction.INSTANCE);
+    NetService.getFilterManager().getFiltersObservable().take(1).subscribe(DisableExtendedFilterAction.INSTANCE);
   }
 
   private void onFunctionalPermissionsUpdate(ReceivedPreferences rp) {
@@ -199,19 +204,19 @@ public class EFActivity extends AbstractBaseActivity implements IDialogFragmentC
   }
 
   @Override
-  public void subscribe(DataSubjects dataSubjects, b_2 subscriptionList) {
+  public void subscribe(DataSubjects dataSubjects, CompositeSubscription subscriptionList) {
     super.subscribe(dataSubjects, subscriptionList);
     // @formatter:off
-    subscriptionList.a(NetService.getPreferencesManager().getReceivedPreferencesObservable()
-      .t(a_2.a())
-      .E(this::onFunctionalPermissionsUpdate));
-    subscriptionList.a(NetService.getFilterManager().getFiltersObservable()
-      .s(this::processFiltersUpdate)
-      .t(a_2.a())
-      .E(this::onFiltersUpdate));
-    subscriptionList.a(dataSubjects.getAutoAcceptStateObservable()
-      .t(a_2.a())
-      .E(this::onAutoTakeStateUpdate));
+    subscriptionList.add(NetService.getPreferencesManager().getReceivedPreferencesObservable()
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(this::onFunctionalPermissionsUpdate));
+    subscriptionList.add(NetService.getFilterManager().getFiltersObservable()
+      .map(this::processFiltersUpdate)
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(this::onFiltersUpdate));
+    subscriptionList.add(dataSubjects.getAutoAcceptStateObservable()
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(this::onAutoTakeStateUpdate));
     // @formatter:on
   }
 }

@@ -5,6 +5,9 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.actions.AddressPatternFilterNotNullFunc;
+import app.actions.SaveAddressPatternFilterAction;
+
 import com.telnelia.R;
 import com.telnelia.filters.FilterUtils;
 import com.telnelia.network.impl.NetService;
@@ -19,8 +22,8 @@ import com.telnelia.ui.fragments.dialogues.InfoDialogFragment;
 import com.telnelia.view.AbstractBaseActivity;
 import com.telnelia.view.ViewHelper;
 
-import k.c0.b_2;
-import k.u.b.a_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Edits the from and to address patterns of the one filter group picked by the "data" intent
@@ -183,7 +186,7 @@ public class EFAddressPatternActivity extends AbstractBaseActivity {
       // queued. Back then proceeds normally.
       extendedFilterItem.getAddressPattern().setPatternFrom(editTextFrom);
       extendedFilterItem.getAddressPattern().setPatternTo(editTextTo);
-      NetService.getFilterManager().getFiltersObservable().J(1).E(new SaveAddressPatternFilterAction(this));
+      NetService.getFilterManager().getFiltersObservable().take(1).subscribe(new SaveAddressPatternFilterAction(this));
     }
     return super.onKeyDown(keyCode, event);
   }
@@ -198,16 +201,16 @@ public class EFAddressPatternActivity extends AbstractBaseActivity {
   }
 
   @Override
-  public void subscribe(DataSubjects dataSubjects, b_2 subscriptionList) {
+  public void subscribe(DataSubjects dataSubjects, CompositeSubscription subscriptionList) {
     super.subscribe(dataSubjects, subscriptionList);
     // @formatter:off
-    subscriptionList.a(NetService.getPreferencesManager().getReceivedPreferencesObservable()
-      .E(this::onFunctionalPermissionsUpdate));
-    subscriptionList.a(NetService.getFilterManager().getFiltersObservable()
-      .s(this::processFiltersUpdate)
-      .l(AddressPatternFilterNotNullFunc.INSTANCE)
-      .t(a_2.a())
-      .E(this::onFiltersUpdate));
+    subscriptionList.add(NetService.getPreferencesManager().getReceivedPreferencesObservable()
+      .subscribe(this::onFunctionalPermissionsUpdate));
+    subscriptionList.add(NetService.getFilterManager().getFiltersObservable()
+      .map(this::processFiltersUpdate)
+      .filter(AddressPatternFilterNotNullFunc.INSTANCE)
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(this::onFiltersUpdate));
     // @formatter:on
   }
 

@@ -31,7 +31,7 @@ import com.telnelia.ui.presenters.EFIPresenter;
 import com.telnelia.view.AbstractBaseActivity;
 import com.telnelia.view.CustomTextView;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Edits one extended filter group, picked by the int key in the "data" extra, and lists its
@@ -84,8 +84,8 @@ public class EFGroupActivity extends AbstractBaseActivity {
      */
     public void save() {
         NetService.getFilterManager().getFiltersObservable()
-                .J(1)
-                .E(filters -> {
+                .take(1)
+                .subscribe(filters -> {
                     ExtendedFilterItem item = this.extendedFilterItem;
                     if (item != null) {
                         item.setGroupName(etName.getText().toString());
@@ -95,17 +95,17 @@ public class EFGroupActivity extends AbstractBaseActivity {
     }
 
     @Override
-    public void subscribe(final DataSubjects subjects, final b_2 subscriptions) {
+    public void subscribe(final DataSubjects subjects, final CompositeSubscription subscriptions) {
         super.subscribe(subjects, subscriptions);
 
         // Loads the group first, then the extended filter preferences, then the permissions
-        subscriptions.a(
+        subscriptions.add(
                 NetService.getFilterManager().getFiltersObservable()
-                        .s(this::processFiltersUpdate)
-                        .l(GroupItemNotNullFilter.INSTANCE)
-                        .J(1)
-                        .t(k.u.b.a_2.a())
-                        .G(
+                        .map(this::processFiltersUpdate)
+                        .filter(GroupItemNotNullFilter.INSTANCE)
+                        .take(1)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 this::onFiltersUpdate,
                                 ErrorIgnoreAction.INSTANCE,
                                 () -> subscribeEFPreferences(subscriptions)
@@ -173,13 +173,13 @@ public class EFGroupActivity extends AbstractBaseActivity {
         });
     }
 
-    public void subscribeReceivedPreferences(final b_2 subscriptions) {
-        subscriptions.a(
+    public void subscribeReceivedPreferences(final CompositeSubscription subscriptions) {
+        subscriptions.add(
                 NetService.getPreferencesManager().getReceivedPreferencesObservable()
-                        .s(ReceivedPreferences::getFunctionalPermissions)
-                        .t(k.u.b.a_2.a())
-                        .J(1)
-                        .E(this::onFunctionalPermissionsUpdate)
+                        .map(ReceivedPreferences::getFunctionalPermissions)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .take(1)
+                        .subscribe(this::onFunctionalPermissionsUpdate)
         );
     }
 
@@ -253,12 +253,12 @@ public class EFGroupActivity extends AbstractBaseActivity {
      * This is the second link of the chain started in subscribe. Its last callback starts the
      * received preferences subscription.
      */
-    private void subscribeEFPreferences(b_2 subscriptions) {
-        subscriptions.a(
+    private void subscribeEFPreferences(CompositeSubscription subscriptions) {
+        subscriptions.add(
                 NetService.getPreferencesManager().getExtendedFilterPreferencesObservable()
-                        .t(k.u.b.a_2.a())
-                        .J(1)
-                        .G(
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .take(1)
+                        .subscribe(
                                 this::onEFPreferencesUpdate,
                                 GroupErrorIgnoreAction.INSTANCE,
                                 () -> subscribeReceivedPreferences(subscriptions)

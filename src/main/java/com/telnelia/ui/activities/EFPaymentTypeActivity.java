@@ -16,7 +16,7 @@ import com.telnelia.storage.observables.DataSubjects;
 import com.telnelia.ui.adapters.EFPaymentTypeAdapter;
 import com.telnelia.view.AbstractBaseActivity;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Single-choice screen for one group's payment type, cash or cashless. The group key comes from
@@ -73,14 +73,14 @@ public class EFPaymentTypeActivity extends AbstractBaseActivity {
     }
 
     @Override
-    public void subscribe(final DataSubjects subjects, final b_2 subscriptions) {
+    public void subscribe(final DataSubjects subjects, final CompositeSubscription subscriptions) {
         super.subscribe(subjects, subscriptions);
-        subscriptions.a(
+        subscriptions.add(
                 NetService.getFilterManager().getFiltersObservable()
-                        .s(this::processFiltersUpdate)
-                        .l(PaymentTypeFilterNotNullFunc.INSTANCE)
-                        .t(k.u.b.a_2.a())
-                        .E(this::onFiltersUpdate)
+                        .map(this::processFiltersUpdate)
+                        .filter(PaymentTypeFilterNotNullFunc.INSTANCE)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onFiltersUpdate)
         );
     }
 

@@ -26,8 +26,8 @@ import com.telnelia.util.Utils;
 import com.telnelia.view.AbstractBaseActivity;
 import com.telnelia.view.CustomTextView;
 
-import k.c0.b_2;
-import k.j_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 public class EFRadiusActivity extends AbstractBaseActivity {
 
@@ -116,38 +116,38 @@ public class EFRadiusActivity extends AbstractBaseActivity {
 	}
 
 	@Override
-	public void subscribe(final DataSubjects storages, final b_2 cSubscription) {
+	public void subscribe(final DataSubjects storages, final CompositeSubscription cSubscription) {
 		super.subscribe(storages, cSubscription);
 
 		// getExtendedFilterItem yields null without a "data" extra. Items pass
 		// RadiusFilterNotNullFunc before onFilterUpdate, which dereferences them.
-		cSubscription.a(
+		cSubscription.add(
 				NetService.getFilterManager().getFiltersObservable()
-						.s(filters -> getExtendedFilterItem(filters))
-						.l(RadiusFilterNotNullFunc.INSTANCE)
-						.t(k.u.b.a_2.a())
-						.E(item -> onFilterUpdate(item))
+						.map(filters -> getExtendedFilterItem(filters))
+						.filter(RadiusFilterNotNullFunc.INSTANCE)
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe(item -> onFilterUpdate(item))
 		);
 
 		final PreferencesManager preferencesManager = NetService.getPreferencesManager();
-		cSubscription.a(
+		cSubscription.add(
 				preferencesManager.getReceivedPreferencesObservable()
-						.s(RadiusExtendedFilterVersionFunc.INSTANCE)
-						.t(k.u.b.a_2.a())
-						.E(version -> onSupportedEFVersionUpdate(version))
+						.map(RadiusExtendedFilterVersionFunc.INSTANCE)
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe(version -> onSupportedEFVersionUpdate(version))
 		);
 
 		// The limit comes from combining the server version check with the extended filter
 		// preferences. Until it first emits, maxRadiusLimit stays 0.
-		cSubscription.a(
-				j_2.d(
+		cSubscription.add(
+				Observable.combineLatest(
 						preferencesManager.getReceivedPreferencesObservable()
-								.s(RadiusExtendedFilterVersionCheck.INSTANCE),
+								.map(RadiusExtendedFilterVersionCheck.INSTANCE),
 						preferencesManager.getExtendedFilterPreferencesObservable(),
 						DeliveryRadiusFunc.INSTANCE
 				)
-						.t(k.u.b.a_2.a())
-						.E(limit -> onLimitsUpdate(limit))
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe(limit -> onLimitsUpdate(limit))
 		);
 	}
 
@@ -225,7 +225,7 @@ public class EFRadiusActivity extends AbstractBaseActivity {
 		// FilterUtils.save.
 		NetService.getFilterManager()
 				.getFiltersObservable()
-				.J(1)
-				.E(filters -> FilterUtils.save(FilterUtils.add(filters, efi)));
+				.take(1)
+				.subscribe(filters -> FilterUtils.save(FilterUtils.add(filters, efi)));
 	}
 }

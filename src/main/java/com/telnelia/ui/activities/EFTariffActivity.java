@@ -21,7 +21,7 @@ import com.telnelia.util.Utils;
 import com.telnelia.view.AbstractBaseActivity;
 import com.telnelia.view.CustomTextView;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 public class EFTariffActivity extends AbstractBaseActivity {
 
@@ -59,7 +59,7 @@ public class EFTariffActivity extends AbstractBaseActivity {
 		tariff.setMinimalCost(Utils.parseFloat(etMinimalCost.getText().toString(), ZERO));
 		tariff.setMinimalCostPerKmOutOfCity(Utils.parseFloat(etMinimalCostPerKmOutOfCity.getText().toString(), ZERO));
 
-		NetService.getFilterManager().getFiltersObservable().J(1).E(new ExtendedFilterSaver(this));
+		NetService.getFilterManager().getFiltersObservable().take(1).subscribe(new ExtendedFilterSaver(this));
 	}
 
 	/**
@@ -109,25 +109,25 @@ public class EFTariffActivity extends AbstractBaseActivity {
 	}
 
 	@Override
-	public void subscribe(final DataSubjects storages, final b_2 cSubscription) {
+	public void subscribe(final DataSubjects storages, final CompositeSubscription cSubscription) {
 		super.subscribe(storages, cSubscription);
 
 		// There are two updateUI overloads. An ExtendedFilterItem refills the fields, while an
 		// Integer version toggles feature support.
-		cSubscription.a(
+		cSubscription.add(
 				NetService.getFilterManager().getFiltersObservable()
-						.s(filters -> getExtendedFilterItem(filters))
-						.l(TariffItemNotNullFilter.INSTANCE)
-						.t(k.u.b.a_2.a())
-						.E(item -> updateUI(item))
+						.map(filters -> getExtendedFilterItem(filters))
+						.filter(TariffItemNotNullFilter.INSTANCE)
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe(item -> updateUI(item))
 		);
 
 		final PreferencesManager preferencesManager = NetService.getPreferencesManager();
-		cSubscription.a(
+		cSubscription.add(
 				preferencesManager.getReceivedPreferencesObservable()
-						.s(ServerFilterVersionMapper.INSTANCE)
-						.t(k.u.b.a_2.a())
-						.E(version -> updateUI(version))
+						.map(ServerFilterVersionMapper.INSTANCE)
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe(version -> updateUI(version))
 		);
 	}
 

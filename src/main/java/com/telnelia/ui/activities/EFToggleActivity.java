@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import app.actions.DeleteFilterGroupAction;
+
 import com.telnelia.R;
 import com.telnelia.filters.FilterManager;
 import com.telnelia.filters.FilterUtils;
@@ -24,7 +26,7 @@ import com.telnelia.view.CustomTextView;
 
 import java.io.Serializable;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Screen that toggles auto-accept and the extended filter for one filter group, whose int id
@@ -130,36 +132,33 @@ public class EFToggleActivity extends AbstractBaseActivity implements IDialogFra
 				// Deletion needs the current Filters collection, so it waits for it before
 				// deleting and finishing.
 				NetService.getFilterManager().getFiltersObservable()
-					.J(1)
-					.E(filters -> {
-						FilterManager.deleteExtendedFilterItemAsync(filters, extendedFilterItem);
-						finish();
-					});
+					.take(1)
+					.subscribe(new DeleteFilterGroupAction(this));
 			}
 		}
 	}
 
 	@Override
-	public void subscribe(DataSubjects subjects, b_2 subscriptions) {
+	public void subscribe(DataSubjects subjects, CompositeSubscription subscriptions) {
 		super.subscribe(subjects, subscriptions);
 
-		subscriptions.a(NetService.getFilterManager().getFiltersObservable()
-			.s(this::processFiltersUpdate)
-			.l(item -> item != null)
-			.t(k.u.b.a_2.a())
-			.E(this::onFiltersUpdate)
+		subscriptions.add(NetService.getFilterManager().getFiltersObservable()
+			.map(this::processFiltersUpdate)
+			.filter(item -> item != null)
+			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(this::onFiltersUpdate)
 		);
 
 		// Auto-accept state and received preferences change only whether the boxes are enabled,
 		// never their checked state.
-		subscriptions.a(subjects.getAutoAcceptStateObservable()
-			.t(k.u.b.a_2.a())
-			.E(autoAcceptState -> updateCheckboxes())
+		subscriptions.add(subjects.getAutoAcceptStateObservable()
+			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(autoAcceptState -> updateCheckboxes())
 		);
 
-		subscriptions.a(NetService.getPreferencesManager().getReceivedPreferencesObservable()
-			.t(k.u.b.a_2.a())
-			.E(receivedPreferences -> updateCheckboxes())
+		subscriptions.add(NetService.getPreferencesManager().getReceivedPreferencesObservable()
+			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(receivedPreferences -> updateCheckboxes())
 		);
 	}
 

@@ -12,17 +12,14 @@ import com.telnelia.storage.model.Order;
 import com.telnelia.storage.model.Orders;
 import com.telnelia.storage.observables.DataSubjects;
 
-import k.c0.b_2;
-import k.j_2;
-import k.p;
-import k.v.f_2;
-import k.w.a.p1;
-import k.w.e.l;
-import k.z.q;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
+import rx.Single;
+import rx.functions.Func2;
 
 public class MessageActivity extends AbstractMessageActivity<Message> {
 	public Message message;
-	private j_2<Orders> ordersObservable;
+	private Observable<Orders> ordersObservable;
 
 	/**
 	 * Reset on every create and every new intent, so each message shown starts with it false.
@@ -48,13 +45,13 @@ public class MessageActivity extends AbstractMessageActivity<Message> {
 	}
 
 	@Override
-	public void subscribe(DataSubjects subjects, b_2 subscriptions) {
+	public void subscribe(DataSubjects subjects, CompositeSubscription subscriptions) {
 		super.subscribe(subjects, subscriptions);
-		subscriptions.a(subjects.getMessagesObservable()
-			.s(this::processMessagesUpdate)
-			.l(message -> message != null)
-			.t(k.u.b.a_2.a())
-			.E(this::onMessagesUpdate)
+		subscriptions.add(subjects.getMessagesObservable()
+			.map(this::processMessagesUpdate)
+			.filter(message -> message != null)
+			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(this::onMessagesUpdate)
 		);
 
 		ordersObservable = subjects.getOrdersObservable();
@@ -80,11 +77,8 @@ public class MessageActivity extends AbstractMessageActivity<Message> {
 		// A message without a positive order id is published at once; otherwise publishing waits
 		// for the order.
 		if (message.getOrderId() > 0) {
-			// the current message as a single-item source, passed through the creation hook if one is set
-			p.b_2 onSubscribe = new l(message);
-			k.v.e_2<p.b_2, p.b_2> createHook = q.c_4;
-			p.b_2 hookedOnSubscribe = createHook != null ? createHook.call(onSubscribe) : onSubscribe;
-			j_2.d(ordersObservable, j_2.O(new p1<>(hookedOnSubscribe)), new f_2<Orders, Message, Order>() {
+			// the current message as a single-item source
+			Observable.combineLatest(ordersObservable, Single.just(message).toObservable(), new Func2<Orders, Message, Order>() {
 				@Override
 				public Order call(Orders orders, Message message) {
 					// getOrderById
@@ -102,9 +96,9 @@ public class MessageActivity extends AbstractMessageActivity<Message> {
 					return null;
 				}
 			})
-				.l(order -> order != null)
-				.t(k.u.b.a_2.a())
-				.E(order -> publishMessage(message));
+				.filter(order -> order != null)
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(order -> publishMessage(message));
 
 		} else {
 			publishMessage(message);

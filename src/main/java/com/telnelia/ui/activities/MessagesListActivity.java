@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.ExpandableListView;
 
-import c.c.e.l.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.telnelia.R;
 import com.telnelia.storage.model.Message;
@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import org.joda.time.DateTime;
 import org.joda.time.IllegalFieldValueException;
@@ -60,8 +60,8 @@ public class MessagesListActivity extends AbstractBaseActivity {
 				}
 				group.getItems().add(item);
 			} catch (IllegalFieldValueException e) {
-				i_2.a().b("e.getMessage(): " + e.getMessage());
-				i_2.a().b("item.getDateLong(): " + item.getDateLong());
+				FirebaseCrashlytics.getInstance().log("e.getMessage(): " + e.getMessage());
+				FirebaseCrashlytics.getInstance().log("item.getDateLong(): " + item.getDateLong());
 				throw e;
 			}
 		}
@@ -111,19 +111,19 @@ public class MessagesListActivity extends AbstractBaseActivity {
 			Message message = groups.get(groupPosition).getItems().get(childPosition);
 			Intent intent = new Intent(MessagesListActivity.this, MessageActivity.class);
 			// Read back as a long by MessageActivity.
-			intent.putExtra("data", message.getId());
+			intent.putExtra("data", message.getKey());
 			startActivity(intent);
 			return true;
 		});
 	}
 
 	@Override
-	public void subscribe(DataSubjects subjects, b_2 subscriptions) {
+	public void subscribe(DataSubjects subjects, CompositeSubscription subscriptions) {
 		super.subscribe(subjects, subscriptions);
-		subscriptions.a(subjects.getMessagesObservable()
-			.s(MessagesListActivity::processMessagesUpdate)
-			.t(k.u.b.a_2.a())
-			.E(this::onMessagesUpdate));
+		subscriptions.add(subjects.getMessagesObservable()
+			.map(MessagesListActivity::processMessagesUpdate)
+			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(this::onMessagesUpdate));
 	}
 
 	public void onMessagesUpdate(ArrayList<DatedItemsGroup<Message>> data) {

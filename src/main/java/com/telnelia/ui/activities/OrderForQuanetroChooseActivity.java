@@ -6,11 +6,11 @@ import app.actions.QuanetroOrderAddHintListener;
 import app.actions.QuanetroOrderClickListener;
 import app.actions.QuanetroOrderConfirmListener;
 
-import app.base.common.dispatch.ActionDispatcher;
-
 import com.telnelia.R;
 import com.telnelia.interfaces.IDialogFragmentContainer;
 import com.telnelia.network.impl.NetService;
+import com.telnelia.network.impl.SocketWriter;
+import com.telnelia.network.tx.models.TEmptyModel;
 import com.telnelia.storage.FunctionalPermissionsUtils;
 import com.telnelia.storage.ReceivedPreferences;
 import com.telnelia.storage.observables.DataSubjects;
@@ -58,17 +58,17 @@ public class OrderForQuanetroChooseActivity extends OrdersListActivity implement
         // Only a YES on the create-order confirmation dispatches; other dialog ids and answers are
         // ignored.
         if (id == DialogIds.CONFIRM_CREATE_QUANETRO_ORDER && resultValue == YesNoDialogFragment.YesNoEnum.YES) {
-            ActionDispatcher.dispatch(92);
+            SocketWriter.addRequest(new TEmptyModel(92));
         }
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, k.c0.b_2 subscription) {
+    public void subscribe(DataSubjects dataSubjects, rx.subscriptions.CompositeSubscription subscription) {
         super.subscribe(dataSubjects, subscription);
         // The superclass keeps its own preference subscription; this one only toggles the add
         // button.
-        subscription.a(NetService.getPreferencesManager().getReceivedPreferencesObservable()
-                .t(k.u.b.a_2.a()).E(this::onReceivedPreferencesUpdate));
+        subscription.add(NetService.getPreferencesManager().getReceivedPreferencesObservable()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onReceivedPreferencesUpdate));
     }
 
     @Override

@@ -177,16 +177,16 @@ public class OrdersListActivity extends AbstractBaseActivity {
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, k.c0.b_2 subscription) {
+    public void subscribe(DataSubjects dataSubjects, rx.subscriptions.CompositeSubscription subscription) {
         super.subscribe(dataSubjects, subscription);
 
-        subscription.a(NetService.getPreferencesManager().getReceivedPreferencesObservable()
-                .t(k.u.b.a_2.a()).E(prefs -> onReceivedPreferencesUpdate(prefs)));
+        subscription.add(NetService.getPreferencesManager().getReceivedPreferencesObservable()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(prefs -> onReceivedPreferencesUpdate(prefs)));
 
-        // Grouping runs before t(...) and touches no views; only the E callbacks change the UI.
-        subscription.a(dataSubjects.getOrdersObservable()
-                .s(OrdersListActivity::processOrdersUpdate)
-                .t(k.u.b.a_2.a()).E(viewOrders -> onOrdersUpdate(viewOrders)));
+        // Grouping runs before observeOn(...) and touches no views; only the subscribe callbacks change the UI.
+        subscription.add(dataSubjects.getOrdersObservable()
+                .map(OrdersListActivity::processOrdersUpdate)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(viewOrders -> onOrdersUpdate(viewOrders)));
     }
 
     @Override

@@ -27,8 +27,8 @@ import com.telnelia.ui.presenters.SimpleFilterPresenter;
 import com.telnelia.view.AbstractBaseActivity;
 import com.telnelia.view.ViewHelper;
 
-import k.c0.b_2;
-import k.w.e.j_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * Simple filter screen with a master checkbox, sector and tariff entries, and an OR/AND mode
@@ -177,9 +177,9 @@ public class SFActivity extends AbstractBaseActivity implements AbstractBaseActi
         if (functionalPermissions == null) {
             // Permissions not known yet: take them from the latest received preferences
             NetService.getPreferencesManager().getReceivedPreferencesObservable()
-                    .t(k.u.b.a_2.a())
-                    .J(1)
-                    .E(preferences -> {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .take(1)
+                    .subscribe(preferences -> {
                         FunctionalPermissions permissions = preferences.getFunctionalPermissions();
                         if (FunctionalPermissionsUtils.isSimpleFilterByTariffEnabledOnServer(permissions)) {
                             enableTariffFilter();
@@ -263,16 +263,16 @@ public class SFActivity extends AbstractBaseActivity implements AbstractBaseActi
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, b_2 subscriptions) {
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription subscriptions) {
         super.subscribe(dataSubjects, subscriptions);
         // Filter updates refill the views. Preference updates re-apply the server permissions.
-        subscriptions.a(NetService.getFilterManager().getFiltersObservable()
-                .s(Filters::getSimpleFilter)
-                .t(k.u.b.a_2.a())
-                .E(this::onFiltersUpdate));
-        subscriptions.a(NetService.getPreferencesManager().getReceivedPreferencesObservable()
-                .t(k.u.b.a_2.a())
-                .E(this::onReceivedPreferencesUpdate));
+        subscriptions.add(NetService.getFilterManager().getFiltersObservable()
+                .map(Filters::getSimpleFilter)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onFiltersUpdate));
+        subscriptions.add(NetService.getPreferencesManager().getReceivedPreferencesObservable()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onReceivedPreferencesUpdate));
     }
 
     /**
@@ -291,10 +291,10 @@ public class SFActivity extends AbstractBaseActivity implements AbstractBaseActi
         }
         // The filters are stored through FilterUtils.save before BuildTFilterFunc builds the
         // request that SocketWriter.addRequest queues.
-        j_2.S(filters)
-                .H(k.a0.a_2.a())
-                .j(FilterUtils::save)
-                .s(BuildTFilterFunc.INSTANCE)
-                .E(SocketWriter::addRequest);
+        Observable.just(filters)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .doOnNext(FilterUtils::save)
+                .map(BuildTFilterFunc.INSTANCE)
+                .subscribe(SocketWriter::addRequest);
     }
 }

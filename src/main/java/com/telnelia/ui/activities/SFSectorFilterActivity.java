@@ -13,8 +13,8 @@ import com.telnelia.storage.observables.DataSubjects;
 import com.telnelia.view.AbstractSectorMonitoringActivity;
 import com.telnelia.view.ViewHelper;
 
-import k.c0.b_2;
-import k.w.e.j_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * Sector list for the simple filter. This screen handles only the sector enable flag, and item
@@ -56,18 +56,18 @@ public class SFSectorFilterActivity extends AbstractSectorMonitoringActivity {
     public void onBackPressed() {
         // The checkbox state is handed to SectorsEnabledAction before the screen closes on back
         // press.
-        j_2.S(cbEnable.isChecked())
-                .H(k.a0.a_2.a())
-                .E(SectorsEnabledAction.INSTANCE);
+        Observable.just(cbEnable.isChecked())
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .subscribe(SectorsEnabledAction.INSTANCE);
         super.onBackPressed();
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, b_2 subscriptions) {
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription subscriptions) {
         super.subscribe(dataSubjects, subscriptions);
-        subscriptions.a(NetService.getFilterManager().getFiltersObservable()
-                .t(k.u.b.a_2.a())
-                .E(this::onFiltersUpdate));
+        subscriptions.add(NetService.getFilterManager().getFiltersObservable()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onFiltersUpdate));
     }
 
     public void onFiltersUpdate(Filters filters) {

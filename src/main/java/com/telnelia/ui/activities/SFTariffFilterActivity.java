@@ -20,7 +20,7 @@ import com.telnelia.util.Utils;
 import com.telnelia.view.AbstractBaseActivity;
 import com.telnelia.view.ViewHelper;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Editing screen for the tariff part of the simple filter: minimum cost, minimum distance and cost
@@ -208,21 +208,21 @@ public class SFTariffFilterActivity extends AbstractBaseActivity implements Abst
      */
     private void save() {
         NetService.getFilterManager().getFiltersObservable()
-                .Q(NetService.getPreferencesManager().getReceivedPreferencesObservable(), (filters, receivedPreferences) -> {
+                .withLatestFrom(NetService.getPreferencesManager().getReceivedPreferencesObservable(), (filters, receivedPreferences) -> {
                     fillFilter(filters);
                     FilterUtils.save(filters);
                     return TFilterBuilder.build(filters, receivedPreferences.getFunctionalPermissions());
                 })
-                .J(1)
-                .E(SocketWriter::addRequest);
+                .take(1)
+                .subscribe(SocketWriter::addRequest);
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, b_2 subscriptions) {
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription subscriptions) {
         super.subscribe(dataSubjects, subscriptions);
-        subscriptions.a(NetService.getFilterManager().getFiltersObservable()
-                .s(Filters::getSimpleFilter)
-                .t(k.u.b.a_2.a())
-                .E(this::onSimpleFilterUpdate));
+        subscriptions.add(NetService.getFilterManager().getFiltersObservable()
+                .map(Filters::getSimpleFilter)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onSimpleFilterUpdate));
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.actions.TakeEtherOrderCloseListener;
 import app.actions.TakeEtherOrderSubmitListener;
@@ -135,16 +136,16 @@ public class TakeEtherOrderActivityMixedDesign extends TakeEtherOrderActivityND 
         SmallMapFragment smallMapFragment = (SmallMapFragment) fragmentManager.findFragmentByTag("smallMapFragment");
 
         if (smallMapFragment != null) {
-            b.m.b.a_2 transaction = new b.m.b.a_2(fragmentManager);
-            transaction.f(smallMapFragment);
-            transaction.c();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(smallMapFragment);
+            transaction.commit();
         }
 
         smallMapFragment = new SmallMapFragment();
-        b.m.b.a_2 transaction = new b.m.b.a_2(fragmentManager);
-        transaction.e(R.id.mapFragmentContainer, smallMapFragment, "smallMapFragment", 1);
-        transaction.c();
-        fragmentManager.F();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.mapFragmentContainer, smallMapFragment, "smallMapFragment");
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
     }
 
     // Map size is computed once the data layout has been laid out

@@ -29,7 +29,7 @@ import com.telnelia.view.SmallMapFragment;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base Activity class for taking new ether orders in new design Activity
@@ -56,10 +56,10 @@ public abstract class TakeEtherOrderActivityND extends AbstractBaseActivityND {
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, b_2 subscriptionCollector) {
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription subscriptionCollector) {
         super.subscribe(dataSubjects, subscriptionCollector);
         // Each preferences update re-checks map visibility and rebuilds the delivery time buttons.
-        subscriptionCollector.a(NetService.getPreferencesManager().getReceivedPreferencesObservable().t(k.u.b.a_2.a()).E(this::onReceivedPreferencesUpdate));
+        subscriptionCollector.add(NetService.getPreferencesManager().getReceivedPreferencesObservable().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onReceivedPreferencesUpdate));
     }
 
     /**

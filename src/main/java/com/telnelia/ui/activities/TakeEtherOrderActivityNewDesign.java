@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.telnelia.R;
 import com.telnelia.databinding.ScreenTakeOrderNewDesignBinding;
@@ -107,19 +108,19 @@ public class TakeEtherOrderActivityNewDesign extends TakeEtherOrderActivityND {
         // previous map, if any
         SmallMapFragment mapFragment = (SmallMapFragment) fm.findFragmentByTag("smallMapFragment");
         if (mapFragment != null) {
-            b.m.b.a_2 transaction = new b.m.b.a_2(fm);
-            transaction.f(mapFragment);
-            transaction.c();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.remove(mapFragment);
+            transaction.commit();
         }
 
         // create new map
         mapFragment = new SmallMapFragment();
 
         // add new map
-        b.m.b.a_2 transaction = new b.m.b.a_2(fm);
-        transaction.e(R.id.mapFragmentContainer, mapFragment, "smallMapFragment", 1);
-        transaction.c();
-        fm.F();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(R.id.mapFragmentContainer, mapFragment, "smallMapFragment");
+        transaction.commit();
+        fm.executePendingTransactions();
     }
 
     @Override

@@ -27,9 +27,9 @@ import com.telnelia.view.MTCAApplication;
 
 import javax.inject.Inject;
 
-import k.c0.b_2;
-import k.t;
-import k.w.e.j_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
+import rx.Observable;
 
 import org.joda.time.DateTime;
 
@@ -45,7 +45,7 @@ public class TakeMandatoryOrderActivity extends AbstractTakeOrderActivity {
   
     public Order order;
     public ActivityResultLauncher<Intent> activityResultLauncher;
-    private t timerSubscription;
+    private Subscription timerSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,11 +101,11 @@ public class TakeMandatoryOrderActivity extends AbstractTakeOrderActivity {
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, b_2 subscriptionCollector) {
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription subscriptionCollector) {
         super.subscribe(dataSubjects, subscriptionCollector);
-        subscriptionCollector.a(NetService.getPreferencesManager().getReceivedPreferencesObservable().t(k.u.b.a_2.a()).E(this::onReceivedPreferencesUpdate));
+        subscriptionCollector.add(NetService.getPreferencesManager().getReceivedPreferencesObservable().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onReceivedPreferencesUpdate));
         // Null ids are filtered out here because onOrderCanceled calls equals on them.
-        subscriptionCollector.a(dataSubjects.getCanceledOrderObservable().l(canceledOrderId -> canceledOrderId != null).E(this::onOrderCanceled));
+        subscriptionCollector.add(dataSubjects.getCanceledOrderObservable().filter(canceledOrderId -> canceledOrderId != null).subscribe(this::onOrderCanceled));
     }
 
     @Override
@@ -183,7 +183,7 @@ public class TakeMandatoryOrderActivity extends AbstractTakeOrderActivity {
         order.setArrivalTime(time);
         // Saved on every timed accept, while onTakeClicked saves only for
         // SAVE_AFTER_ACCEPTING_ORDER.
-        j_2.S(order).H(k.a0.a_2.a()).E(OrdersUtils::add);
+        Observable.just(order).subscribeOn(rx.schedulers.Schedulers.computation()).subscribe(OrdersUtils::add);
         // The id comes from the result extra, not from order, and is -1 if missing.
         int orderId = data.getIntExtra("keyOrderId", -1);
         MyOrdersRequester.sendAcceptMandatoryOrder(orderId, time, order.getFirstAddress());
@@ -197,7 +197,7 @@ public class TakeMandatoryOrderActivity extends AbstractTakeOrderActivity {
         stopTimeout();
         if (order.getWhenSaveOrderToDB() == SaveNewOrderToDBOptionsEnum.SAVE_AFTER_ACCEPTING_ORDER) {
             // Add order to database.
-            j_2.S(order).E(OrdersUtils::add);
+            Observable.just(order).subscribe(OrdersUtils::add);
         }
         // Sends the stored arrival time as an int.
         MyOrdersRequester.sendAcceptMandatoryOrder(order.getId(), (int) order.getArrivalTime(), order.getFirstAddress());

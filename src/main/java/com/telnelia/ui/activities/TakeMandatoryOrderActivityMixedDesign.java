@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import b.m.b.a_2;
 
 import com.telnelia.R;
 import com.telnelia.databinding.ScreenTakeMandatoryOrderMixedDesignBinding;
@@ -61,17 +61,17 @@ public class TakeMandatoryOrderActivityMixedDesign extends AbstractTakeMandatory
     // built.
     SmallMapFragment smallMapFragment = (SmallMapFragment) fragmentManager.findFragmentByTag("smallMapFragment");
     if (smallMapFragment != null) {
-      a_2 ft = new a_2(fragmentManager);
-      ft.f(smallMapFragment);
-      ft.c();
+      FragmentTransaction ft = fragmentManager.beginTransaction();
+      ft.remove(smallMapFragment);
+      ft.commit();
     }
 
     SmallMapFragment mapFragment = new SmallMapFragment();
-    a_2 ft = new a_2(fragmentManager);
+    FragmentTransaction ft = fragmentManager.beginTransaction();
     // adds the map fragment to its container under its tag
-    ft.e(R.id.mapFragmentContainer, mapFragment, "smallMapFragment", 1);
-    ft.c();
-    fragmentManager.F();
+    ft.add(R.id.mapFragmentContainer, mapFragment, "smallMapFragment");
+    ft.commit();
+    fragmentManager.executePendingTransactions();
   }
 
   private void calculateMapSize() {
@@ -301,10 +301,10 @@ public class TakeMandatoryOrderActivityMixedDesign extends AbstractTakeMandatory
   public void subscribe(DataSubjects dataSubjects, CompositeSubscription newSubscription) {
     super.subscribe(dataSubjects, newSubscription);
     newSubscription.add(NetService.getPreferencesManager().getReceivedPreferencesObservable()
-        .t(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::onReceivedPreferencesUpdate));
     // Null ids are dropped because onOrderCanceled calls equals on the id.
-    newSubscription.add(dataSubjects.getCanceledOrderObservable().l(orderId -> orderId != null).subscribe(this::onOrderCanceled));
+    newSubscription.add(dataSubjects.getCanceledOrderObservable().filter(orderId -> orderId != null).subscribe(this::onOrderCanceled));
   }
 
   public void timerHasStopped() {

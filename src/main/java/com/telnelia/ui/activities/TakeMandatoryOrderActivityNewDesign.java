@@ -9,6 +9,7 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.actions.NewDesignDeliveryTimeNotNullFilter;
 import app.actions.TimerStopErrorHandler;
@@ -30,8 +31,8 @@ import com.telnelia.view.LockableScrollView;
 import com.telnelia.view.MTCAApplication;
 import com.telnelia.view.SmallMapFragment;
 
-import k.c0.b_2;
-import k.t;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 import org.joda.time.DateTime;
 
@@ -48,24 +49,24 @@ public class TakeMandatoryOrderActivityNewDesign extends AbstractTakeMandatoryOr
     public IOrderNotificationManager orderNotificationManager;
     private ScreenTakeMandatoryOrderNewDesignBinding binding;
     private int deliveryTime = 0;
-    private t timerSubscription;
+    private Subscription timerSubscription;
     /**
      * Looks up any fragment already under the "smallMapFragment" tag, then commits a fresh one
      * into mapFragmentContainer under that same tag.
      */
     private void addMapFragmentToView() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        SmallMapFragment mapFragment = (SmallMapFragment) fragmentManager.J("smallMapFragment");
+        SmallMapFragment mapFragment = (SmallMapFragment) fragmentManager.findFragmentByTag("smallMapFragment");
         if (mapFragment != null) {
-            b.m.b.a_2 transaction = new b.m.b.a_2(fragmentManager);
-            transaction.f(mapFragment);
-            transaction.c();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(mapFragment);
+            transaction.commit();
         }
         SmallMapFragment newMapFragment = new SmallMapFragment();
-        b.m.b.a_2 transaction = new b.m.b.a_2(fragmentManager);
-        transaction.e(R.id.mapFragmentContainer, newMapFragment, "smallMapFragment", 1);
-        transaction.c();
-        fragmentManager.F();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.mapFragmentContainer, newMapFragment, "smallMapFragment");
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
     }
 
     /**
@@ -230,14 +231,14 @@ public class TakeMandatoryOrderActivityNewDesign extends AbstractTakeMandatoryOr
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, b_2 compositeSubscription) {
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription compositeSubscription) {
         super.subscribe(dataSubjects, compositeSubscription);
-        compositeSubscription.a(NetService.getPreferencesManager().getReceivedPreferencesObservable()
-                .t(k.u.b.a_2.a())
-                .E(this::onReceivedPreferencesUpdate));
+        compositeSubscription.add(NetService.getPreferencesManager().getReceivedPreferencesObservable()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onReceivedPreferencesUpdate));
         // Only cancellations that pass the delivery-time filter reach onOrderCanceled, which also
         // checks the key.
-        compositeSubscription.a(dataSubjects.getCanceledOrderObservable().l(NewDesignDeliveryTimeNotNullFilter.DELIVERY_TIME_NOT_NULL_FILTER).E(orderKey -> onOrderCanceled(orderKey)));
+        compositeSubscription.add(dataSubjects.getCanceledOrderObservable().filter(NewDesignDeliveryTimeNotNullFilter.INSTANCE).subscribe(orderKey -> onOrderCanceled(orderKey)));
     }
 
     private void startTimeout() {
@@ -247,7 +248,7 @@ public class TakeMandatoryOrderActivityNewDesign extends AbstractTakeMandatoryOr
             return;
         }
         timerSubscription = orderNotificationManager.getOnOrderCancelledObservable(order)
-                .G((progress) -> {
+                .subscribe((progress) -> {
                     int p = progress.intValue();
                     updateProgress(p);
                 }, new TimerStopErrorHandler(this), this::timerHasStopped);
@@ -280,7 +281,7 @@ public class TakeMandatoryOrderActivityNewDesign extends AbstractTakeMandatoryOr
         }
         // Each call inflates a new binding into mainBinding.content, so the click handlers must be
         // attached again to the new views.
-        binding = (ScreenTakeMandatoryOrderNewDesignBinding) b.k.e_2.d(getLayoutInflater(), getLayoutId(), mainBinding.content, true);
+        binding = (ScreenTakeMandatoryOrderNewDesignBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), mainBinding.content, true);
         setInteractionHandlers();
         updateOrderTime();
         binding.setItem(order);

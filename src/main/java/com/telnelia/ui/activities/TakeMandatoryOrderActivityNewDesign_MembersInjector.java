@@ -2,19 +2,19 @@ package com.telnelia.ui.activities;
 
 import com.telnelia.notificationtimer.IOrderNotificationManager;
 
-import d.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets orderNotificationManager on the activity from a provider.
  */
-public final class TakeMandatoryOrderActivityNewDesign_MembersInjector implements a_2<TakeMandatoryOrderActivityNewDesign> {
-    private final g.a.a_2<IOrderNotificationManager> orderNotificationManagerProvider;
+public final class TakeMandatoryOrderActivityNewDesign_MembersInjector implements MembersInjector<TakeMandatoryOrderActivityNewDesign> {
+    private final javax.inject.Provider<IOrderNotificationManager> orderNotificationManagerProvider;
 
-    public TakeMandatoryOrderActivityNewDesign_MembersInjector(g.a.a_2<IOrderNotificationManager> orderNotificationManagerProvider) {
+    public TakeMandatoryOrderActivityNewDesign_MembersInjector(javax.inject.Provider<IOrderNotificationManager> orderNotificationManagerProvider) {
         this.orderNotificationManagerProvider = orderNotificationManagerProvider;
     }
 
-    public static a_2<TakeMandatoryOrderActivityNewDesign> create(g.a.a_2<IOrderNotificationManager> orderNotificationManagerProvider) {
+    public static MembersInjector<TakeMandatoryOrderActivityNewDesign> create(javax.inject.Provider<IOrderNotificationManager> orderNotificationManagerProvider) {
         return new TakeMandatoryOrderActivityNewDesign_MembersInjector(orderNotificationManagerProvider);
     }
 

@@ -2,19 +2,19 @@ package com.telnelia.ui.activities;
 
 import com.telnelia.notificationtimer.IOrderNotificationManager;
 
-import d.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets orderNotificationManager on TakeMandatoryOrderActivity from a provider.
  */
-public final class TakeMandatoryOrderActivity_MembersInjector implements a_2<TakeMandatoryOrderActivity> {
-    private final g.a.a_2<IOrderNotificationManager> orderNotificationManagerProvider;
+public final class TakeMandatoryOrderActivity_MembersInjector implements MembersInjector<TakeMandatoryOrderActivity> {
+    private final javax.inject.Provider<IOrderNotificationManager> orderNotificationManagerProvider;
 
-    public TakeMandatoryOrderActivity_MembersInjector(g.a.a_2<IOrderNotificationManager> orderNotificationManagerProvider) {
+    public TakeMandatoryOrderActivity_MembersInjector(javax.inject.Provider<IOrderNotificationManager> orderNotificationManagerProvider) {
         this.orderNotificationManagerProvider = orderNotificationManagerProvider;
     }
 
-    public static a_2<TakeMandatoryOrderActivity> create(g.a.a_2<IOrderNotificationManager> orderNotificationManagerProvider) {
+    public static MembersInjector<TakeMandatoryOrderActivity> create(javax.inject.Provider<IOrderNotificationManager> orderNotificationManagerProvider) {
         return new TakeMandatoryOrderActivity_MembersInjector(orderNotificationManagerProvider);
     }
 

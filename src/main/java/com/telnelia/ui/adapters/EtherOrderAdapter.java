@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Shows ether orders in one of three row layouts. Each row's layout is chosen from the order's
  * data version and the new-design flag.
  */
-public class EtherOrderAdapter extends RecyclerView.e_2<RecyclerView.z> {
+public class EtherOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final LayoutInflater layoutInflater;
     private final ArrayList<EtherOrder> items;
     private final View.OnClickListener onClickListener;
@@ -48,7 +48,7 @@ public class EtherOrderAdapter extends RecyclerView.e_2<RecyclerView.z> {
      * The deleted label's size and colour are set only here, when the holder is created. They come
      * from the static textSize plus one and the colour loaded by the last updateStyle.
      */
-    private RecyclerView.z onCreateNewDesignHolder() {
+    private RecyclerView.ViewHolder onCreateNewDesignHolder() {
         ListItemEtherOrderNewDesignBinding binding = ListItemEtherOrderNewDesignBinding.inflate(layoutInflater);
         NewDesignViewHolder holder = new NewDesignViewHolder(binding);
         holder.parentView.setOnClickListener(onClickListener);
@@ -57,7 +57,7 @@ public class EtherOrderAdapter extends RecyclerView.e_2<RecyclerView.z> {
         return holder;
     }
 
-    private RecyclerView.z onCreateMixedDesignHolder() {
+    private RecyclerView.ViewHolder onCreateMixedDesignHolder() {
         ListItemEtherOrderMixedDesignBinding binding = ListItemEtherOrderMixedDesignBinding.inflate(layoutInflater);
         MixedDesignViewHolder holder = new MixedDesignViewHolder(binding);
         holder.parentView.setOnClickListener(onClickListener);
@@ -66,7 +66,7 @@ public class EtherOrderAdapter extends RecyclerView.e_2<RecyclerView.z> {
         return holder;
     }
 
-    private RecyclerView.z onCreateOldDesignHolder(ViewGroup parent) {
+    private RecyclerView.ViewHolder onCreateOldDesignHolder(ViewGroup parent) {
         OldDesignViewHolder holder = new OldDesignViewHolder(layoutInflater.inflate(R.layout.list_item_ether_order, parent, false));
         holder.parentView.setOnClickListener(onClickListener);
         holder.tvDeleted.setTextSize(textSize+1);
@@ -102,7 +102,7 @@ public class EtherOrderAdapter extends RecyclerView.e_2<RecyclerView.z> {
         return 0;
     }
 
-    @Override public void onBindViewHolder(RecyclerView.z holder, int position) {
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final EtherOrder order = items.get(position);
 
         // Each cast relies on onCreateViewHolder having built the matching holder class for this
@@ -116,7 +116,7 @@ public class EtherOrderAdapter extends RecyclerView.e_2<RecyclerView.z> {
         }
     }
 
-    @Override public RecyclerView.z onCreateViewHolder(ViewGroup parent, int viewType) {
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return onCreateOldDesignHolder(parent);
         } else if (viewType == 1) {
@@ -157,7 +157,7 @@ public class EtherOrderAdapter extends RecyclerView.e_2<RecyclerView.z> {
         // keeps the size and colour it got when its holder was created.
         notifyDataSetChanged();
     }
-    public static class OldDesignViewHolder extends RecyclerView.z {
+    public static class OldDesignViewHolder extends RecyclerView.ViewHolder {
         public View parentView;
         public TextView tvData;
         public TextView tvDeleted;
@@ -192,7 +192,7 @@ public class EtherOrderAdapter extends RecyclerView.e_2<RecyclerView.z> {
         }
     }
 
-    public static class NewDesignViewHolder extends RecyclerView.z {
+    public static class NewDesignViewHolder extends RecyclerView.ViewHolder {
         public View parentView;
         private final ListItemEtherOrderNewDesignBinding binding;
         private boolean isDeleted;
@@ -233,7 +233,7 @@ public class EtherOrderAdapter extends RecyclerView.e_2<RecyclerView.z> {
         }
     }
 
-    public static class MixedDesignViewHolder extends RecyclerView.z {
+    public static class MixedDesignViewHolder extends RecyclerView.ViewHolder {
         public View parentView;
         private final ListItemEtherOrderMixedDesignBinding binding;
         private boolean isDeleted;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Single-layout adapter: every row uses list_item_ether_order.
  */
-public class EtherRecyclerAdapter extends RecyclerView.e_2<EtherRecyclerAdapter.ViewHolder> {
+public class EtherRecyclerAdapter extends RecyclerView.Adapter<EtherRecyclerAdapter.ViewHolder> {
     private final LayoutInflater layoutInflater;
     private final ArrayList<EtherOrder> items;
     private final View.OnClickListener onClickListener;
@@ -79,7 +79,7 @@ public class EtherRecyclerAdapter extends RecyclerView.e_2<EtherRecyclerAdapter.
         return holder;
     }
 
-    public static class ViewHolder extends RecyclerView.z {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public View parentView;
         public TextView tvData;
         public TextView tvDeleted;

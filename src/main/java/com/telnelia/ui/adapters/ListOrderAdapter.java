@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.telnelia.R;
 import com.telnelia.databinding.OrderViewHeaderBinding;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shows order list items as group headers and order rows, where item type 0 is a header.
  */
-public class ListOrderAdapter extends RecyclerView.e_2<RecyclerView.z> {
+public class ListOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<OrderListItem> items;
     private final View.OnClickListener onClickListener;
     public boolean isNewDesignEnabled;
@@ -51,7 +51,7 @@ public class ListOrderAdapter extends RecyclerView.e_2<RecyclerView.z> {
     }
 
     // View type 0 is a group header, anything else an order item
-    @Override public void onBindViewHolder(RecyclerView.z holder, int position) {
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         OrderListItem orderListItem = items.get(position);
         if (viewType == 0) {
@@ -65,7 +65,7 @@ public class ListOrderAdapter extends RecyclerView.e_2<RecyclerView.z> {
         }
     }
 
-    @Override public RecyclerView.z onCreateViewHolder(ViewGroup parent, int viewType) {
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return onCreateHeader(parent);
         } else {
@@ -76,14 +76,14 @@ public class ListOrderAdapter extends RecyclerView.e_2<RecyclerView.z> {
     /**
      * Headers get no click listener, so only order rows react to clicks.
      */
-    private RecyclerView.z onCreateHeader(ViewGroup parent) {
+    private RecyclerView.ViewHolder onCreateHeader(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.order_view_header, parent, false);
         GroupViewHolder holder = new GroupViewHolder(view);
         return holder;
     }
 
-    private RecyclerView.z onCreateItem(ViewGroup parent) {
+    private RecyclerView.ViewHolder onCreateItem(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // isNewDesignEnabled is read here and again in onBindItem. Changing it while holders of
         // the other design still exist makes the casts there throw ClassCastException.
@@ -94,21 +94,21 @@ public class ListOrderAdapter extends RecyclerView.e_2<RecyclerView.z> {
         }
     }
 
-    private RecyclerView.z createNewItem(ViewGroup parent, LayoutInflater inflater) {
+    private RecyclerView.ViewHolder createNewItem(ViewGroup parent, LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.view_order_item, parent, false);
         NewDesignHolder holder = new NewDesignHolder(view);
         holder.parentView.setOnClickListener(onClickListener);
         return holder;
     }
 
-    private RecyclerView.z createOldItem(ViewGroup parent, LayoutInflater inflater) {
+    private RecyclerView.ViewHolder createOldItem(ViewGroup parent, LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.view_order_item_old, parent, false);
         OldDesignHolder holder = new OldDesignHolder(view);
         holder.parentView.setOnClickListener(onClickListener);
         return holder;
     }
 
-    private void onBindItem(RecyclerView.z holder, ViewOrderItem orderListItem) {
+    private void onBindItem(RecyclerView.ViewHolder holder, ViewOrderItem orderListItem) {
         if (isNewDesignEnabled) {
             NewDesignHolder newDesignHolder = (NewDesignHolder)holder;
             newDesignHolder.bind(orderListItem);
@@ -128,12 +128,12 @@ public class ListOrderAdapter extends RecyclerView.e_2<RecyclerView.z> {
         notifyDataSetChanged();
     }
 
-    public static class GroupViewHolder extends RecyclerView.z {
+    public static class GroupViewHolder extends RecyclerView.ViewHolder {
         private final OrderViewHeaderBinding binding;
 
         public GroupViewHolder(View view) {
             super(view);
-            binding = e_2.a(view);
+            binding = DataBindingUtil.bind(view);
         }
 
         public void bind(ViewOrderHeaderItem item) {
@@ -143,13 +143,13 @@ public class ListOrderAdapter extends RecyclerView.e_2<RecyclerView.z> {
         }
     }
 
-    public static class OldDesignHolder extends RecyclerView.z {
+    public static class OldDesignHolder extends RecyclerView.ViewHolder {
         private final ViewOrderItemOldBinding binding;
         private final View parentView;
 
         public OldDesignHolder(View itemView) {
             super(itemView);
-            binding = e_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
             parentView = itemView;
         }
 
@@ -166,13 +166,13 @@ public class ListOrderAdapter extends RecyclerView.e_2<RecyclerView.z> {
         }
     }
 
-    public static class NewDesignHolder extends RecyclerView.z {
+    public static class NewDesignHolder extends RecyclerView.ViewHolder {
         private final ViewOrderItemBinding binding;
         private final View parentView;
 
         public NewDesignHolder(View itemView) {
             super(itemView);
-            binding = e_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
             parentView = itemView;
         }
 

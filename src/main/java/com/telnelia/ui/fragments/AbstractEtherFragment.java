@@ -106,9 +106,7 @@ public abstract class AbstractEtherFragment extends AbstractStyledFragment {
 
     @Override
     public void setInteractionHandlers() {
-        if (recyclerView.s0 != null) {
-            recyclerView.s0.clear();
-        }
+        recyclerView.clearOnScrollListeners();
 
         // Idle scroll state is what drains queued diffs. See onScrollStateChanged.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -148,11 +146,11 @@ public abstract class AbstractEtherFragment extends AbstractStyledFragment {
         // Full and incremental diffs share one pipeline. Filtering happens in convertToUIDiff
         // before the result reaches onOrdersDiff on the main thread.
         compositeSubscription.add(
-                Observable.e(Observable.from(new Observable[]{etherOrdersStorage.getFullDiffObservable(),
-                                etherOrdersStorage.getDiffObservable()}))
-                        .H(Schedulers.a())
+                Observable.merge(etherOrdersStorage.getFullDiffObservable(),
+                                etherOrdersStorage.getDiffObservable())
+                        .subscribeOn(Schedulers.computation())
                         .map(diff -> convertToUIDiff((EtherOrdersDiff) diff))
-                        .t(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(diff -> onOrdersDiff(diff)));
     }
 

@@ -15,7 +15,7 @@ import com.telnelia.ui.IStyleable;
 
 import java.util.HashSet;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base for themed fragments. It inflates with the theme from Settings, tracks the views to
@@ -29,7 +29,7 @@ public abstract class AbstractStyledFragment extends Fragment implements IStylea
      * This is a set, so registering a view twice has no effect. The restyle order is not defined.
      */
     private final HashSet<IStyleable> styleableViews = new HashSet<>();
-    private final b_2 compositeSubscription = new b_2();
+    private final CompositeSubscription compositeSubscription = new CompositeSubscription();
 
     public void addStyleableView(IStyleable styleableView) {
         styleableViews.add(styleableView);
@@ -78,7 +78,7 @@ public abstract class AbstractStyledFragment extends Fragment implements IStylea
     @Override
     public void onPause() {
         super.onPause();
-        compositeSubscription.b();
+        compositeSubscription.clear();
     }
 
     @Override

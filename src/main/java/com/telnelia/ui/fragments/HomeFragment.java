@@ -37,8 +37,8 @@ import com.telnelia.view.impl.adapter.MainHomeAdapter;
 
 import java.util.Objects;
 
-import k.c0.b_2;
-import k.u.b.a_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Home tab. It shows a fixed list of entries, one per HomeListItems value, with a footer that
@@ -269,9 +269,9 @@ public class HomeFragment extends AbstractStyledFragment {
 
     private void startRatingActivity() {
         NetService.getPreferencesManager().getReceivedPreferencesObservable()
-                .J(1)
-                .t(a_2.a())
-                .E(receivedPreferences -> {
+                .take(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(receivedPreferences -> {
                     if (FunctionalPermissionsUtils.isAllowedToSeeRating(receivedPreferences.getFunctionalPermissions())) {
                         startActivity(new Intent(getActivity(), RatingActivity.class));
                     } else {
@@ -286,10 +286,10 @@ public class HomeFragment extends AbstractStyledFragment {
 
     private void startSimpleFilterActivity() {
         NetService.getFilterManager().getFiltersObservable()
-                .s(FilterEnabledFunction.INSTANCE)
-                .t(a_2.a())
-                .J(1)
-                .E(isEnabled -> {
+                .map(FilterEnabledFunction.INSTANCE)
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(1)
+                .subscribe(isEnabled -> {
                     // Mirror of the extended filter check: a true result shows a notice instead of
                     // opening SFActivity.
                     if (isEnabled) {
@@ -358,33 +358,33 @@ public class HomeFragment extends AbstractStyledFragment {
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, b_2 subscription) {
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription subscription) {
         // The footer is recomputed whenever the driver state, the received preferences or the
         // connection state changes.
-        subscription.a(k.j_2.c(dataSubjects.getDriverStateObservable(), NetService.getPreferencesManager().getReceivedPreferencesObservable(),
+        subscription.add(rx.Observable.combineLatest(dataSubjects.getDriverStateObservable(), NetService.getPreferencesManager().getReceivedPreferencesObservable(),
                         NetService.getConnectionManager().getConnectionStateObservable(), HomeFragment::processDriverState)
-                .t(a_2.a())
-                .E(this::fillFooterViews));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::fillFooterViews));
 
-        subscription.a(k.j_2.d(dataSubjects.getBalanceObservable(), NetService.getPreferencesManager().getReceivedPreferencesObservable(), BalancePresenter::toSpannedString)
-                .t(a_2.a())
-                .E(this::onBalanceUpdate));
+        subscription.add(rx.Observable.combineLatest(dataSubjects.getBalanceObservable(), NetService.getPreferencesManager().getReceivedPreferencesObservable(), BalancePresenter::toSpannedString)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBalanceUpdate));
 
-        subscription.a(dataSubjects.getQueueInfoObservable()
-                .j(this::processQueueInfoUpdate)
-                .t(a_2.a())
-                .E(new QueueInfoAction(this)));
+        subscription.add(dataSubjects.getQueueInfoObservable()
+                .doOnNext(this::processQueueInfoUpdate)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new QueueInfoAction(this)));
 
-        subscription.a(dataSubjects.getRatingCurrentInfoObservable()
-                .j(text -> data.setCurrentRatingText(formatCurrentRatingText(text)))
-                .t(a_2.a())
-                .E(new HomeAdapterRefreshAction(this)));
+        subscription.add(dataSubjects.getRatingCurrentInfoObservable()
+                .doOnNext(text -> data.setCurrentRatingText(formatCurrentRatingText(text)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HomeAdapterRefreshAction(this)));
 
         // The filter title depends on both the filters and the received preferences, so a change
         // in either rebuilds it.
-        subscription.a(k.j_2.d(NetService.getFilterManager().getFiltersObservable(), NetService.getPreferencesManager().getReceivedPreferencesObservable(), new HomeFilterTextFunction(this))
-                .t(a_2.a())
-                .E(this::onFiltersUpdate));
+        subscription.add(rx.Observable.combineLatest(NetService.getFilterManager().getFiltersObservable(), NetService.getPreferencesManager().getReceivedPreferencesObservable(), new HomeFilterTextFunction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onFiltersUpdate));
 
         // The indicator adds its streams to the same container as the streams above.
         stateIndicator.subscribe(dataSubjects, subscription);

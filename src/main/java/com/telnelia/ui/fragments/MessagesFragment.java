@@ -16,8 +16,8 @@ import com.telnelia.view.CustomTextView;
 
 import java.util.ArrayList;
 
-import k.c0.b_2;
-import k.u.b.a_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Tab with two rows, orders and messages. Each row title carries its count and opens its own
@@ -98,17 +98,17 @@ public class MessagesFragment extends AbstractStyledFragment {
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, b_2 subscription) {
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription subscription) {
         // Each title is built by the process method and then shown by the matching on method.
-        subscription.a(dataSubjects.getOrdersObservable()
-                .s(this::processOrdersUpdate)
-                .t(a_2.a())
-                .E(this::onOrdersUpdate));
+        subscription.add(dataSubjects.getOrdersObservable()
+                .map(this::processOrdersUpdate)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onOrdersUpdate));
 
-        subscription.a(dataSubjects.getMessagesObservable()
-                .s(this::processMessagesUpdate)
-                .t(a_2.a())
-                .E(this::onMessagesUpdate));
+        subscription.add(dataSubjects.getMessagesObservable()
+                .map(this::processMessagesUpdate)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onMessagesUpdate));
     }
 
     @Override

@@ -152,7 +152,7 @@ public class ViewOrderFragment extends Fragment implements IStyleable, IObserver
     public void onPause() {
         super.onPause();
 
-        compositeSubscription.b();
+        compositeSubscription.clear();
     }
 
     public void addStyleableView(IStyleable view) {
@@ -171,19 +171,19 @@ public class ViewOrderFragment extends Fragment implements IStyleable, IObserver
     @Override
     public void subscribe(DataSubjects dataSubjects, CompositeSubscription compositeSubscription) {
 
-        compositeSubscription.a(dataSubjects.getOrdersObservable()
-                .t(AndroidSchedulers.mainThread())
-                .E(orders -> onOrdersUpdate(orders))
+        compositeSubscription.add(dataSubjects.getOrdersObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(orders -> onOrdersUpdate(orders))
         );
 
-        compositeSubscription.a(dataSubjects.getCheckedMapNavigationSubject()
-                .t(AndroidSchedulers.mainThread())
-                .E(checkedOption ->
+        compositeSubscription.add(dataSubjects.getCheckedMapNavigationSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(checkedOption ->
                         onMapNavigationSelected(checkedOption)));
 
-        compositeSubscription.a(NetService.getPreferencesManager().getReceivedPreferencesObservable()
-                .t(AndroidSchedulers.mainThread())
-                .E(receivedPreferences -> onReceivedPreferencesUpdate(receivedPreferences))
+        compositeSubscription.add(NetService.getPreferencesManager().getReceivedPreferencesObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(receivedPreferences -> onReceivedPreferencesUpdate(receivedPreferences))
         );
     }
 
@@ -503,7 +503,7 @@ public class ViewOrderFragment extends Fragment implements IStyleable, IObserver
         }
         if (orderId == 0) {
             Gson gson = new Gson();
-            EventsUtils.sendEvent("ZeroOrderNumber", "ViewOrderNumber", gson.h(order));
+            EventsUtils.sendEvent("ZeroOrderNumber", "ViewOrderNumber", gson.toJson(order));
         }
         return orderId;
     }

@@ -9,8 +9,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
-import c.c.a.c.a_2;
-import c.c.e.l.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.BaseOrder;
@@ -87,7 +86,7 @@ public class EtherOrderPresenter
           {
             // On failure the "..." placeholder is kept and the exception is reported.
             e.printStackTrace();
-            i_2.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
           }
         }
       }
@@ -154,7 +153,7 @@ public class EtherOrderPresenter
       if (etherOrder.arriveDistanceSpanTag != null)
       {
         ForegroundColorSpan arriveDistanceStyle = new ForegroundColorSpan(
-         b.h.c.a_2.b(MTCAApplication.getApplication(), etherOrder.arriveDistanceSpanTag.color));
+         androidx.core.content.ContextCompat.getColor(MTCAApplication.getApplication(), etherOrder.arriveDistanceSpanTag.color));
         builder.setSpan(arriveDistanceStyle, etherOrder.arriveDistanceSpanTag.position, etherOrder.arriveDistanceSpanTag.position + etherOrder.arriveDistanceSpanTag.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
 
@@ -228,7 +227,7 @@ public class EtherOrderPresenter
               catch (Exception e)
               {
                 e.printStackTrace();
-                i_2.a().c(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
               }
             }
             return "...";
@@ -268,7 +267,7 @@ public class EtherOrderPresenter
       {
         // In first-point-only mode an address is shown only when there is exactly one point;
         // otherwise the text stays empty.
-        if (etherOrderProto.getRouteList() != null && etherOrderProto.getRouteCount() == 1 && !a_2.h0(etherOrderProto.getRoute(0).getAddress()))
+        if (etherOrderProto.getRouteList() != null && etherOrderProto.getRouteCount() == 1 && !TextUtils.isEmpty(etherOrderProto.getRoute(0).getAddress()))
           builder.append(changeCommaParts(etherOrderProto.getRoute(0).getAddress()));
       }
       else
@@ -279,7 +278,7 @@ public class EtherOrderPresenter
           {
             if (routeIndex > 0)
               builder.append(" - ");
-            if (!a_2.h0(point.getAddress()))
+            if (!TextUtils.isEmpty(point.getAddress()))
               builder.append(changeCommaParts(point.getAddress()));
             else
               builder.append("?");
@@ -486,7 +485,7 @@ public class EtherOrderPresenter
 
   private static void addGprsComment(EtherOrder etherOrder, StringBuilder strBuilder)
   {
-    if (!a_2.h0(etherOrder.getGprsComment()))
+    if (!TextUtils.isEmpty(etherOrder.getGprsComment()))
     {
       strBuilder.append(etherOrder.getGprsComment());
       strBuilder.append(" ");

@@ -13,9 +13,9 @@ import com.telnelia.storage.model.Filters;
 import com.telnelia.storage.observables.DataSubjects;
 import com.telnelia.util.ImageIDAndVisibilityPair;
 
-import k.c0.b_2;
-import k.j_2;
-import k.u.b.a_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Класс, управляющий индикатором автотейка
@@ -78,11 +78,11 @@ public class AutotakeIndicator extends AbstractStatusBarIndicator<ImageView> {
     }
 
     @Override
-    public void subscribe(DataSubjects data, b_2 subscription) {
+    public void subscribe(DataSubjects data, CompositeSubscription subscription) {
         // The connection state cons is not used by the mapping. processStateUpdate never returns
         // null, so the predicate autotakeIconState != null is always true for its results.
-        subscription.a(j_2.b(NetService.getConnectionManager().getConnectionStateObservable(), NetService.getPreferencesManager().getReceivedPreferencesObservable(), data.getAutoAcceptStateObservable(), NetService.getFilterManager().getFiltersObservable(), (cons, prefs, autoAcceptState, filters) -> processStateUpdate(prefs, autoAcceptState, filters))
-                .l(autotakeIconState -> autotakeIconState != null)
-                .t(a_2.a()).E(this::onStateUpdate));
+        subscription.add(Observable.combineLatest(NetService.getConnectionManager().getConnectionStateObservable(), NetService.getPreferencesManager().getReceivedPreferencesObservable(), data.getAutoAcceptStateObservable(), NetService.getFilterManager().getFiltersObservable(), (cons, prefs, autoAcceptState, filters) -> processStateUpdate(prefs, autoAcceptState, filters))
+                .filter(autotakeIconState -> autotakeIconState != null)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onStateUpdate));
     }
 }

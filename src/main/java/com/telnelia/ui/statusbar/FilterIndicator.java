@@ -11,9 +11,9 @@ import com.telnelia.storage.ReceivedPreferences;
 import com.telnelia.storage.model.Filters;
 import com.telnelia.storage.observables.DataSubjects;
 
-import k.c0.b_2;
-import k.j_2;
-import k.u.b.a_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Управляет иконкой фильтров в статус-баре
@@ -100,15 +100,15 @@ public class FilterIndicator extends AbstractStatusBarIndicator<ImageView> {
     }
 
     @Override
-    public void subscribe(DataSubjects data, b_2 subscription) {
+    public void subscribe(DataSubjects data, CompositeSubscription subscription) {
         // The ether value is passed as cleanState.
-        subscription.a(j_2.c(
+        subscription.add(Observable.combineLatest(
                  NetService.getTransientStorage().getEtherCleanSubject(),
                 NetService.getFilterManager().getFiltersObservable(),
                 NetService.getPreferencesManager().getReceivedPreferencesObservable(),
                 (ether, filters, recPrefs) -> processStateUpdate(ether, filters, recPrefs)
-        ).H(k.a0.a_2.a())
-                .t(a_2.a())
-                .E(this::onStateUpdate));
+        ).subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onStateUpdate));
     }
 }

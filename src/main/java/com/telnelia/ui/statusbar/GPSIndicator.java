@@ -5,7 +5,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.c.e.l.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.telnelia.R;
 import com.telnelia.network.impl.NetService;
@@ -14,9 +14,9 @@ import com.telnelia.util.EventsUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import k.c0.b_2;
-import k.j_2;
-import k.u.b.a_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Класс для управления иконкой GPS-статуса в статус-баре
@@ -87,7 +87,7 @@ public class GPSIndicator extends AbstractStatusBarIndicator<ImageView> {
 
         if (view == null) {
             EventsUtils.sendDebugEvent("update_location_state_fixx", "");
-            i_2.a().b("updateLocationState fixx");
+            FirebaseCrashlytics.getInstance().log("updateLocationState fixx");
             view = container.findViewById(viewId);
         }
 
@@ -129,28 +129,28 @@ public class GPSIndicator extends AbstractStatusBarIndicator<ImageView> {
     }
 
     @Override
-    public void subscribe(DataSubjects data, b_2 subscription) {
+    public void subscribe(DataSubjects data, CompositeSubscription subscription) {
         // Each emitted value reruns the age check, so a stale fix turns to NO_LOCATION without a
         // new location arriving.
-        subscription.a(j_2.p(3, 3, TimeUnit.SECONDS, k.a0.a_2.a())
-                .x()
-                .t(a_2.a())
-                .E(tick -> updateLocationState(lastStates)));
+        subscription.add(Observable.interval(3, 3, TimeUnit.SECONDS, rx.schedulers.Schedulers.computation())
+                .onBackpressureLatest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> updateLocationState(lastStates)));
 
-        subscription.a(data.getGPSLocationObservable()
-                .t(a_2.a())
-                .E(this::onGPSLocationUpdate));
+        subscription.add(data.getGPSLocationObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onGPSLocationUpdate));
 
-        subscription.a(data.getGPSProviderStateObservable()
-                .t(a_2.a())
-                .E(this::onGPSProviderStateUpdate));
+        subscription.add(data.getGPSProviderStateObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onGPSProviderStateUpdate));
 
         // Visibility follows the module state only; the lambda ignores providerEnabled and prefs.
-        subscription.a(j_2.c(data.getGPSProviderStateObservable(),
+        subscription.add(Observable.combineLatest(data.getGPSProviderStateObservable(),
                 data.getGPSModuleStateObservable(),
                 NetService.getPreferencesManager().getReceivedPreferencesObservable(),
                 (providerEnabled, moduleEnabled, prefs) -> moduleEnabled
-        ).t(a_2.a())
-                .E(this::updateVisibility));
+        ).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateVisibility));
     }
 }

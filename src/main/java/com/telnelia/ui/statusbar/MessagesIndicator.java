@@ -9,8 +9,8 @@ import com.telnelia.storage.observables.DataSubjects;
 
 import java.util.ArrayList;
 
-import k.c0.b_2;
-import k.u.b.a_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Класс, управляющий индикаторами сообщений
@@ -55,10 +55,10 @@ public class MessagesIndicator extends AbstractStatusBarIndicator<ImageView> {
     }
 
     @Override
-    public void subscribe(DataSubjects data, b_2 subscription) {
-        subscription.a(data.getMessagesObservable()
-                .s(this::processMessagesUpdate)
-                .t(a_2.a())
-                .E(this::onMessagesUpdate));
+    public void subscribe(DataSubjects data, CompositeSubscription subscription) {
+        subscription.add(data.getMessagesObservable()
+                .map(this::processMessagesUpdate)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onMessagesUpdate));
     }
 }

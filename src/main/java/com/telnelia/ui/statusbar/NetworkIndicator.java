@@ -10,9 +10,9 @@ import com.telnelia.storage.FunctionalPermissionsUtils;
 import com.telnelia.storage.ReceivedPreferences;
 import com.telnelia.storage.observables.DataSubjects;
 
-import k.c0.b_2;
-import k.j_2;
-import k.u.b.a_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Класс для управления иконкой сетевого статуса в статус-баре
@@ -70,15 +70,15 @@ public class NetworkIndicator extends AbstractStatusBarIndicator<ImageView> {
     }
 
     @Override
-    public void subscribe(DataSubjects data, b_2 subscription) {
-        subscription.a(j_2.c(
+    public void subscribe(DataSubjects data, CompositeSubscription subscription) {
+        subscription.add(Observable.combineLatest(
                 data.getDriverStateObservable(),
                 NetService.getConnectionManager().getConnectionStateObservable(),
                 NetService.getPreferencesManager().getReceivedPreferencesObservable(),
                 (driverState, cons, prefs) -> processStateUpdate(driverState, cons, prefs))
-                .l(iconID -> iconID != 0)
-                .H(k.a0.a_2.a())
-                .t(a_2.a())
-                .E(this::onStateUpdate));
+                .filter(iconID -> iconID != 0)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onStateUpdate));
     }
 }

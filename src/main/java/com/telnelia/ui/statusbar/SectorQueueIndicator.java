@@ -9,8 +9,8 @@ import com.telnelia.storage.Settings;
 import com.telnelia.storage.observables.DataSubjects;
 import com.telnelia.ui.presenters.SectorQueueStatusBarPresenter;
 
-import k.c0.b_2;
-import k.u.b.a_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class SectorQueueIndicator extends AbstractStatusBarIndicator<TextView> {
     public SectorQueueIndicator(int viewId) {
@@ -35,9 +35,9 @@ public class SectorQueueIndicator extends AbstractStatusBarIndicator<TextView> {
     }
 
     @Override
-    public void subscribe(DataSubjects data, b_2 subscription) {
-        subscription.a(data.getQueueInfoObservable()
-                .t(a_2.a())
-                .E(this::onQueueInfoUpdate));
+    public void subscribe(DataSubjects data, CompositeSubscription subscription) {
+        subscription.add(data.getQueueInfoObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onQueueInfoUpdate));
     }
 }

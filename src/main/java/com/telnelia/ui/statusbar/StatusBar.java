@@ -8,7 +8,7 @@ import com.telnelia.storage.observables.DataSubjects;
 
 import java.util.ArrayList;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Статус-бар: логика разбита на сабклассы - по каждой иконке в статус-баре.
@@ -41,7 +41,7 @@ public class StatusBar implements IObserverContainer {
     }
 
     @Override
-    public void subscribe(DataSubjects data, b_2 subscription) {
+    public void subscribe(DataSubjects data, CompositeSubscription subscription) {
         for (int i = 0; i < indicators.size(); ++i) {
             // All indicators add their streams to the same subscription.
             indicators.get(i).subscribe(data, subscription);

@@ -3,7 +3,7 @@ package com.telnelia.ui.statusbar;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import b.h.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.telnelia.R;
 import com.telnelia.network.impl.NetService;
@@ -12,8 +12,8 @@ import com.telnelia.storage.observables.DataSubjects;
 
 import java.util.concurrent.TimeUnit;
 
-import k.c0.b_2;
-import k.j_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -35,7 +35,7 @@ public class TimeIndicator extends AbstractStatusBarIndicator<TextView> {
             view = container.findViewById(viewId);
             // Colour and size are applied only when the view is looked up; after unregister, that
             // lookup happens again on the next update.
-            view.setTextColor(a_2.b(container.getContext(), R.color.tv_text_color_dark));
+            view.setTextColor(ContextCompat.getColor(container.getContext(), R.color.tv_text_color_dark));
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, Settings.getTextSize());
         }
         view.setText(timeString);
@@ -43,20 +43,20 @@ public class TimeIndicator extends AbstractStatusBarIndicator<TextView> {
     }
 
     @Override
-    public void subscribe(DataSubjects data, b_2 subscription) {
+    public void subscribe(DataSubjects data, CompositeSubscription subscription) {
         // The tick value is ignored; each value reformats the server time.
-        subscription.a(j_2.d(
-                        j_2.p(1, 1, TimeUnit.SECONDS, k.a0.a_2.a()),
+        subscription.add(Observable.combineLatest(
+                        Observable.interval(1, 1, TimeUnit.SECONDS, rx.schedulers.Schedulers.computation()),
                         NetService.getPreferencesManager().getServerTimeObservable(),
-                        (tick, serverTime) -> dateTimeFormatter.print(serverTime)
+                        (tick, serverTime) -> dateTimeFormatter.print(serverTime.getCorrectedCurrentTime())
                 )
-                        .t(k.u.b.a_2.a())
-                        .E(this::onTimeUpdate)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onTimeUpdate)
         );
         // Both streams write the same text view.
-        subscription.a(NetService.getPreferencesManager().getServerTimeObservable()
-                .s(serverTime -> dateTimeFormatter.print(serverTime))
-                .t(k.u.b.a_2.a())
-                .E(this::onTimeUpdate));
+        subscription.add(NetService.getPreferencesManager().getServerTimeObservable()
+                .map(serverTime -> dateTimeFormatter.print(serverTime.getCorrectedCurrentTime()))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onTimeUpdate));
     }
 }

@@ -1,8 +1,9 @@
 package com.telnelia.util.cryptoutil;
 
+import android.util.Base64;
+
 import com.telnelia.crypto.utils.DynamicCryptoClass;
 import com.telnelia.crypto.utils.VariantClass;
-import com.telnelia.model.impl.common.Base64;
 import com.telnelia.network.NetworkSettings;
 
 import java.io.IOException;
@@ -185,7 +186,7 @@ public class CryptoBlockStorage {
         try {
             // getBytes with a charset name can throw UnsupportedEncodingException, an IOException,
             // so the same catch covers it.
-            MTDataBytes = Base64.decode(data.getBytes("US-ASCII"));
+            MTDataBytes = Base64.decode(data.getBytes("US-ASCII"), Base64.DEFAULT);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -59,7 +59,7 @@ public class EtherViewOrderBinding {
         // With an undefined arrival time the button reads "<take> (<default delivery time>)".
         // Otherwise it reads just the take label.
         if (item.isArrivalTimeUndefined) {
-            String timeUndefined =
+            int timeUndefined =
                     Settings.getDefaultDeliveryTimeForEtherOrders(textView.getContext().getResources());
             textView.setText(textView.getContext().getString(R.string.take) + " (" + timeUndefined + ")");
         } else {

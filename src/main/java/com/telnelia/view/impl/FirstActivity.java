@@ -20,7 +20,7 @@ import app.ui.listeners.FirstActivityFinishAction;
 import app.ui.listeners.OpenNetSettingsClickListener;
 import app.ui.listeners.ThemeToggleClickListener;
 
-import c.c.e.l.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.telnelia.R;
 import com.telnelia.interfaces.IDialogFragmentContainer;
@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.j_2;
+import rx.Observable;
 
 /**
  * Entry screen. Enter proceeds only when location and background location are granted, overlay
@@ -120,7 +120,7 @@ public class FirstActivity extends AbstractFirstActivity implements IDialogFragm
         // With the service already running, this screen is skipped; finish() keeps it out of the
         // back stack.
         if (Utils.isServiceRunning(this, NetService.class) && AbstractBaseService.getIsRunning()) {
-            i_2.a().b("FirstActivityStartMain");
+            FirebaseCrashlytics.getInstance().log("FirstActivityStartMain");
             doLog("FirstActivityStartMain");
             startActivity(new Intent(this, MainHomeActivity.class));
             finish();
@@ -618,7 +618,7 @@ public class FirstActivity extends AbstractFirstActivity implements IDialogFragm
             MTCAApplication.setIsLogined(true);
         }
 
-        j_2.M(1, TimeUnit.SECONDS).E(new FirstActivityFinishAction(this));
+        Observable.timer(1, TimeUnit.SECONDS).subscribe(new FirstActivityFinishAction(this));
     }
 
     private void updateNetworkSettings() {

@@ -10,8 +10,8 @@ import com.telnelia.storage.observables.DataSubjects;
 import com.telnelia.view.AbstractBaseActivity;
 import com.telnelia.view.CustomTextView;
 
-import k.c0.b_2;
-import k.u.b.a_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -110,9 +110,9 @@ public class GPSStatisticsActivity extends AbstractBaseActivity {
     }
 
     @Override
-    public void subscribe(DataSubjects subjects, b_2 compositeDisposable) {
+    public void subscribe(DataSubjects subjects, CompositeSubscription compositeDisposable) {
         super.subscribe(subjects, compositeDisposable);
-        compositeDisposable.a(subjects.getGPSLocationObservable().t(a_2.a()).E(this::onLocationUpdate));
+        compositeDisposable.add(subjects.getGPSLocationObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onLocationUpdate));
     }
 
     private void onLocationUpdate(Location location) {

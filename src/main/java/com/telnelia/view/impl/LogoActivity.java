@@ -62,13 +62,12 @@ public class LogoActivity extends AbstractBaseActivity {
         super.onStart();
 
         // Each onStart schedules a new Timer. TimerTask runs on the timer's own thread, so the
-        // runnable is moved to the UI thread. Inside run, `this` is the TimerTask, not the
-        // activity.
+        // runnable is moved to the UI thread.
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(
-                        new LogoFinishRunnable(this));
+                        new LogoFinishRunnable(LogoActivity.this));
             }
         }, TIME_MS);
     }

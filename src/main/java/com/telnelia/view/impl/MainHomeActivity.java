@@ -8,13 +8,10 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.c.a.b.g.v;
-import c.c.a.b.k.c0;
-import c.c.a.b.k.d0;
-import c.c.a.b.k.g_2;
-import c.c.a.b.k.i_2;
-import c.c.a.b.k.r;
-import c.c.a.b.k.z;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Task;
 
 import com.telnelia.R;
 import com.telnelia.eventbus.fragments.main.EFUpdateTitle;
@@ -45,9 +42,8 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -103,7 +99,7 @@ public class MainHomeActivity extends AbstractBaseActivity implements
 
 	public ViewPagerIndicator viewPagerIndicator;
 
-	private final b_2 compositeDisposable = new b_2();
+	private final CompositeSubscription compositeDisposable = new CompositeSubscription();
 
 	public WhatsNewDialogMaker whatsNewDialogMaker;
 
@@ -118,7 +114,7 @@ public class MainHomeActivity extends AbstractBaseActivity implements
 		// Only the map navigation choice is forwarded; every other key is ignored.
 		if ("com.telnelia.ui.activities.ViewMyOrderActivity.RESULT_MAP_NAVIGATION" == key) {
 			NetService.getDataSubjects().getCheckedMapNavigationSubject()
-					.k.onNext(value);
+					.onNext(value);
 		}
 	}
 
@@ -343,13 +339,13 @@ public class MainHomeActivity extends AbstractBaseActivity implements
 	public void onPause() {
 		super.onPause();
 		whatsNewDialogMaker.stopWhatsNew();
-		this.compositeDisposable.b();
+		this.compositeDisposable.clear();
 	}
 	
 	/**
 	 * Runs on the main thread because it changes tab titles.
 	 */
-	@j.b.a.i_2(threadMode = ThreadMode.MAIN)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventUpdateTitle(EFUpdateTitle eventUpdateTitle) {
 	    viewPagerIndicator.updateTabTitles(eventUpdateTitle.getTabEnum(), eventUpdateTitle.getCount());
 	}
@@ -476,9 +472,9 @@ public class MainHomeActivity extends AbstractBaseActivity implements
 		// The prompt needs the GPS module state to be on, and it is shown only when the news list
 		// is empty.
 		if (NetService.getDataSubjects() != null && NetService.getDataSubjects().getGPSModuleState()) {
-			this.compositeDisposable.a(this.whatsNewInformer.getNewsList()
-	        		.d(k.u.b.a_2.a())
-	        		.c(news -> {
+			this.compositeDisposable.add(this.whatsNewInformer.getNewsList()
+	        		.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+	        		.subscribe(news -> {
 	    				if (news.isEmpty()) {
 	    					showNeedGPSDialog();
 	    				}
@@ -489,25 +485,16 @@ public class MainHomeActivity extends AbstractBaseActivity implements
 	private void showNeedGPSDialog() {
 		LocationSettingsRequest.Builder builder = getLocationRequestBuilder();
 
-		c.c.a.b.c.i.a_2<c.c.a.b.c.i.a_2.c_2.c_3> locationApi = c.c.a.b.g.a_2.a;
-		c.c.a.b.c.i.b_2 client = new c.c.a.b.g.c_2(this);
-		ArrayList<LocationRequest> requests = builder.a;
-		LocationSettingsRequest request = new LocationSettingsRequest(requests, false, false, null);
+		SettingsClient client = LocationServices.getSettingsClient(this);
+		LocationSettingsRequest request = builder.build();
 
 		// checks the location settings through the settings client
-		c.c.a.b.c.i.i.l.a_2 callBuilder = new c.c.a.b.c.i.i.l.a_2<>(null);
-		callBuilder.a = new v(request);
-		callBuilder.d = 2426;
-		g_2 task = client.b(0, callBuilder.a());
+		Task<LocationSettingsResponse> task = client.checkLocationSettings(request);
 
 		// a failure means location is off: ask the user to turn it on, the answer comes to onActivityResult
-		c0 taskImpl = (c0) task;
-		Executor executor = i_2.a;
-		z listenerQueue = taskImpl.b;
-		int taskFlag = d0.a;
 		// Only a resolvable failure shows the system dialog. If sending fails, the flag stays set
 		// and the check repeats on the next resume.
-		listenerQueue.b(new r<>(executor, exception -> {
+		task.addOnFailureListener(exception -> {
 			if (exception instanceof ResolvableApiException) {
 				try {
 					((ResolvableApiException) exception).startResolutionForResult(this, 100);
@@ -515,16 +502,15 @@ public class MainHomeActivity extends AbstractBaseActivity implements
 					// the settings dialog cannot be shown
 				}
 			}
-		}));
-		taskImpl.s();
+		});
 	}
 
 	private LocationSettingsRequest.Builder getLocationRequestBuilder() {
 		LocationRequest request = new LocationRequest();
-		request.r = true;
-		request.j = 100;
+		request.setWaitForAccurateLocation(true);
+		request.setPriority(100);
 		LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-		builder.a.add(request);
+		builder.addLocationRequest(request);
 
 		return builder;
 	}
@@ -532,8 +518,8 @@ public class MainHomeActivity extends AbstractBaseActivity implements
 	public void scrollCurrentEtherOrderListToTop() {
 		// The current tab goes with the event so subscribers can tell which list to scroll.
 		final MainTabsEnum tabEnum = getCurrentTabEnum();
-		j.b.a.c_2.d()
-				.g(new UIScrollEtherOrderListToTop(tabEnum));
+		org.greenrobot.eventbus.EventBus.getDefault()
+				.post(new UIScrollEtherOrderListToTop(tabEnum));
 	}
 
 }

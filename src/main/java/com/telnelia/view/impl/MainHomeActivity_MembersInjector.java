@@ -3,27 +3,27 @@ package com.telnelia.view.impl;
 import com.telnelia.storage.startdialog.WhatsNewDialogMaker;
 import com.telnelia.storage.startdialog.WhatsNewInformer;
 
-import d.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the two public what's new fields of MainHomeActivity; the static setters need those fields
  * to stay non-private.
  */
-public final class MainHomeActivity_MembersInjector implements a_2<MainHomeActivity> {
-  private final g.a.a_2<WhatsNewDialogMaker> whatsNewDialogMakerProvider;
+public final class MainHomeActivity_MembersInjector implements MembersInjector<MainHomeActivity> {
+  private final javax.inject.Provider<WhatsNewDialogMaker> whatsNewDialogMakerProvider;
 
-  private final g.a.a_2<WhatsNewInformer> whatsNewInformerProvider;
+  private final javax.inject.Provider<WhatsNewInformer> whatsNewInformerProvider;
 
   public MainHomeActivity_MembersInjector(
-      g.a.a_2<WhatsNewDialogMaker> whatsNewDialogMakerProvider,
-      g.a.a_2<WhatsNewInformer> whatsNewInformerProvider) {
+      javax.inject.Provider<WhatsNewDialogMaker> whatsNewDialogMakerProvider,
+      javax.inject.Provider<WhatsNewInformer> whatsNewInformerProvider) {
     this.whatsNewDialogMakerProvider = whatsNewDialogMakerProvider;
     this.whatsNewInformerProvider = whatsNewInformerProvider;
   }
 
-  public static a_2<MainHomeActivity> create(
-      g.a.a_2<WhatsNewDialogMaker> whatsNewDialogMakerProvider,
-      g.a.a_2<WhatsNewInformer> whatsNewInformerProvider) {
+  public static MembersInjector<MainHomeActivity> create(
+      javax.inject.Provider<WhatsNewDialogMaker> whatsNewDialogMakerProvider,
+      javax.inject.Provider<WhatsNewInformer> whatsNewInformerProvider) {
     return new MainHomeActivity_MembersInjector(
         whatsNewDialogMakerProvider, whatsNewInformerProvider);
   }

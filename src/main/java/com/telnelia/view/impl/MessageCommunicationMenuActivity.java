@@ -22,7 +22,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fixed entries from R.array.dispatcher_menu come first, then one entry for each dispatcher phone
@@ -48,7 +48,7 @@ public class MessageCommunicationMenuActivity extends
 		// decline, and later taps then open the dialer instead.
 		if (key == PermissionUtils.PermissionDialogIds.CALL_PERMISSION_INFO) {
 			if (value == YesNoDialogFragment.YesNoEnum.YES) {
-				b.h.b.a_2.e(this,
+				androidx.core.app.ActivityCompat.requestPermissions(this,
 						new String[] { Manifest.permission.CALL_PHONE }, REQUEST_PERMISSIONS_PHONE_CALL);
 				return;
 			}
@@ -126,7 +126,7 @@ public class MessageCommunicationMenuActivity extends
 	private void callDispatcher(int position) {
 		// With CALL_PHONE granted the number is called directly; otherwise permission handling
 		// decides.
-		if (b.h.c.a_2.a(this, Manifest.permission.CALL_PHONE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+		if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
 			final Intent callIntent = getCallPhoneIntent(position - baseMenuCount, Intent.ACTION_CALL);
 			if(callIntent != null && PermissionUtils.canDial(callIntent, this)){
 				startActivity(callIntent);
@@ -159,22 +159,22 @@ public class MessageCommunicationMenuActivity extends
 				startActivity(callIntent);
 			}
 		} else {
-			if (b.h.b.a_2.f(this, Manifest.permission.CALL_PHONE)) {
+			if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
 				PermissionUtils.showNeedPermissionDialog(getSupportFragmentManager(), R.string.call_permission_needed, LOG_TAG, PermissionUtils.PermissionDialogIds.CALL_PERMISSION_INFO);
 			} else {
-				b.h.b.a_2.e(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_PERMISSIONS_PHONE_CALL);
+				androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_PERMISSIONS_PHONE_CALL);
 			}
 		}
 	}
 
 
 	@Override
-	public void subscribe(DataSubjects underscore, b_2 compositeDisposable) {
+	public void subscribe(DataSubjects underscore, CompositeSubscription compositeDisposable) {
 		super.subscribe(underscore, compositeDisposable);
 
 		// rebuild the menu when the dispatcher phones change
-		compositeDisposable.a(NetService.getPreferencesManager().getReceivedPreferencesObservable()
-				.t(k.u.b.a_2.a())
-				.E(preferences -> fillViews()));
+		compositeDisposable.add(NetService.getPreferencesManager().getReceivedPreferencesObservable()
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(preferences -> fillViews()));
 	}
 }

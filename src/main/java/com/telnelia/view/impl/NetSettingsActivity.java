@@ -32,7 +32,7 @@ import com.telnelia.view.ViewHelper;
 import java.util.HashSet;
 import java.util.Set;
 
-import k.w.e.j_2;
+import rx.Observable;
 
 /**
  * Экран работы с настройками сети.
@@ -279,9 +279,9 @@ public class NetSettingsActivity extends AbstractFirstActivity {
         // keyboard's current state.
         imm.toggleSoftInput(0, 0);
         // The loaded settings are passed to onNetworkSettingsUpdate, which overwrites every field.
-        j_2.S(Boolean.TRUE).H(k.a0.a_2.a()).j(NetworkSettingsUpdateAction.INSTANCE)
-                .s(NetworkSettingsLoader.INSTANCE)
-                .t(k.u.b.a_2.a()).E(this::onNetworkSettingsUpdate);
+        Observable.just(Boolean.TRUE).subscribeOn(rx.schedulers.Schedulers.computation()).doOnNext(NetworkSettingsUpdateAction.instance)
+                .map(NetworkSettingsLoader.instance)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onNetworkSettingsUpdate);
     }
 
     @Override

@@ -54,10 +54,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import k.c0.b_2;
-import k.j_2;
-import k.w.a.m;
-import k.w.a.s;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 import org.joda.time.DateTime;
 
@@ -236,12 +234,12 @@ public class OrderMenuActivity extends AbstractEnableableItemsMenuActivity imple
      * matter.
      */
     @Override
-    public void subscribe(@NonNull DataSubjects dataSubjects, @NonNull b_2 compositeSubscription) {
+    public void subscribe(@NonNull DataSubjects dataSubjects, @NonNull CompositeSubscription compositeSubscription) {
         super.subscribe(dataSubjects, compositeSubscription);
 
-        compositeSubscription.a(NetService.getPreferencesManager().getReceivedPreferencesObservable()
-                .t(k.u.b.a_2.a())
-                .E(receivedPreferences -> {
+        compositeSubscription.add(NetService.getPreferencesManager().getReceivedPreferencesObservable()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(receivedPreferences -> {
                     onFunctionalPermissionsUpdate(receivedPreferences);
                     // The flag was just updated by onFunctionalPermissionsUpdate, so idle-state
                     // tracking starts with the first preferences that enable it.
@@ -250,19 +248,20 @@ public class OrderMenuActivity extends AbstractEnableableItemsMenuActivity imple
                     }
                 }));
 
-        compositeSubscription.a(dataSubjects.getOrdersObservable()
-                .t(k.u.b.a_2.a())
-                .E(this::onOrdersUpdate));
+        compositeSubscription.add(dataSubjects.getOrdersObservable()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onOrdersUpdate));
 
-        compositeSubscription.a(dataSubjects.getGPSLocationObservable()
-                .t(k.u.b.a_2.a())
-                .E(this::onLocationUpdate));
+        compositeSubscription.add(dataSubjects.getGPSLocationObservable()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onLocationUpdate));
 
-        compositeSubscription.a(s.a(j_2
-                .O(new m<>(GpsProviderEnabledCallable.instance)))
-                .h(MESSAGING_GPS_STATUS_DELAY, TimeUnit.MILLISECONDS)
-                .t(k.u.b.a_2.a())
-                .E(this::onGpsStatusUpdate));
+        compositeSubscription.add(Observable
+                .fromCallable(GpsProviderEnabledCallable.instance)
+                .repeat()
+                .delay(MESSAGING_GPS_STATUS_DELAY, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onGpsStatusUpdate));
     }
 
     private void onGpsStatusUpdate(final Boolean locationServicesEnabled) {
@@ -579,9 +578,9 @@ public class OrderMenuActivity extends AbstractEnableableItemsMenuActivity imple
                 DataSubjects subjects = NetService.getDataSubjects();
 
                 subjects.getActionIdResponseObservable()
-                        .l(new ActionIdFilter(actionId))
-                        .J(1)
-                        .E(actionResponse -> {
+                        .filter(new ActionIdFilter(actionId))
+                        .take(1)
+                        .subscribe(actionResponse -> {
                             // Any response clears the in-progress flag and re-enables the item,
                             // whether or not it succeeded.
                             order.setCarStandingPacketProcess(false);
@@ -632,15 +631,15 @@ public class OrderMenuActivity extends AbstractEnableableItemsMenuActivity imple
      * Only idle states for the current order pass through. Each one sets the standing flag, stores
      * the order and redraws the list.
      */
-    private void subscribeIdleState(b_2 compositeSubscription) {
+    private void subscribeIdleState(CompositeSubscription compositeSubscription) {
         DataSubjects subjects = NetService.getDataSubjects();
-        compositeSubscription.a(subjects.getIdleStateSubject()
-                .H(k.a0.a_2.c())
-                .t(k.u.b.a_2.a())
-                .l((idleState) ->
+        compositeSubscription.add(subjects.getIdleStateSubject()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter((idleState) ->
                         isIdleStateRelatedToCurrentOrder(idleState)
                 )
-                .F(idleState -> {
+                .subscribe(idleState -> {
                     if (idleState.isIdleActive()) {
                         order.setCarStandingNow(true);
                     } else {

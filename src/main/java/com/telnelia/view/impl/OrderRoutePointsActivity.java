@@ -17,7 +17,7 @@ import com.telnelia.view.impl.adapter.ArrayAdapterWithEnabledItems;
 
 import java.util.ArrayList;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists an order's route points; tapping one opens an external navigator to it.
@@ -67,11 +67,11 @@ public class OrderRoutePointsActivity extends AbstractEnableableItemsMenuActivit
     }
 
     @Override
-    public void subscribe(@NonNull DataSubjects dataSubjects, @NonNull b_2 compositeSubscription) {
+    public void subscribe(@NonNull DataSubjects dataSubjects, @NonNull CompositeSubscription compositeSubscription) {
         super.subscribe(dataSubjects, compositeSubscription);
-        compositeSubscription.a(dataSubjects.getOrdersObservable()
-                .t(k.u.b.a_2.a())
-                .E(new OrderRoutePointsLoadAction(this)));
+        compositeSubscription.add(dataSubjects.getOrdersObservable()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new OrderRoutePointsLoadAction(this)));
     }
 
 

@@ -17,7 +17,7 @@ import com.telnelia.view.impl.adapter.ArrayAdapterWithEnabledItems;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Menu of fixed items from R.array.other_functional, followed by the server's dynamic items for
@@ -79,12 +79,12 @@ public class OtherFunctionsMenuActivity extends AbstractEnableableItemsMenuActiv
 
 
     @Override
-    public void subscribe(@NonNull DataSubjects dataSubjects, @NonNull b_2 compositeSubscription) {
+    public void subscribe(@NonNull DataSubjects dataSubjects, @NonNull CompositeSubscription compositeSubscription) {
         super.subscribe(dataSubjects, compositeSubscription);
 
-        compositeSubscription.a(NetService.getPreferencesManager().getReceivedPreferencesObservable()
-                .t(k.u.b.a_2.a())
-                .E(this::onReceivedPreferencesUpdate));
+        compositeSubscription.add(NetService.getPreferencesManager().getReceivedPreferencesObservable()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onReceivedPreferencesUpdate));
 
     }
 

@@ -8,8 +8,10 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.telnelia.R;
+import com.telnelia.network.impl.SocketWriter;
 import com.telnelia.network.rx.models.RatingHistoryListElement;
 import com.telnelia.network.rx.xml.parsers.RatingHistoryXMLParser;
+import com.telnelia.network.tx.models.TEmptyModel;
 import com.telnelia.storage.RatingHistory;
 import com.telnelia.storage.observables.DataSubjects;
 import com.telnelia.ui.fragments.dialogues.InfoDialogFragment;
@@ -18,11 +20,9 @@ import com.telnelia.view.CustomTextView;
 import com.telnelia.view.MTCAApplication;
 import com.telnelia.view.impl.adapter.RatingHistoryAdapter;
 
-import app.core.net.requests.ActionDispatcher;
-
 import java.util.ArrayList;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -49,7 +49,7 @@ public class RatingActivity extends AbstractBaseActivity {
      */
     private void updateRating() {
         // request code 75 asks for the current rating and its history
-        ActionDispatcher.sendRequest(75);
+        SocketWriter.addRequest(new TEmptyModel(75));
         progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -170,15 +170,15 @@ public class RatingActivity extends AbstractBaseActivity {
     }
 
     @Override
-    public void subscribe(DataSubjects subjects, b_2 compositeSubscription) {
+    public void subscribe(DataSubjects subjects, CompositeSubscription compositeSubscription) {
         super.subscribe(subjects, compositeSubscription);
-        compositeSubscription.a(subjects.getRatingCurrentInfoObservable()
-                .t(k.u.b.a_2.a())
-                .E(this::onRatingCurrentInfoUpdate));
+        compositeSubscription.add(subjects.getRatingCurrentInfoObservable()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onRatingCurrentInfoUpdate));
 
-        compositeSubscription.a(subjects.getRatingHistoryObservable()
-                .t(k.u.b.a_2.a())
-                .E(this::onRatingHistoryUpdate));
+        compositeSubscription.add(subjects.getRatingHistoryObservable()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onRatingHistoryUpdate));
     }
 
     @Override

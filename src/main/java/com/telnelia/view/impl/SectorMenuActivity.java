@@ -13,7 +13,7 @@ import com.telnelia.storage.observables.DataSubjects;
 import com.telnelia.view.AbstractEnableableItemsMenuActivity;
 import com.telnelia.view.impl.adapter.ArrayAdapterWithEnabledItems;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Sector menu in which items 2 to 4 follow the received functional permissions.
@@ -36,14 +36,14 @@ public class SectorMenuActivity extends AbstractEnableableItemsMenuActivity {
     }
 
     @Override
-    public void subscribe(DataSubjects subjects, b_2 compositeSubscription) {
+    public void subscribe(DataSubjects subjects, CompositeSubscription compositeSubscription) {
         // The base call comes first so the parent's subscriptions are kept.
         super.subscribe(subjects, compositeSubscription);
 
-        compositeSubscription.a(
+        compositeSubscription.add(
                 NetService.getPreferencesManager().getReceivedPreferencesObservable()
-                        .t(k.u.b.a_2.a())
-                        .E(this::onFunctionalPermissionsUpdate)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onFunctionalPermissionsUpdate)
         );
     }
 

@@ -35,13 +35,14 @@ import com.telnelia.storage.model.Orders;
 import com.telnelia.storage.observables.DataSubjects;
 import com.telnelia.ui.IStyleable;
 import com.telnelia.ui.UIUtils;
+import com.telnelia.util.EventReporter;
 import com.telnelia.view.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c0.b_2;
-import k.u.b.a_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Side menu. An item's index in menuItems equals its ItemType position, and the count and caption
@@ -52,6 +53,8 @@ public abstract class AbstractMenu extends FrameLayout implements IObserverConta
     public static final int defaultPosition = 0;
 
     public ExpandableListView elv;
+
+    public EventReporter eventReporter;
 
     private final MenuExpandableAdapter menuExpandableAdapter;
 
@@ -98,8 +101,8 @@ public abstract class AbstractMenu extends FrameLayout implements IObserverConta
         dialogBuilder.setView(view);
         // Not cancelable, so only the two buttons close it.
         dialogBuilder.setCancelable(false);
-        dialogBuilder.setPositiveButton(caption, OptionsOkDialogListener.INSTANCE);
-        dialogBuilder.setNegativeButton(R.string.no, DismissDialogListener.INSTANCE);
+        dialogBuilder.setPositiveButton(caption, OptionsOkDialogListener.instance);
+        dialogBuilder.setNegativeButton(R.string.no, DismissDialogListener.instance);
         dialogBuilder.setInverseBackgroundForced(!Settings.isThemeDark());
         dialogBuilder.show();
     }
@@ -274,12 +277,12 @@ public abstract class AbstractMenu extends FrameLayout implements IObserverConta
     }
 
     @Override
-    public void subscribe(DataSubjects subjects, b_2 subscriptions) {
+    public void subscribe(DataSubjects subjects, CompositeSubscription subscriptions) {
         // Each handler changes menuItems and then notifies the adapter, because the list itself
         // does not signal changes.
-        subscriptions.a(NetService.getPreferencesManager().getReceivedPreferencesObservable()
-                .t(a_2.a())
-                .E(receivedPreferences -> {
+        subscriptions.add(NetService.getPreferencesManager().getReceivedPreferencesObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(receivedPreferences -> {
                     menuItems.get(ItemType.SOS.getPosition())
                             .setCaption(receivedPreferences.getSosCaption());
 
@@ -288,13 +291,13 @@ public abstract class AbstractMenu extends FrameLayout implements IObserverConta
                     menuExpandableAdapter.notifyDataSetChanged();
                 }));
 
-        subscriptions.a(subjects.getOrdersObservable()
-                .t(a_2.a())
-                .E(AbstractMenu.this::onOrdersCountUpdate));
+        subscriptions.add(subjects.getOrdersObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AbstractMenu.this::onOrdersCountUpdate));
 
-        subscriptions.a(subjects.getMessagesObservable()
-                .t(a_2.a())
-                .E(messages -> onMessagesCountUpdate(messages)));
+        subscriptions.add(subjects.getMessagesObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(messages -> onMessagesCountUpdate(messages)));
     }
 
     public interface ChildListener {

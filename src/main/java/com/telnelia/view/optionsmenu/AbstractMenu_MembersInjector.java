@@ -2,29 +2,29 @@ package com.telnelia.view.optionsmenu;
 
 import com.telnelia.util.EventReporter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets eventReporter on an AbstractMenu through direct field access, so the field must stay
  * reachable from this package.
  */
-public final class AbstractMenu_MembersInjector implements b_2<AbstractMenu> {
-    public final a_2<EventReporter> eventReporterProvider;
+public final class AbstractMenu_MembersInjector implements MembersInjector<AbstractMenu> {
+    public final Provider<EventReporter> eventReporterProvider;
 
-    public AbstractMenu_MembersInjector(a_2<EventReporter> eventReporterProvider) {
+    public AbstractMenu_MembersInjector(Provider<EventReporter> eventReporterProvider) {
         this.eventReporterProvider = eventReporterProvider;
     }
 
-    public static b_2<AbstractMenu> create(a_2<EventReporter> eventReporterProvider) {
+    public static MembersInjector<AbstractMenu> create(Provider<EventReporter> eventReporterProvider) {
         return new AbstractMenu_MembersInjector(eventReporterProvider);
     }
 
     /**
      * Has no null guard; passing null throws when the field is assigned.
      */
-    public static void injectEventReporter(AbstractMenu abstractMenu, a_2<EventReporter> eventReporterProvider) {
+    public static void injectEventReporter(AbstractMenu abstractMenu, Provider<EventReporter> eventReporterProvider) {
         abstractMenu.eventReporter = eventReporterProvider.get();
     }
 

@@ -3,7 +3,7 @@ package com.telnelia.google_map.google_apis.http;
 import com.telnelia.google_map.google_apis.http.model.autocomplete.AutoComplete;
 import com.telnelia.google_map.google_apis.http.model.details.PlaceDetails;
 
-import k.j_2;
+import rx.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -15,7 +15,7 @@ import retrofit2.http.Query;
  */
 public interface IRouteApi {
     @GET("place/autocomplete/json")
-    j_2<AutoComplete> getPlaceAutocompleteObservable(@Query("input") String input,
+    Observable<AutoComplete> getPlaceAutocompleteObservable(@Query("input") String input,
                                                      @Query("types") String types,
                                                      @Query("sensor") boolean sensor,
                                                      @Query("location") String location,
@@ -26,7 +26,7 @@ public interface IRouteApi {
      * The API key travels as a query parameter, so it appears in every request URL.
      */
     @GET("place/details/json")
-    j_2<PlaceDetails> getPlaceDetailsObservable(@Query("reference") String reference,
+    Observable<PlaceDetails> getPlaceDetailsObservable(@Query("reference") String reference,
                                                 @Query("sensor") boolean sensor,
                                                 @Query("language") String language,
                                                 @Query("key") String key);

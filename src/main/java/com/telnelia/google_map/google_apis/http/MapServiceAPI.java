@@ -2,7 +2,7 @@ package com.telnelia.google_map.google_apis.http;
 
 import com.telnelia.google_map.google_apis.http.model.mapservice.directions.response.DirectionsResponse;
 
-import k.p;
+import rx.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -13,5 +13,5 @@ public interface MapServiceAPI {
      * parameter.
      */
     @GET("/api/routes?GetRoutePoints=true")
-    p<DirectionsResponse> getDirections(@Query("Point") String[] params);
+    Single<DirectionsResponse> getDirections(@Query("Point") String[] params);
 }

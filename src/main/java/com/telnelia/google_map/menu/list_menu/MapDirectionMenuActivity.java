@@ -7,6 +7,7 @@ import app.menu.list.DirectionMenuItemClick;
 
 import com.telnelia.R;
 import com.telnelia.google_map.storage.MapCache;
+import com.telnelia.util.EventReporter;
 import com.telnelia.view.AbstractEnableableItemsMenuActivity;
 import com.telnelia.view.MTCAApplication;
 import com.telnelia.view.impl.adapter.ArrayAdapterWithEnabledItems;
@@ -21,6 +22,7 @@ public class MapDirectionMenuActivity extends AbstractEnableableItemsMenuActivit
 
     public ArrayList<String> _allItemsList;
     public String[] _baseItems;
+    public EventReporter eventReporter;
 
     public MapDirectionMenuActivity()
     {

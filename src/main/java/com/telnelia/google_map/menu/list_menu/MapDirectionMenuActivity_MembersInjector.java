@@ -2,22 +2,22 @@ package com.telnelia.google_map.menu.list_menu;
 
 import com.telnelia.util.EventReporter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets eventReporter on a MapDirectionMenuActivity. The field is written directly, so it must stay
  * visible to this class.
  */
-public final class MapDirectionMenuActivity_MembersInjector implements b_2<MapDirectionMenuActivity> {
-    public final a_2<EventReporter> eventReporterProvider;
+public final class MapDirectionMenuActivity_MembersInjector implements MembersInjector<MapDirectionMenuActivity> {
+    public final Provider<EventReporter> eventReporterProvider;
 
-    public MapDirectionMenuActivity_MembersInjector(a_2<EventReporter> eventReporterProvider) {
+    public MapDirectionMenuActivity_MembersInjector(Provider<EventReporter> eventReporterProvider) {
         this.eventReporterProvider = eventReporterProvider;
     }
 
-    public static b_2<MapDirectionMenuActivity> create(a_2<EventReporter> eventReporterProvider) {
+    public static MembersInjector<MapDirectionMenuActivity> create(Provider<EventReporter> eventReporterProvider) {
         return new MapDirectionMenuActivity_MembersInjector(eventReporterProvider);
     }
 
@@ -25,7 +25,7 @@ public final class MapDirectionMenuActivity_MembersInjector implements b_2<MapDi
      * Static variant without the null check: a null activity fails with a plain
      * NullPointerException on the field write.
      */
-    public static void injectEventReporter(MapDirectionMenuActivity mapDirectionMenuActivity, a_2<EventReporter> eventReporterProvider) {
+    public static void injectEventReporter(MapDirectionMenuActivity mapDirectionMenuActivity, Provider<EventReporter> eventReporterProvider) {
         mapDirectionMenuActivity.eventReporter = eventReporterProvider.get();
     }
 

@@ -97,7 +97,7 @@ public class YandexUtils {
     }
 
     public static LatLng convertCoordinatesForYandex(LatLng latLng) {
-        int[] tileForYandex = getMapTileFromCoordinates(latLng.j, latLng.k, 25, null, 2);
+        int[] tileForYandex = getMapTileFromCoordinates(latLng.latitude, latLng.longitude, 25, null, 2);
         return new LatLng(tile2lat(tileForYandex[0] , 25 , 1), tile2lon(tileForYandex[1] , 25));
     }
 

@@ -1,6 +1,6 @@
 package com.telnelia.google_map.old_model.TaxiOrder;
 
-import c.g.p;
+import com.ximpleware.VTDGen;
 
 import com.telnelia.R;
 import com.telnelia.google_map.old_model.model.RoutePoint;
@@ -30,15 +30,15 @@ public class TaxiOrder {
         // ParseException is just printed, and extraction still runs.
         if (routes == null || routes.length == 0) {
             byte[] bytes = order.getRoute().getBytes();
-            p parser = new p();
-            parser.F(bytes);
+            VTDGen parser = new VTDGen();
+            parser.setDoc(bytes);
             try {
-                parser.n(false);
+                parser.parse(false);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
-            routes = OrderInfoXMLParser.getRoutePoints(parser.i(), "/Route/Point");
+            routes = OrderInfoXMLParser.getRoutePoints(parser.getNav(), "/Route/Point");
         }
 
         final int routesLength = routes.length;

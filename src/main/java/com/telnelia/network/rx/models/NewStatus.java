@@ -18,6 +18,11 @@ public class NewStatus
 		return newStatusEnum;
 	}
 
+	public boolean isStatus()
+	{
+		return newStatusEnum != NewStatusEnum.NONE;
+	}
+
 	public float getTimeDriverIsClosedFor()
 	{
 		return timeDriverIsClosedFor;

@@ -2,7 +2,7 @@ package com.telnelia.network.tx.senders;
 
 import android.location.Location;
 
-import c.c.e.l.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.telnelia.R;
 import com.telnelia.gps.GPSUtils;
@@ -17,7 +17,8 @@ import com.telnelia.view.MTCAApplication;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import k.c0.b_2;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class GPSSender implements IObserverContainer {
     /**
@@ -37,13 +38,13 @@ public class GPSSender implements IObserverContainer {
 
     private static TGPSCoordinatesModel getTGPSCoordinatesModel(Location location) {
         try {
-            i_2 logger = i_2.a();
+            FirebaseCrashlytics logger = FirebaseCrashlytics.getInstance();
             // Locale.UK forces a '.' decimal separator. A logging failure is caught, so it never
             // stops the packet from being built.
-            logger.a.d("coord", String.format(Locale.UK, " %.6f,%.6f", location.getLatitude(), location.getLongitude()));
+            logger.setCustomKey("coord", String.format(Locale.UK, " %.6f,%.6f", location.getLatitude(), location.getLongitude()));
         } catch (Exception e) {
             e.printStackTrace();
-            i_2.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         TGPSCoordinatesModel model = new TGPSCoordinatesModel();
@@ -93,19 +94,19 @@ public class GPSSender implements IObserverContainer {
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, b_2 subscriptionCollector) {
-        subscriptionCollector.a(dataSubjects
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription subscriptionCollector) {
+        subscriptionCollector.add(dataSubjects
                 .getGPSModuleStateObservable()
-                .E(sendingIsEnabled -> GPSSender.this.sendingIsEnabled = sendingIsEnabled)
+                .subscribe(sendingIsEnabled -> GPSSender.this.sendingIsEnabled = sendingIsEnabled)
         );
 
-        subscriptionCollector.a(dataSubjects
+        subscriptionCollector.add(dataSubjects
                 .getGPSLocationObservable()
-                .H(k.a0.a_2.a())
-                .y(UPDATE_PERIOD, TimeUnit.SECONDS, k.a0.a_2.a())
-                .l(location -> sendingIsEnabled)
-                .s(GPSSender::getTGPSCoordinatesModel)
-                .E(GPSSender::onGPSCoordinateUpdate)
+                .subscribeOn(Schedulers.computation())
+                .sample(UPDATE_PERIOD, TimeUnit.SECONDS, Schedulers.computation())
+                .filter(location -> sendingIsEnabled)
+                .map(GPSSender::getTGPSCoordinatesModel)
+                .subscribe(GPSSender::onGPSCoordinateUpdate)
         );
     }
 }

@@ -1,30 +1,30 @@
 package com.telnelia.network.tx.senders;
 
-import app.common.util.helpers.ActionDispatcher;
+import com.telnelia.network.impl.SocketWriter;
+import com.telnelia.network.tx.models.TEmptyModel;
 import app.network.monitoring.SectorMonitoringStarter;
 
-import k.a0.a_2;
-import k.j_2;
-import k.w.a.o0;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public class SectorMonitoringSender {
 
-    public static j_2<Boolean> getSectorMonitoringObservable() {
-        j_2 observable = j_2.g(SectorMonitoringStarter.INSTANCE)
-                .H(a_2.a());
+    public static Observable<Boolean> getSectorMonitoringObservable() {
+        Observable observable = Observable.create(SectorMonitoringStarter.instance)
+                .subscribeOn(Schedulers.computation());
         // monitoring is stopped once the subscriber unsubscribes
-        k.v.a_2 onUnsubscribe = SectorMonitoringSender::stopMonitoring;
-        return observable.r(new o0<>(onUnsubscribe));
+        rx.functions.Action0 onUnsubscribe = SectorMonitoringSender::stopMonitoring;
+        return observable.doOnUnsubscribe(onUnsubscribe);
     }
 
     /**
      * Pairs with stopMonitoring; the two action codes must stay matched.
      */
     public static void startMonitoring() {
-        ActionDispatcher.dispatchAction(63);
+        SocketWriter.addRequest(new TEmptyModel(63));
     }
 
     public static void stopMonitoring() {
-        ActionDispatcher.dispatchAction(64);
+        SocketWriter.addRequest(new TEmptyModel(64));
     }
 }

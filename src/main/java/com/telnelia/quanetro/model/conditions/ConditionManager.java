@@ -6,10 +6,8 @@ import app.quanetro.calc.FloatSummer;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.j_2;
-import k.w.a.z;
-import k.w.e.o;
-import k.x.a_2;
+import rx.Observable;
+import rx.observables.BlockingObservable;
 
 public class ConditionManager {
     private final List<Condition> conditionsList;
@@ -62,14 +60,14 @@ public class ConditionManager {
     }
 
     public Float getTotalConditionCost(){
-        j_2 values = j_2.m(conditionsList)
-                .l(AbsoluteConditionCheck.instance)
-                .s(Condition::getValue);
+        Observable values = Observable.from(conditionsList)
+                .filter(AbsoluteConditionCheck.instance)
+                .map(Condition::getValue);
         Float initial = 0.0F;
         FloatSummer summer = FloatSummer.instance;
         // sum the values starting from zero, then block for the single result
-        a_2 blocking = a_2.c(j_2.O(new z<>(values, initial, summer)));
-        return (Float) blocking.a(blocking.a.s(o.INSTANCE).J(1).A(initial));
+        BlockingObservable blocking = values.reduce(initial, summer).toBlocking();
+        return (Float) blocking.firstOrDefault(initial);
     }
 
     @Override

@@ -5,14 +5,8 @@ import com.telnelia.quanetro.model.tariffs.TariffManager;
 
 import java.util.List;
 
-import k.j_2;
-import k.v.e_2;
-import k.w.a.d1;
-import k.w.a.d_2;
-import k.w.a.n;
-import k.w.a.o;
-import k.w.a.q;
-import k.x.a_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Immutable snapshot of the tariff list, the active tariff name, the minimum and the pause flag.
@@ -30,18 +24,17 @@ public class QuanetroTariffs {
 
         // Each Tariff is copied to a TariffDetails that keeps only the name, units and rate. Type,
         // the minimum flag and the active flag are not carried over.
-        j_2 details = j_2
-                .O(new n<>(tariffs))
-                .s(new e_2<Tariff, TariffDetails>() {
+        Observable details = Observable
+                .from(tariffs)
+                .map(new Func1<Tariff, TariffDetails>() {
                     @Override
                     public TariffDetails call(Tariff tariff) {
                         return new TariffDetails(tariff.getName(), tariff.getUnits(), tariff.getRate());
                     }
                 });
-        d1 toListOperator = d1.a_2.a;
-        j_2 detailsList = j_2.O(new o<>(details.j, toListOperator));
+        Observable detailsList = details.toList();
         // The raw cast drops the generic type. The elements are the TariffDetails built above.
-        this.tariffs = (List) new a_2<>(detailsList).b();
+        this.tariffs = (List) detailsList.toBlocking().first();
 
         this.activeTariffName = activeTariffName;
         this.minimum = minimum;
@@ -64,17 +57,18 @@ public class QuanetroTariffs {
     }
 
     public TariffDetails getActiveTariff() {
-        TariffDetails activeTariff = a_2.c(j_2
-                .m(tariffs)
-                .l(new e_2<TariffDetails, Boolean>() {
+        TariffDetails activeTariff = Observable
+                .from(tariffs)
+                .filter(new Func1<TariffDetails, Boolean>() {
                     @Override
                     public Boolean call(TariffDetails tariff) {
                         // Matching is by name only. A tariff with a null name throws here, and a
                         // null activeTariffName matches nothing.
                         return tariff.getName().equals(activeTariffName);
                     }
-                }))
-                .b();
+                })
+                .toBlocking()
+                .first();
 
         return activeTariff;
     }
@@ -87,23 +81,12 @@ public class QuanetroTariffs {
         return minimum;
     }
 
-    public j_2<Integer> getPositionOfActiveTariff() {
+    public Observable<Integer> getPositionOfActiveTariff() {
         int count = tariffs.size();
-        if (count < 0) {
-            throw new IllegalArgumentException("Count can not be negative");
-        }
         // Range of indices 0..count-1
-        j_2 ints;
-        if (count == 0) {
-            ints = d_2.c();
-        } else {
-            if (Integer.MAX_VALUE - count + 1 < 0) {
-                throw new IllegalArgumentException("start + count can not exceed Integer.MAX_VALUE");
-            }
-            ints = count == 1 ? k.w.e.j_2.S(Integer.valueOf(0)) : j_2.O(new q(0, count - 1));
-        }
+        Observable ints = Observable.range(0, count);
         return ints
-                .l(new e_2<Integer, Boolean>() {
+                .filter(new Func1<Integer, Boolean>() {
                     @Override
                     public Boolean call(Integer i) {
                         // The indices point into tariffs, so the order of that list decides the
@@ -111,8 +94,8 @@ public class QuanetroTariffs {
                         return tariffs.get(i).getName().equals(activeTariffName);
                     }
                 })
-                .J(1)
-                .A(-1);
+                .take(1)
+                .singleOrDefault(-1);
 
     }
 

@@ -11,9 +11,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.j_2;
-import k.w.a.d1;
-import k.w.a.o;
+import rx.Observable;
 
 /**
  * Keeps one counter per tariff and totals their pay. Counters are persisted under "COUNT_DATA" and
@@ -85,12 +83,11 @@ public class TariffCounterManager {
      * Minimum tariffs are excluded. Only these counters are shown in getCountersDetails.
      */
     private List<TariffCounter> getNormalCounters() {
-        j_2 normalCounters = j_2
-                .m(counters)
-                .l(counter -> !counter.getTariff().getIsMinimum());
-        d1 toListOperator = d1.a_2.a;
-        j_2 normalCountersList = j_2.O(new o<>(normalCounters.j, toListOperator));
-        return (List) new k.x.a_2<>(normalCountersList).b();
+        Observable normalCounters = Observable
+                .from(counters)
+                .filter(counter -> !counter.getTariff().getIsMinimum());
+        Observable normalCountersList = normalCounters.toList();
+        return (List) normalCountersList.toBlocking().first();
     }
 
     private String toFinishString() {

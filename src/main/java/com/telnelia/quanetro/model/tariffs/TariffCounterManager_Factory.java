@@ -2,19 +2,19 @@ package com.telnelia.quanetro.model.tariffs;
 
 import com.telnelia.google_map.memory.IGsonMemoryCommunicator;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get() builds a new TariffCounterManager on every call. It takes the manager and communicator
  * from the two fields' get() at that moment, and nothing is cached here.
  */
 public final class TariffCounterManager_Factory
-        implements a_2 {
-    private final a_2<TariffManager> tariffManagerProvider;
-    private final a_2<IGsonMemoryCommunicator> communicatorProvider;
+        implements Provider {
+    private final Provider<TariffManager> tariffManagerProvider;
+    private final Provider<IGsonMemoryCommunicator> communicatorProvider;
 
-    public TariffCounterManager_Factory(a_2<TariffManager> manager_Provider,
-            a_2<IGsonMemoryCommunicator> communicatorProvider) {
+    public TariffCounterManager_Factory(Provider<TariffManager> manager_Provider,
+            Provider<IGsonMemoryCommunicator> communicatorProvider) {
         this.tariffManagerProvider = manager_Provider;
         this.communicatorProvider = communicatorProvider;
     }
@@ -24,8 +24,8 @@ public final class TariffCounterManager_Factory
         return new TariffCounterManager(tariffManagerProvider.get(), communicatorProvider.get());
     }
 
-    public static TariffCounterManager_Factory create(a_2<TariffManager> manager_Provider,
-            a_2<IGsonMemoryCommunicator> communicatorProvider) {
+    public static TariffCounterManager_Factory create(Provider<TariffManager> manager_Provider,
+            Provider<IGsonMemoryCommunicator> communicatorProvider) {
         return new TariffCounterManager_Factory(manager_Provider, communicatorProvider);
     }
 

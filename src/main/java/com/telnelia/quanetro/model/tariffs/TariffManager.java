@@ -5,6 +5,7 @@ import core.common.events.logging.Trace;
 import com.telnelia.R;
 import com.telnelia.quanetro.logs.Logr;
 import com.telnelia.quanetro.service.QuanetroCounterService;
+import com.telnelia.util.interfaces.IStringSource;
 import com.telnelia.view.MTCAApplication;
 
 import java.util.ArrayList;
@@ -22,6 +23,8 @@ public class TariffManager {
      * Created lazily on the first getInstance call, without any locking.
      */
     private static TariffManager instance;
+
+    public IStringSource stringSource;
 
     private List<Tariff> tariffList;
     private String name; // tariff plan name

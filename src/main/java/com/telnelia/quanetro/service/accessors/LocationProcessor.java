@@ -150,7 +150,7 @@ public class LocationProcessor {
     }
 
     private boolean isFineLocationDenied() {
-        return b.h.c.a_2.a(MTCAApplication.getApplication(),
+        return androidx.core.content.ContextCompat.checkSelfPermission(MTCAApplication.getApplication(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED;
     }
 
@@ -165,7 +165,7 @@ public class LocationProcessor {
         if (s.equals(LocationManager.GPS_PROVIDER)) {
             Logr.d("GPS_PROVIDER disabled");
             NetService.getDataSubjects().getGpsDisabledSubject().
-                    k.onNext(true);
+                    onNext(true);
         }
     }
 

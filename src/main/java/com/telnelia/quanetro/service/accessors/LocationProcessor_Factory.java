@@ -1,14 +1,14 @@
 package com.telnelia.quanetro.service.accessors;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get call constructs a new LocationProcessor with whatever the dependency provider returns.
  */
-public final class LocationProcessor_Factory implements a_2<LocationProcessor> {
-    private final a_2<DatabaseGpsPointProcessor> gpsPointProcessorProvider;
+public final class LocationProcessor_Factory implements Provider<LocationProcessor> {
+    private final Provider<DatabaseGpsPointProcessor> gpsPointProcessorProvider;
 
-    public LocationProcessor_Factory(a_2<DatabaseGpsPointProcessor> gpsPointProcessorProvider) {
+    public LocationProcessor_Factory(Provider<DatabaseGpsPointProcessor> gpsPointProcessorProvider) {
 
         this.gpsPointProcessorProvider = gpsPointProcessorProvider;
     }
@@ -18,7 +18,7 @@ public final class LocationProcessor_Factory implements a_2<LocationProcessor> {
         return new LocationProcessor(gpsPointProcessorProvider.get());
     }
 
-    public static LocationProcessor_Factory create(a_2<DatabaseGpsPointProcessor> gpsPointProcessorProvider) {
+    public static LocationProcessor_Factory create(Provider<DatabaseGpsPointProcessor> gpsPointProcessorProvider) {
         return new LocationProcessor_Factory(gpsPointProcessorProvider);
     }
 

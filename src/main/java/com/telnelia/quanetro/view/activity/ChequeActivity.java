@@ -31,8 +31,8 @@ import com.telnelia.view.AbstractBaseActivity;
 
 import java.util.Locale;
 
-import k.c0.b_2;
-import k.w.e.j_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 public class ChequeActivity extends AbstractBaseActivity implements BaseView {
 
@@ -92,15 +92,27 @@ public class ChequeActivity extends AbstractBaseActivity implements BaseView {
 		findViewById(R.id.btn_continue).setOnClickListener(new ChequeFinishClickListener(this));
 	}
 
+	/**
+	 * Click targets named by ChequeActivity_ViewBinding; they do what setInteractionHandlers binds
+	 * to the same buttons.
+	 */
+	public void paid() {
+		new ChequeCloseClickListener(this).onClick(findViewById(R.id.btn_paid));
+	}
+
+	public void continueCounting() {
+		new ChequeFinishClickListener(this).onClick(findViewById(R.id.btn_continue));
+	}
+
 	@Override
-	public void subscribe(DataSubjects subjects, b_2 compositeSubscription) {
+	public void subscribe(DataSubjects subjects, CompositeSubscription compositeSubscription) {
 		super.subscribe(subjects, compositeSubscription);
 		// Each emitted cheque passes ChequeNotNullFunc before it reaches bindCheque. The
 		// subscription is added to the composite passed in.
-		compositeSubscription.a(subjects.getQuanetroChequeSubject()
-				.t(k.u.b.a_2.a())
-				.l(ChequeNotNullFunc.INSTANCE)
-				.E(this::bindCheque));
+		compositeSubscription.add(subjects.getQuanetroChequeSubject()
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.filter(ChequeNotNullFunc.instance)
+				.subscribe(this::bindCheque));
 	}
 
 	public void bindCheque(Cheque cheque) {
@@ -113,10 +125,10 @@ public class ChequeActivity extends AbstractBaseActivity implements BaseView {
 		// The condition views are shown only when the total condition cost passes
 		// NonZeroFloatFunc. Nothing here hides them again, so once shown they stay shown for later
 		// cheques.
-		j_2.S(cheque.getTotalConditionCost())
-                .l(NonZeroFloatFunc.INSTANCE)
-				.s(ChequeAmountFormatFunc.INSTANCE)
-                .E(s -> {
+		Observable.just(cheque.getTotalConditionCost())
+                .filter(NonZeroFloatFunc.instance)
+				.map(ChequeAmountFormatFunc.instance)
+                .subscribe(s -> {
 					tvCondition.setVisibility(View.VISIBLE);
 					tvConditionCost.setVisibility(View.VISIBLE);
 

@@ -15,8 +15,6 @@ import app.quanetro.ui.QuanetroPagerRunnable;
 import app.quanetro.ui.ToChequeRunnable;
 import app.quanetro.ui.ToChooseOrderClickListener;
 
-import app.common.text.util.ActionDispatcher;
-
 import com.telnelia.R;
 import com.telnelia.interfaces.IDialogFragmentContainer;
 import com.telnelia.network.impl.NetService;
@@ -45,7 +43,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import core.subscriptions.ViewSubscriptions;
+import rx.subscriptions.CompositeSubscription;
 
 public class QuanetroActivity extends AbstractBaseActivity implements QuanetroPresenter.IQuanetroView, IDialogFragmentContainer {
     public static final String RETRY_FINISH_TAG = "retry_finish";
@@ -111,6 +109,22 @@ public class QuanetroActivity extends AbstractBaseActivity implements QuanetroPr
         btn.setOnClickListener(v -> {
             presenter.finish();
         });
+    }
+
+    /**
+     * Click targets named by QuanetroActivity_ViewBinding; they do what setInteractionHandlers
+     * binds to the same buttons.
+     */
+    public void order() {
+        Navigator.toChooseOrder(this);
+    }
+
+    public void start() {
+        presenter.start();
+    }
+
+    public void clickFinish() {
+        presenter.finish();
     }
 
     private CompoundButton.OnCheckedChangeListener getResumePauseCheckedListener() {
@@ -235,7 +249,7 @@ public class QuanetroActivity extends AbstractBaseActivity implements QuanetroPr
 
     @Override
     public void showQuanetroFailCallWithMessage(String message) {
-        showMessage(ActionDispatcher.concat(getString(R.string.start_quanetro_fail_call_to_dispatcher), ". ", message));
+        showMessage(getString(R.string.start_quanetro_fail_call_to_dispatcher) + ". " + message);
     }
 
     private void toTariff() {
@@ -243,7 +257,7 @@ public class QuanetroActivity extends AbstractBaseActivity implements QuanetroPr
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, ViewSubscriptions viewSubscriptions) {
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription viewSubscriptions) {
         super.subscribe(dataSubjects, viewSubscriptions);
         presenter.takeView(this, dataSubjects, viewSubscriptions);
     }

@@ -3,7 +3,7 @@ package com.telnelia.quanetro.view.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.m.b.b0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.telnelia.quanetro.logs.Logr;
 import com.telnelia.quanetro.view.fragment.FragmentContainer;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Pages follow the order of the container list; the list size gives the page count and each
  * container's name gives the page title.
  */
-public class MainFragmentPagerAdapter extends b0 {
+public class MainFragmentPagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<FragmentContainer> fragmentClasses;
 
     public MainFragmentPagerAdapter(FragmentManager fm, ArrayList<FragmentContainer> fragmentClasses) {

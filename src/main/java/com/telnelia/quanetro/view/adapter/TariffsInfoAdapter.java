@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import common.util.text.builders.ActionDispatcher;
-
 import com.telnelia.R;
 import com.telnelia.quanetro.model.conditions.Condition;
 import com.telnelia.quanetro.model.tariffs.Tariff;
@@ -95,10 +93,10 @@ public class TariffsInfoAdapter extends BaseAdapter {
             name.setText(context.getString(R.string.include));
             // Distance and time are rounded to whole numbers by %.0f, so 2.6 shows as 3.
             minimumValue = String.format(Locale.US, " %.0f %s.", minimum.getDistance(), context.getString(R.string.km));
-            minimumValue = ActionDispatcher.wrap(minimumValue)
+            minimumValue = new StringBuilder(minimumValue)
                     .append(String.format(Locale.US, " %s ", context.getString(R.string.or)))
                     .toString();
-            minimumValue = ActionDispatcher.wrap(minimumValue)
+            minimumValue = new StringBuilder(minimumValue)
                     .append(String.format(Locale.US, " %.0f %s.", minimum.getTime(), context.getString(R.string.minute)))
                     .toString();
         }

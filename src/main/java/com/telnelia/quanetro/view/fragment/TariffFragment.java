@@ -13,6 +13,8 @@ import com.telnelia.quanetro.view.fragment.presenter.TariffPresenter;
 import com.telnelia.ui.fragments.AbstractStyledFragment;
 import com.telnelia.view.CustomTextView;
 import com.telnelia.view.TariffSwitchLayout;
+import tariffs.ui.MinimumTariffTextUpdater;
+import tariffs.ui.TariffCurrentUpdater;
 
 import rx.subscriptions.CompositeSubscription;
 

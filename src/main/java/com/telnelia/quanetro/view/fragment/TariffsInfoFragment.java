@@ -7,6 +7,8 @@ import com.telnelia.R;
 import com.telnelia.storage.observables.DataSubjects;
 import com.telnelia.quanetro.logs.Logr;
 import com.telnelia.ui.fragments.AbstractStyledFragment;
+import tariffs.ui.QuanetroDataValidator;
+import tariffs.ui.TariffsAdapterBinder;
 
 import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -43,7 +45,7 @@ public class TariffsInfoFragment extends AbstractStyledFragment {
         // subscription.
         subscriptionGroup.add(dataSubjects.getQuanetroDataSubject()
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(QuanetroDataValidator.instance)
+                .filter(QuanetroDataValidator.instance)
                 .subscribe(new TariffsAdapterBinder(this), Logr::e));
     }
 }

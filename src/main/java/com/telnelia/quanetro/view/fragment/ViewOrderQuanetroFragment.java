@@ -26,6 +26,7 @@ import com.telnelia.quanetro.model.implementations.IQuanetroOrder;
 import com.telnelia.ui.IStyleable;
 import com.telnelia.ui.presenters.OrderPresenter;
 import com.telnelia.util.BindingUtils;
+import tariffs.ui.OrderTariffsSubscriber;
 
 import java.io.Serializable;
 import java.util.HashSet;

@@ -1,8 +1,7 @@
 package com.telnelia.storage.legacy.readers;
 
-import c.c.f.Gson;
-import c.c.f.GsonBuilder;
-import c.c.f.b0.Excluder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public abstract class AbstractReaderV1<T> implements ILegacyReader<T> {
 
@@ -10,10 +9,8 @@ public abstract class AbstractReaderV1<T> implements ILegacyReader<T> {
 	
 	public AbstractReaderV1(){
 		GsonBuilder gsonBuilder = new GsonBuilder();
-		// The clone leaves the builder's excluder untouched. Only @Expose fields are deserialized.
-		Excluder excluder = gsonBuilder.excluder.clone();
-		excluder.requireExpose = true;
-		gsonBuilder.excluder = excluder;
+		// Only @Expose fields are deserialized.
+		gsonBuilder.excludeFieldsWithoutExposeAnnotation();
 		gson = gsonBuilder.create();
 	}
 	

@@ -10,7 +10,7 @@ public class NetworkSettingsReaderV1 extends AbstractReaderV1<NetworkSettings> {
         // The value stored under the key holds the whole settings object, read back directly as
         // NetworkSettings.
         String jsonString = MemoryCommunicator.getString(key);
-        NetworkSettings networkSettings = gson.c(jsonString, NetworkSettings.class);
+        NetworkSettings networkSettings = gson.fromJson(jsonString, NetworkSettings.class);
         return networkSettings;
     }
 }

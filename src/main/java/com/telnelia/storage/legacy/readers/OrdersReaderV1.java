@@ -14,7 +14,7 @@ public class OrdersReaderV1 extends AbstractReaderV1<Orders> {
         // Orders.
         Orders result = new Orders();
         String jsonString = MemoryCommunicator.getString(key);
-        Order[] orders = gson.c(jsonString, Order[].class);
+        Order[] orders = gson.fromJson(jsonString, Order[].class);
         Collections.addAll(result.getItems(), orders);
         return result;
     }

@@ -2,11 +2,11 @@ package com.telnelia.storage.startdialog.impl;
 
 import android.content.res.Resources;
 
-import c.c.f.n;
-import c.c.f.q;
-import c.c.f.r;
-import c.c.f.s;
-import c.c.f.t;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.telnelia.storage.startdialog.IMessageLoader;
 import com.telnelia.storage.startdialog.NewsMessage;
@@ -27,8 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.p;
-import k.w.a.i1;
+import rx.Single;
 
 /**
  * Loads {@link NewsMessage messages} from json file in assets/whatsnew/messages.json
@@ -56,17 +55,17 @@ public class FileMessageLoader implements IMessageLoader {
     }
 
     /**
-     * Parses {@link q json tree}
+     * Parses {@link JsonElement json tree}
      * and returns its "messages" array
      */
-    private n getMessageListFromJson(String fileContent) {
+    private JsonArray getMessageListFromJson(String fileContent) {
         StringReader stringReader = new StringReader(fileContent);
-        q jsonTree;
+        JsonElement jsonTree;
         try {
             JsonReader jsonReader = new JsonReader(stringReader);
-            jsonTree = t.a(jsonReader);
-            // Unless the parsed tree is an r, any content after it throws JsonSyntaxException.
-            if (!(jsonTree instanceof r) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+            jsonTree = JsonParser.parseReader(jsonReader);
+            // Unless the parsed tree is a JsonNull, any content after it throws JsonSyntaxException.
+            if (!(jsonTree instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonSyntaxException("Did not consume the entire document.");
             }
         } catch (MalformedJsonException e) {
@@ -76,7 +75,7 @@ public class FileMessageLoader implements IMessageLoader {
         } catch (NumberFormatException e) {
             throw new JsonSyntaxException(e);
         }
-        return jsonTree.e().r("messages").d();
+        return jsonTree.getAsJsonObject().get("messages").getAsJsonArray();
     }
 
     /**
@@ -91,19 +90,19 @@ public class FileMessageLoader implements IMessageLoader {
         return resources.getString(resourceId);
     }
 
-    private NewsMessage getNewsMessageFromJsonElement(q jsonTreeItem) {
-        s newsMessageElement =
-                jsonTreeItem.e();
+    private NewsMessage getNewsMessageFromJsonElement(JsonElement jsonTreeItem) {
+        JsonObject newsMessageElement =
+                jsonTreeItem.getAsJsonObject();
         // "text" holds the name of a string resource, not the displayed text itself.
         String messageTextResourceID = newsMessageElement
-                .r("text")
-                .j();
+                .get("text")
+                .getAsString();
         int messageID = newsMessageElement
-                .r("id")
-                .c();
+                .get("id")
+                .getAsInt();
         String messageConditionString = newsMessageElement
-                .r("condition")
-                .j();
+                .get("condition")
+                .getAsString();
         // An unknown condition name throws IllegalArgumentException and fails the whole load, not
         // just this message.
         return NewsMessageFactory.getMessage(messageID, getStringResourceById(messageTextResourceID), messageConditionString);
@@ -117,16 +116,16 @@ public class FileMessageLoader implements IMessageLoader {
      */
     private List<NewsMessage> parseJsonMessages(String fileContent) {
         List<NewsMessage> result = new ArrayList<>();
-        n jsonTreeItems = getMessageListFromJson(fileContent);
+        JsonArray jsonTreeItems = getMessageListFromJson(fileContent);
         // File order is kept; WhatsNewInformer relies on the last entry having the highest id.
-        for (q jsonTreeItem : jsonTreeItems) {
+        for (JsonElement jsonTreeItem : jsonTreeItems) {
             result.add(getNewsMessageFromJsonElement(jsonTreeItem));
         }
         return result;
     }
 
     @Override
-    public p<List<NewsMessage>> getMessagesToShow() {
+    public Single<List<NewsMessage>> getMessagesToShow() {
         // Reading and parsing run inside the callable, so their failures surface wherever it is
         // invoked.
         Callable<List<NewsMessage>> callable = () -> {
@@ -139,6 +138,6 @@ public class FileMessageLoader implements IMessageLoader {
             fileReader.close();
             return parseJsonMessages(fileContent);
         };
-        return new p<>(new i1<>(callable));
+        return Single.fromCallable(callable);
     }
 }

@@ -3,7 +3,7 @@ package com.telnelia.view.impl.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.m.b.d0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.ui.tabs.model.PageDescriptorProvider;
 import app.ui.tabs.model.TabDescriptor;
@@ -13,7 +13,7 @@ import com.telnelia.ui.fragments.FragmentClassHelper;
 
 import java.util.List;
 
-public class MainHomePagerAdapter extends d0 implements PageDescriptorProvider {
+public class MainHomePagerAdapter extends FragmentStatePagerAdapter implements PageDescriptorProvider {
 
 	/**
 	 * Cached size, refreshed only in notifyDataSetChanged, so list changes stay hidden until that

@@ -13,8 +13,8 @@ import app.view.settings.actions.ArriveTimeItemClickListener;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import k.c0.b_2;
-import k.u.b.a_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ArriveTimeMenuActivity extends AbstractEnableableItemsMenuActivity {
 
@@ -59,11 +59,11 @@ public class ArriveTimeMenuActivity extends AbstractEnableableItemsMenuActivity 
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, b_2 mainSubscription) {
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription mainSubscription) {
         super.subscribe(dataSubjects, mainSubscription);
-        mainSubscription.a(NetService.getPreferencesManager().getReceivedPreferencesObservable()
-                .t(a_2.a())
-                .E(this::onReceivedPreferencesUpdate)
+        mainSubscription.add(NetService.getPreferencesManager().getReceivedPreferencesObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onReceivedPreferencesUpdate)
         );
     }
 

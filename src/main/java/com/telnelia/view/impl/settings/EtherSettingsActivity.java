@@ -19,7 +19,7 @@ import com.telnelia.storage.observables.DataSubjects;
 import com.telnelia.view.AbstractBaseActivity;
 import com.telnelia.view.ViewHelper;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Screen for the order list ("ether") settings. Controls are filled from Settings on every resume
@@ -263,13 +263,13 @@ public class EtherSettingsActivity extends AbstractBaseActivity implements Abstr
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, b_2 CompositeSubscription) {
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription CompositeSubscription) {
         super.subscribe(dataSubjects, CompositeSubscription);
 
         // Every received preferences update re-evaluates whether the map checkbox is shown. The
         // subscription is added to the passed-in composite.
-        CompositeSubscription.a(NetService.getPreferencesManager().getReceivedPreferencesObservable()
-                .t(k.u.b.a_2.a())
-                .E(receivedPreferences -> onReceivedPreferencesUpdate(receivedPreferences)));
+        CompositeSubscription.add(NetService.getPreferencesManager().getReceivedPreferencesObservable()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(receivedPreferences -> onReceivedPreferencesUpdate(receivedPreferences)));
     }
 }

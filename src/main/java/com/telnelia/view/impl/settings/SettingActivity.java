@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import b.a.e.b_2;
-import b.a.e.d.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.view.settings.actions.ActivityResultLogger;
 import app.view.settings.actions.SettingItemLongClickListener;
 
-import c.c.e.l.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.telnelia.R;
 import com.telnelia.google_map.memory.IGsonMemoryCommunicator;
@@ -42,7 +42,7 @@ import com.telnelia.view.CustomTextView;
 import com.telnelia.view.MTCAApplication;
 import com.telnelia.view.impl.CleanMemoryMenuActivity;
 
-import k.u.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class SettingActivity extends AbstractBaseActivity implements IDialogFrag
 	private int testCrashFeb = 1;
 	private int testCrashFebPred = 0;
 	public IGsonMemoryCommunicator gsonMemoryCommunicator;
-	public b_2<Intent> activityResultLauncher;
+	public ActivityResultLauncher<Intent> activityResultLauncher;
 
 	@Override
 	public int getLayoutId() {
@@ -73,7 +73,7 @@ public class SettingActivity extends AbstractBaseActivity implements IDialogFrag
 
 	private void onActivityResultHandler() {
 		activityResultLauncher = registerForActivityResult(
-				new d_2(),
+				new ActivityResultContracts.StartActivityForResult(),
 				ActivityResultLogger.instance
 		);
 	}
@@ -86,7 +86,7 @@ public class SettingActivity extends AbstractBaseActivity implements IDialogFrag
 			testCrashFebPred = previous;
 
 			if (testCrashFeb == TEST_CRASH_STOP_VALUE) {
-				i_2.a().b("Test Crash");
+				FirebaseCrashlytics.getInstance().log("Test Crash");
 				throw new RuntimeException("Test Crash");
 			}
 		} else {
@@ -163,11 +163,11 @@ public class SettingActivity extends AbstractBaseActivity implements IDialogFrag
 
 		if (dialogID == DialogIDs.GPS) {
 			Intent viewIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-			activityResultLauncher.a(viewIntent, null);
+			activityResultLauncher.launch(viewIntent, null);
 		} else if (dialogID == DialogIDs.RESTART && resultID == YesNoDialogFragment.YesNoEnum.YES) {
 			Context context = SettingActivity.this;
 			ApplicationLocale.initApplicationLocale(context);
-			MTCAApplication.restartApp(context, getServiceConnection().getServiceIntent());
+			MTCAApplication.restartApp(SettingActivity.this, getServiceConnection().getServiceIntent());
 			finish();
 		}
 	}
@@ -361,13 +361,13 @@ public class SettingActivity extends AbstractBaseActivity implements IDialogFrag
 	}
 
 	@Override
-	public void subscribe(DataSubjects dataSubjects, k.c0.b_2 subscriptionBag) {
+	public void subscribe(DataSubjects dataSubjects, rx.subscriptions.CompositeSubscription subscriptionBag) {
 		super.subscribe(dataSubjects, subscriptionBag);
-		subscriptionBag.a(NetService
+		subscriptionBag.add(NetService
 				.getPreferencesManager()
 				.getReceivedPreferencesObservable()
-				.t(a_2.a())
-				.E(this::onReceivedPreferencesUpdate));
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::onReceivedPreferencesUpdate));
 	}
 
 	@Override

@@ -281,7 +281,7 @@ public class Navigator {
         // Results are delivered on the Android main thread because the map may only be changed
         // there.
         api.getDirections(getStringPoints(latLngList))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleSubscriber<DirectionsResponse>() {
                     @Override
@@ -313,7 +313,7 @@ public class Navigator {
         final Func2<DirectionsResponse, DirectionsResponse, List<DirectionsResponse>> directionsPairFunction =
                 (approach, directions) -> Arrays.asList(approach, directions);
         Single.zip(requestApproach, requestDirections, directionsPairFunction)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleSubscriber<List<DirectionsResponse>>() {
                     @Override
@@ -353,7 +353,7 @@ public class Navigator {
 
     private void loadOrderRoute(final List<LatLng> latLngList) {
         api.getDirections(getStringPoints(latLngList))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleSubscriber<DirectionsResponse>() {
                     @Override

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.u.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists the offline map caches of the selected map type and starts downloads through
@@ -162,7 +162,7 @@ public class MapCacheListActivity extends ListActivity {
                 String networkErrorMessage = intent.getStringExtra("networkError");
                 if ("networkError".equals(networkErrorMessage)) {
                     Log.d(LOG_TAG, "networkError: " + networkErrorMessage);
-                    runOnUiThread(new DownloadErrorRunnable(this));
+                    runOnUiThread(new DownloadErrorRunnable(MapCacheListActivity.this));
                 }
 
                 String clearMapsMessage = intent.getStringExtra("clear_maps");
@@ -528,11 +528,11 @@ public class MapCacheListActivity extends ListActivity {
 
     private void downloadCitiesList() {
         RetrofitFactory.getEvosApiInstance().getMapOfflineCacheListObservable()
-                .H(k.a0.a_2.c())
-                .s(listRMapOfflineCacheList -> processMapOfflineCacheItemsUpdate(listRMapOfflineCacheList))
-                .l(NonNullListCheck.instance)
-                .t(a_2.a())
-                .E(listArrayList -> onMapOfflineCacheItemsUpdate(listArrayList));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(listRMapOfflineCacheList -> processMapOfflineCacheItemsUpdate(listRMapOfflineCacheList))
+                .filter(NonNullListCheck.instance)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listArrayList -> onMapOfflineCacheItemsUpdate(listArrayList));
     }
 
     private void onMapOfflineCacheItemsUpdate(final ArrayList<RMapOfflineCacheListItem> listArrayList) {
@@ -612,11 +612,11 @@ public class MapCacheListActivity extends ListActivity {
 
     public void getCityList() {
         RetrofitFactory.getEvosApiInstance().getMapOfflineCacheListObservable()
-                .H(k.a0.a_2.c())
-                .s(this::processMapOfflineCacheListUpdate)
-                .l(NonNullListFunction.instance)
-                .t(a_2.a())
-                .E(this::onMapOfflineCacheListUpdate);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(this::processMapOfflineCacheListUpdate)
+                .filter(NonNullListFunction.instance)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onMapOfflineCacheListUpdate);
 
 
     }

@@ -13,8 +13,8 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.h.b.h_2;
-import b.r.a.a_2;
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.telnelia.R;
 import com.telnelia.google_map.memory.IGsonMemoryCommunicator;
@@ -53,7 +53,7 @@ public class DownloadCacheIntentService extends IntentService {
      */
     private static final int DIMENSION = 1048576;
 
-    public h_2 builder;
+    public NotificationCompat.Builder builder;
     private HttpURLConnection urlConnection;
     private int currentPercentage = 0;
     private String city;
@@ -61,7 +61,7 @@ public class DownloadCacheIntentService extends IntentService {
     private IGsonMemoryCommunicator gsonMemoryCommunicator;
     private File file = null;
     private Intent intentForException;
-    private a_2 localBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager;
 
     /**
      * Channels exist only from API 26 on, so the caller checks the version first. Creating a
@@ -97,10 +97,8 @@ public class DownloadCacheIntentService extends IntentService {
         int downloadedInMbite = mbitesDownloaded / DIMENSION;
         // Progress is reported in 5 MB steps
         if (currentPercentage + 5 == downloadedInMbite) {
-            builder.k = amountOfMbitesInFile;
-            builder.l = downloadedInMbite;
-            builder.m = false;
-            notificationManager.notify(NOTIFICATION_ID, builder.a());
+            builder.setProgress(amountOfMbitesInFile, downloadedInMbite, false);
+            notificationManager.notify(NOTIFICATION_ID, builder.build());
             // Each step rewrites the whole stored list with the new downloaded size.
             saveStoredMbQuantity(downloadedInMbite);
             currentPercentage = downloadedInMbite;
@@ -109,7 +107,7 @@ public class DownloadCacheIntentService extends IntentService {
             intent.setAction(DOWNLOADED_ACTION);
             intent.putExtra("mbDoanloaded", downloadedInMbite);
             intent.putExtra("fileSize", amountOfMbitesInFile);
-            localBroadcastManager.b(intent);
+            localBroadcastManager.sendBroadcast(intent);
             Log.d("DownloadCacheIntent", "mbDoanloaded " + downloadedInMbite);
             Log.d("DownloadCacheIntent", "amountOfMbitesInFile " + amountOfMbitesInFile);
 
@@ -155,7 +153,7 @@ public class DownloadCacheIntentService extends IntentService {
         intentForException.putExtra("mbDoanloaded", -1);
         intentForException.putExtra("error", "error");
         this.setCanceled(false);
-        localBroadcastManager = a_2.a(this);
+        localBroadcastManager = LocalBroadcastManager.getInstance(this);
 
         try {
             URL filePath = new URL(workIntent.getExtras().getString("url"));
@@ -235,15 +233,13 @@ public class DownloadCacheIntentService extends IntentService {
                 setApiONotificationChannel(this.getBaseContext());
             }
             notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-            builder = new h_2(this, CHANNEL_ID);
-            builder.d(getResources().getText(R.string.map) + " " + this.city);
-            builder.c(getResources().getText(R.string.download_is_going));
-            builder.s.icon = R.drawable.ic_launch;
-            builder.g = contentIntent;
-            builder.k = amountOfMbitesInFile;
-            builder.l = 0;
-            builder.m = false;
-            notificationManager.notify(NOTIFICATION_ID, builder.a());
+            builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+            builder.setContentTitle(getResources().getText(R.string.map) + " " + this.city);
+            builder.setContentText(getResources().getText(R.string.download_is_going));
+            builder.setSmallIcon(R.drawable.ic_launch);
+            builder.setContentIntent(contentIntent);
+            builder.setProgress(amountOfMbitesInFile, 0, false);
+            notificationManager.notify(NOTIFICATION_ID, builder.build());
 
             // First broadcast: 0 MB with "clear_maps", sent before the response stream is opened.
             Intent intent = new Intent();
@@ -251,7 +247,7 @@ public class DownloadCacheIntentService extends IntentService {
             intent.putExtra("mbDoanloaded", 0);
             intent.putExtra("clear_maps", "true");
             intent.putExtra("fileSize", amountOfMbitesInFile);
-            localBroadcastManager.b(intent);
+            localBroadcastManager.sendBroadcast(intent);
 
             if (urlConnection == null) {
                 return;
@@ -268,27 +264,27 @@ public class DownloadCacheIntentService extends IntentService {
                 if (isCanceled || !isNetworkAvailable()) {
                     output.close();
                     // The network is queried again only to choose which extra the failure
-                    // broadcast carries: "error" or "network_error".
+                    // broadcast carries: "error" or "networkError".
                     if (isNetworkAvailable()) {
-                        builder.c(getResources().getText(R.string.error));
-                        builder.f(0, 0, false);
-                        notificationManager.notify(NOTIFICATION_ID, builder.a());
+                        builder.setContentText(getResources().getText(R.string.error));
+                        builder.setProgress(0, 0, false);
+                        notificationManager.notify(NOTIFICATION_ID, builder.build());
                         intent = new Intent();
                         intent.setAction(DOWNLOADED_ACTION);
                         intent.putExtra("error", "error");
                         intent.putExtra("mbDoanloaded", -1);
                         intent.putExtra("fileSize", amountOfMbitesInFile);
-                        localBroadcastManager.b(intent);
+                        localBroadcastManager.sendBroadcast(intent);
                     } else {
-                        builder.c(getResources().getText(R.string.error));
-                        builder.f(0, 0, false);
-                        notificationManager.notify(NOTIFICATION_ID, builder.a());
+                        builder.setContentText(getResources().getText(R.string.error));
+                        builder.setProgress(0, 0, false);
+                        notificationManager.notify(NOTIFICATION_ID, builder.build());
                         intent = new Intent();
                         intent.setAction(DOWNLOADED_ACTION);
                         intent.putExtra("mbDoanloaded", -1);
-                        intent.putExtra("network_error", "network_error");
+                        intent.putExtra("networkError", "networkError");
                         intent.putExtra("fileSize", amountOfMbitesInFile);
-                        localBroadcastManager.b(intent);
+                        localBroadcastManager.sendBroadcast(intent);
                     }
                     saveMapLoadedSuccessfully(false);
                     stopSelf();
@@ -298,27 +294,27 @@ public class DownloadCacheIntentService extends IntentService {
                 total += count;
                 publishProgress(total, amountOfMbitesInFile);
             }
-            builder.c(getResources().getText(R.string.download_completed));
-            builder.f(0, 0, false);
-            notificationManager.notify(NOTIFICATION_ID, builder.a());
+            builder.setContentText(getResources().getText(R.string.download_completed));
+            builder.setProgress(0, 0, false);
+            notificationManager.notify(NOTIFICATION_ID, builder.build());
             // Stored progress is set to the full total because it was saved only at 5 MB steps,
             // which may fall short of the final size.
             saveStoredMbQuantity(amountOfMbitesInFile);
             saveMapLoadedSuccessfully(true);
             intent = new Intent();
             intent.setAction(DOWNLOADED_ACTION);
-            // Success also broadcasts -1, but without the "error" or "network_error" extras that
+            // Success also broadcasts -1, but without the "error" or "networkError" extras that
             // the failure broadcasts carry.
             intent.putExtra("mbDoanloaded", -1);
             intent.putExtra("fileSize", amountOfMbitesInFile);
-            localBroadcastManager.b(intent);
+            localBroadcastManager.sendBroadcast(intent);
 
         } catch (Exception e) {
             Log.d("DownloadCacheService", "Exception(): " + e.getMessage());
-            localBroadcastManager.b(intentForException);
-            builder.c(getResources().getText(R.string.error));
-            builder.f(0, 0, false);
-            notificationManager.notify(NOTIFICATION_ID, builder.a());
+            localBroadcastManager.sendBroadcast(intentForException);
+            builder.setContentText(getResources().getText(R.string.error));
+            builder.setProgress(0, 0, false);
+            notificationManager.notify(NOTIFICATION_ID, builder.build());
             e.printStackTrace();
             Log.d("DownloadCacheService", "Exception() end : " + e.getMessage());
             saveMapLoadedSuccessfully(false);

@@ -2,7 +2,7 @@ package com.telnelia.network.rx.proto.parsers;
 
 import android.util.Log;
 
-import c.c.e.l.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.telnelia.network.RPacket;
 import com.google.protobuf.GeneratedMessageLite;
@@ -18,7 +18,7 @@ public abstract class AbstractProtoParser {
     }
 
     /**
-     * IOException never reaches the caller: it is printed and passed to i_2, so callers see only
+     * IOException never reaches the caller: it is printed and passed to FirebaseCrashlytics, so callers see only
      * whatever state decodeProcess left.
      */
     public void parseFrom(RPacket packet) {
@@ -26,7 +26,7 @@ public abstract class AbstractProtoParser {
             decodeProcess(packet);
         } catch (IOException e) {
             e.printStackTrace();
-            i_2.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

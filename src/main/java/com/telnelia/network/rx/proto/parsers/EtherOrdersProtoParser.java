@@ -2,12 +2,11 @@ package com.telnelia.network.rx.proto.parsers;
 
 import android.util.Log;
 
-import app.util.immutable.l;
-
 import com.telnelia.model.impl.dao.EtherOrder;
 import com.telnelia.network.RPacket;
 import com.telnelia.proto.protogen.EtherOrders.EtherOrderProto;
 import com.telnelia.proto.protogen.EtherOrders.EtherOrdersListDiffsProto;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 
 import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
@@ -30,14 +29,14 @@ public class EtherOrdersProtoParser extends AbstractProtoParser {
         // This is set before the order loops. If a nested parse fails, it stays non-null and
         // parseFrom keeps the partly filled map.
         this.removedOrdersIDs = new IntArrayList(etherOrdersListDiffsProto.getRemovedOrderIdsList());
-        for (l itm : etherOrdersListDiffsProto.getAddedOrdersList()) {
+        for (ByteString itm : etherOrdersListDiffsProto.getAddedOrdersList()) {
             EtherOrderProto order = EtherOrderProto.parseFrom(itm);
             final EtherOrder etherOrder = new EtherOrder(order);
             this.updatedOrders.put(etherOrder.id, etherOrder);
         }
         // Updated orders are put after added ones, so for an id present in both lists the updated
         // version wins.
-        for (l itm : etherOrdersListDiffsProto.getUpdatedOrdersList()) {
+        for (ByteString itm : etherOrdersListDiffsProto.getUpdatedOrdersList()) {
             EtherOrderProto order = EtherOrderProto.parseFrom(itm);
             final EtherOrder etherOrder = new EtherOrder(order);
             this.updatedOrders.put(etherOrder.id, etherOrder);
@@ -63,10 +62,10 @@ public class EtherOrdersProtoParser extends AbstractProtoParser {
         Log.d("RxP", proto.toString());
         // A failure here is only printed, not passed to i_2.
         try {
-            for (l im : proto.getAddedOrdersList()) {
+            for (ByteString im : proto.getAddedOrdersList()) {
                 Log.d("RxP", "Add: " + EtherOrderProto.parseFrom(im).toString());
             }
-            for (l im : proto.getUpdatedOrdersList()) {
+            for (ByteString im : proto.getUpdatedOrdersList()) {
                 Log.d("RxP", "Upd: " + EtherOrderProto.parseFrom(im).toString());
             }
         } catch (IOException e) {

@@ -9,8 +9,8 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.annotation.Keep;
 
-import c.c.a.c.a_2;
-import c.c.f.a0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.telnelia.R;
 import com.telnelia.model.impl.dao.BaseOrder;
@@ -58,11 +58,11 @@ public class ParseUtils
 	public static String concatMixedTitle(BaseOrder order)
 	{
 		String result = "";
-		if (!a_2.h0(order.getGprsComment()))
+		if (!TextUtils.isEmpty(order.getGprsComment()))
 		{
 			result = order.getGprsComment();
 		}
-		if ((order instanceof EtherOrder) && !a_2.h0(((EtherOrder) order).driverComment))
+		if ((order instanceof EtherOrder) && !TextUtils.isEmpty(((EtherOrder) order).driverComment))
 		{
 			if (!result.isEmpty())
 			{
@@ -73,7 +73,7 @@ public class ParseUtils
 				result = ((EtherOrder) order).driverComment;
 			}
 		}
-		if (!a_2.h0(order.getComment()))
+		if (!TextUtils.isEmpty(order.getComment()))
 		{
 			if (!result.isEmpty())
 			{
@@ -103,14 +103,14 @@ public class ParseUtils
 	{
 		final StringBuilder builder = new StringBuilder();
 		builder.setLength(0);
-		if (!a_2.h0(order.getGprsComment()))
+		if (!TextUtils.isEmpty(order.getGprsComment()))
 		{
 			builder.append(order.getGprsComment());
 		}
 		if (order instanceof EtherOrder)
 		{
 			EtherOrder newOrder = (EtherOrder) order;
-			if (!a_2.h0(newOrder.driverComment))
+			if (!TextUtils.isEmpty(newOrder.driverComment))
 			{
 				if (builder.length() > 0)
 				{
@@ -123,7 +123,7 @@ public class ParseUtils
 				}
 			}
 		}
-		if (!a_2.h0(order.getComment()))
+		if (!TextUtils.isEmpty(order.getComment()))
 		{
 			if (builder.length() > 0)
 			{
@@ -640,11 +640,11 @@ public class ParseUtils
 
 	public static class OrderRoutePoint implements Serializable
 	{
-		@c.c.f.a0.a_2 @c_2("address") public String address;
-		@c.c.f.a0.a_2 @c_2("sector") public String sector;
-		@c.c.f.a0.a_2 @c_2("alias") public String alias;
-		@c.c.f.a0.a_2 @c_2("longitude") public double longitude;
-		@c.c.f.a0.a_2 @c_2("latitude") public double latitude;
+		@Expose @SerializedName("address") public String address;
+		@Expose @SerializedName("sector") public String sector;
+		@Expose @SerializedName("alias") public String alias;
+		@Expose @SerializedName("longitude") public double longitude;
+		@Expose @SerializedName("latitude") public double latitude;
 	}
 
 
@@ -723,14 +723,14 @@ public class ParseUtils
 		/**
 		 * Тип комментария
 		 */
-		@c.c.f.a0.a_2
-		@c_2("type")
+		@Expose
+		@SerializedName("type")
 		public CommentTypes type;
 		/**
 		 * Текст комментария
 		 */
-		@c.c.f.a0.a_2
-		@c_2("text")
+		@Expose
+		@SerializedName("text")
 		public String text;
 	}
 

@@ -2,16 +2,14 @@ package com.telnelia.network.rx.xml.parsers;
 
 import android.text.TextUtils;
 
-import c.c.d.a.b_2;
-import c.c.d.a.i_2;
-import c.c.d.a.j_2;
-
 import com.telnelia.model.impl.dao.EtherOrder;
 import com.telnelia.util.Utils;
 
 import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
 
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.regex.Pattern;
 
 public abstract class AbstractEtherOrdersXMLParser extends AbstractXMLPacketParser {
 
@@ -44,7 +42,7 @@ public abstract class AbstractEtherOrdersXMLParser extends AbstractXMLPacketPars
 
 	public static final int INVALID_ORDER_ID = -2147483648;
 	// Splits on '\n'; an empty record marks the end of one order
-	public static final j_2 FIELDS_SPLITTER = new j_2(new i_2(new b_2.b_3('\n')));
+	public static final Pattern FIELDS_SPLITTER = Pattern.compile("\n");
 	
 	/**
 	 * Returns orders keyed by id, and null or empty input gives an empty map. Fields are matched
@@ -55,7 +53,7 @@ public abstract class AbstractEtherOrdersXMLParser extends AbstractXMLPacketPars
 		if (TextUtils.isEmpty(ethersString)) {
 			return new Int2ObjectOpenHashMap<EtherOrder>(0);
 		}
-		final Iterator<String> it = FIELDS_SPLITTER.a((CharSequence) ethersString).iterator();
+		final Iterator<String> it = Arrays.asList(FIELDS_SPLITTER.split(ethersString, -1)).iterator();
         String record;
         int paramId;
 		final Int2ObjectOpenHashMap<EtherOrder> newOrders = new Int2ObjectOpenHashMap<EtherOrder>(10);

@@ -2,7 +2,7 @@ package com.telnelia.network.rx.xml.parsers;
 
 import android.text.TextUtils;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 import com.ximpleware.NavException;
 
@@ -24,7 +24,7 @@ public abstract class AbstractXMLPacketParser {
 	 * Read from element A under the root; 0 when missing, unlike the packet numbers below, which
 	 * default to -1.
 	 */
-	public static int getActionId(q vn) {
+	public static int getActionId(VTDNav vn) {
 		return getValueInt(vn, ROOT_ACTION_ID, null, 0);
 	}
 	
@@ -32,11 +32,11 @@ public abstract class AbstractXMLPacketParser {
 	 * A missing element, a missing attribute or a NavException all give defaultValue. Only text
 	 * Boolean.parseBoolean accepts ("true" in any case) yields true, so "1" reads as false.
 	 */
-	public static boolean getAttributeBoolean(q vn, String elementName, String child, String attributeName, boolean defaultValue) {
+	public static boolean getAttributeBoolean(VTDNav vn, String elementName, String child, String attributeName, boolean defaultValue) {
 		try {
 			final int index = getAttributeIndex(vn, elementName, child, attributeName);
 			if (index != -1) {
-				return Boolean.parseBoolean(vn.t0(index));
+				return Boolean.parseBoolean(vn.toString(index));
 			}
 		} catch (NavException e) {
 			e.printStackTrace();
@@ -48,10 +48,10 @@ public abstract class AbstractXMLPacketParser {
 	 * -1 both when the path is not found and when the attribute lookup throws, so callers cannot
 	 * tell these apart.
 	 */
-	private static int getAttributeIndex(q vn, String elementName, String child, String attributeName) {
+	private static int getAttributeIndex(VTDNav vn, String elementName, String child, String attributeName) {
 		if (navigateToElementFromRoot(vn, elementName, child)) {
 			try {
-				return vn.m(attributeName);
+				return vn.getAttrVal(attributeName);
 			} catch (NavException e) {
 				return -1;
 			}
@@ -60,11 +60,11 @@ public abstract class AbstractXMLPacketParser {
 		}
 	}
 	
-	public static int getAttributeInt(q vn, String elementName, String child, String attributeName, int defaultValue) {
+	public static int getAttributeInt(VTDNav vn, String elementName, String child, String attributeName, int defaultValue) {
 		try {
 			final int index = getAttributeIndex(vn, elementName, child, attributeName);
 			if (index != -1) {
-				return vn.X(index);
+				return vn.parseInt(index);
 			}
 		} catch (NavException e) {
 			e.printStackTrace();
@@ -76,20 +76,20 @@ public abstract class AbstractXMLPacketParser {
 	 * Works on vn's current element without navigating first; unlike the overloads, a NavException
 	 * reaches the caller.
 	 */
-	public static String getAttributeString(q vn, String attributeName) throws NavException {
-		final int index = vn.m(attributeName);
+	public static String getAttributeString(VTDNav vn, String attributeName) throws NavException {
+		final int index = vn.getAttrVal(attributeName);
 		if (index != -1) {
-			return vn.t0(index);
+			return vn.toString(index);
 		} else {
 			return null;
 		}
 	}
 	
-	public static String getAttributeString(q vn, String elementName, String child, String attributeName) {
+	public static String getAttributeString(VTDNav vn, String elementName, String child, String attributeName) {
 		try {
 			final int index = getAttributeIndex(vn, elementName, child, attributeName);
 			if (index != -1) {
-				return vn.t0(index);
+				return vn.toString(index);
 			}
 		} catch (final NavException e) {
 			e.printStackTrace();
@@ -100,9 +100,9 @@ public abstract class AbstractXMLPacketParser {
 	/**
 	 * null when the name cannot be read.
 	 */
-	public static String getCurrentElementName(q vn) {
+	public static String getCurrentElementName(VTDNav vn) {
 		try {
-			return vn.t0(vn.s());
+			return vn.toString(vn.getCurrentIndex());
 		} catch (NavException nav) {
 			return null;
 		}
@@ -113,15 +113,15 @@ public abstract class AbstractXMLPacketParser {
 	 * Usually it used right after navigating to some element, 
 	 * containing some text.
 	 */
-	public static String getCurrentElementValueString(q vn) {
+	public static String getCurrentElementValueString(VTDNav vn) {
 		// -1 means no value index for the current element, and null is returned then, not an empty
 		// string.
-		final int index = vn.y();
+		final int index = vn.getText();
 		if (index == -1) {
 			return null;
 		}
 		try {
-			return vn.t0(index);
+			return vn.toString(index);
 		} catch (NavException e) {
 			return null;
 		}
@@ -130,11 +130,11 @@ public abstract class AbstractXMLPacketParser {
 	/**
 	 * Gives the same results as getCurrentElementValueString.
 	 */
-	public static String getCurrentPositionElementValueString(q vn) {
-		final int index = vn.y();
+	public static String getCurrentPositionElementValueString(VTDNav vn) {
+		final int index = vn.getText();
 		if (index != -1) {
 			try {
-				return vn.t0(index);
+				return vn.toString(index);
 			} catch (NavException e) {
 				return null;
 			}
@@ -147,41 +147,41 @@ public abstract class AbstractXMLPacketParser {
 	 * The getDataElement* helpers all read /root/I/child (ROOT_DATA_TAG) and keep the defaults of
 	 * the general readers.
 	 */
-	public static boolean getDataElementAttributeBoolean(q vn, String child, String attributeName, boolean defaultValue) {
+	public static boolean getDataElementAttributeBoolean(VTDNav vn, String child, String attributeName, boolean defaultValue) {
 		return getAttributeBoolean(vn, ROOT_DATA_TAG, child, attributeName, defaultValue);
 	}
 	
-	public static int getDataElementAttributeInt(q vn, String child, String attributeName, int defaultValue) {
+	public static int getDataElementAttributeInt(VTDNav vn, String child, String attributeName, int defaultValue) {
 		return getAttributeInt(vn, ROOT_DATA_TAG, child, attributeName, defaultValue);
 	}
 	
-	public static String getDataElementAttributeString(q vn, String child, String attributeName) {
+	public static String getDataElementAttributeString(VTDNav vn, String child, String attributeName) {
 		return getAttributeString(vn, ROOT_DATA_TAG, child, attributeName);
 	}
 	
-	public static String getDataElementRawString(q vn, String child) {
+	public static String getDataElementRawString(VTDNav vn, String child) {
 		return getElementRawString(vn, ROOT_DATA_TAG, child);
 	}
 	
-	public static boolean getDataElementValueBoolean(q vn, String child, boolean defaultValue) {
+	public static boolean getDataElementValueBoolean(VTDNav vn, String child, boolean defaultValue) {
 		return getValueBoolean(vn, ROOT_DATA_TAG, child, defaultValue);
 	}
 	
-	public static int getDataElementValueInt(q vn, String child, int defaultValue) {
+	public static int getDataElementValueInt(VTDNav vn, String child, int defaultValue) {
 		return getValueInt(vn, ROOT_DATA_TAG, child, defaultValue);
 	}
 	
-	public static String getDataElementValueString(q vn, String child) {
+	public static String getDataElementValueString(VTDNav vn, String child) {
 		return getValueString(vn, ROOT_DATA_TAG, child);
 	}
 	
-	public static String getElementRawString(q vn, String elementName, String child) {
+	public static String getElementRawString(VTDNav vn, String elementName, String child) {
 		try {
 			if (navigateToElementFromRoot(vn, elementName, child)) {
 				// offsetLength packs two ints. The low 32 bits are passed first and the high 32
 				// bits second, e.g. (5L << 32) | 120 gives 120 and 5.
-				final long offsetLength = vn.u();
-				return vn.u0((int)offsetLength, (int)(offsetLength >> 32));
+				final long offsetLength = vn.getElementFragment();
+				return vn.toRawString((int)offsetLength, (int)(offsetLength >> 32));
 			} else {
 				return null;
 			}
@@ -194,24 +194,24 @@ public abstract class AbstractXMLPacketParser {
 	/**
 	 * -1 when Q is missing.
 	 */
-	public static int getPacketConfirmationNumber(q vn) {
+	public static int getPacketConfirmationNumber(VTDNav vn) {
 		return getValueInt(vn, ROOT_PACKET_CONFIRMATION_NUMBER, null, -1);
 	}
 	
-	public static int getPacketNumber(q vn) {
+	public static int getPacketNumber(VTDNav vn) {
 		return getValueInt(vn, ROOT_PACKET_NUMBER, null, -1);
 	}
 	
 	/**
 	 * Reads a boolean value of /root/elementName/child.<p>
-	 * For children of the data element, use {@link #getDataElementValueBoolean(q, String, boolean)}
-	 * or {@link #getDataElementAttributeBoolean(q, String, String, boolean)} instead. 
+	 * For children of the data element, use {@link #getDataElementValueBoolean(VTDNav, String, boolean)}
+	 * or {@link #getDataElementAttributeBoolean(VTDNav, String, String, boolean)} instead. 
 	 */
-	public static boolean getValueBoolean(q vn, String elementName, String child, boolean defaultValue) {
+	public static boolean getValueBoolean(VTDNav vn, String elementName, String child, boolean defaultValue) {
 		try {
 			final int index = getValueIndex(vn, elementName, child);
 			if (index != -1) {
-				return Boolean.parseBoolean(vn.t0(index));
+				return Boolean.parseBoolean(vn.toString(index));
 			}
 		} catch (NavException e) {
 			e.printStackTrace();
@@ -220,21 +220,21 @@ public abstract class AbstractXMLPacketParser {
 	}
 	
 	/**
-	 * -1 when the path is missing; otherwise whatever vn.y() returns, which may also be -1.
+	 * -1 when the path is missing; otherwise whatever vn.getText() returns, which may also be -1.
 	 */
-	private static int getValueIndex(q vn, String elementName, String child) {
+	private static int getValueIndex(VTDNav vn, String elementName, String child) {
 		if (navigateToElementFromRoot(vn, elementName, child)) {
-			return vn.y();
+			return vn.getText();
 		} else {
 			return -1;
 		}
 	}
 	
-	public static int getValueInt(q vn, String elementName, String child, int defaultValue) {
+	public static int getValueInt(VTDNav vn, String elementName, String child, int defaultValue) {
 		try {
 			final int index = getValueIndex(vn, elementName, child);
 			if (index != -1) {
-				return vn.X(index);
+				return vn.parseInt(index);
 			}
 		} catch (NavException e) {
 			e.printStackTrace();
@@ -242,11 +242,11 @@ public abstract class AbstractXMLPacketParser {
 		return defaultValue;
 	}
 	
-	public static String getValueString(q vn, String elementName, String child) {
+	public static String getValueString(VTDNav vn, String elementName, String child) {
 		try {
 			final int index = getValueIndex(vn, elementName, child);
 			if (index != -1) {
-				return vn.t0(index);
+				return vn.toString(index);
 			}
 		} catch (NavException e) {
 			e.printStackTrace();
@@ -257,25 +257,25 @@ public abstract class AbstractXMLPacketParser {
     /**
      * Presence checks navigate like the getters, so they also move vn.
      */
-    public static boolean isPresent(q vn, String elementName, String child, String attributeName) {
+    public static boolean isPresent(VTDNav vn, String elementName, String child, String attributeName) {
         return getAttributeIndex(vn, elementName, child, attributeName) != -1;
     }
 	
-	public static boolean isPresent(q vn, String elementName, String child) {
+	public static boolean isPresent(VTDNav vn, String elementName, String child) {
 		return getValueIndex(vn, elementName, child) != -1;
 	}
 	
 	/**
-	 * False also when the element is found but vn.y() returns -1.
+	 * False also when the element is found but vn.getText() returns -1.
 	 */
-	public static boolean isPresent(q vn, String elementName) {
+	public static boolean isPresent(VTDNav vn, String elementName) {
 		return getValueIndex(vn, elementName, null) != -1;
 	}
 	
 	/**
 	 * Searches path from root: /root/element
 	 */
-	public static boolean navigateToElementFromRoot(q vn, String elementName) {
+	public static boolean navigateToElementFromRoot(VTDNav vn, String elementName) {
 		return navigateToElementFromRoot(vn, elementName, null);
 	}
 	
@@ -283,31 +283,31 @@ public abstract class AbstractXMLPacketParser {
 	 * A null or empty childElementName stops at /root/elementName. With && each later step runs
 	 * only if the one before succeeded.
 	 */
-	public static boolean navigateToElementFromRoot(q vn, String elementName, String childElementName) {
+	public static boolean navigateToElementFromRoot(VTDNav vn, String elementName, String childElementName) {
 		try {
 			if (TextUtils.isEmpty(childElementName)) {
-				return vn.k0(0) && vn.l0(2, elementName);
+				return vn.toElement(0) && vn.toElement(2, elementName);
 			} else {
-				return vn.k0(0) && vn.l0(2, elementName) && vn.l0(2, childElementName);
+				return vn.toElement(0) && vn.toElement(2, elementName) && vn.toElement(2, childElementName);
 			}
 		} catch (NavException e) {
 			return false;
 		}
 	}
 	
-	public static boolean navigateToFirstChild(q vn) {
+	public static boolean navigateToFirstChild(VTDNav vn) {
 		return navigateToFirstChild(vn, null);
 	}
 	
 	/**
 	 * A null or empty name takes the first child whatever its name.
 	 */
-	public static boolean navigateToFirstChild(q vn, String childElementName) {
+	public static boolean navigateToFirstChild(VTDNav vn, String childElementName) {
 		try {
 			if (TextUtils.isEmpty(childElementName)) {
-				return vn.k0(2);
+				return vn.toElement(2);
 			} else {
-				return vn.l0(2, childElementName);
+				return vn.toElement(2, childElementName);
 			}
 		} catch (NavException e) {
 			e.printStackTrace();
@@ -315,36 +315,36 @@ public abstract class AbstractXMLPacketParser {
 		}
 	}
 	
-	public static boolean navigateToNextSibling(q vn) {
+	public static boolean navigateToNextSibling(VTDNav vn) {
 		return navigateToNextSibling(vn, null);
 	}
 	
 	/**
 	 * A null or empty name takes the next sibling whatever its name.
 	 */
-	public static boolean navigateToNextSibling(q vn, String siblingElementName) {
+	public static boolean navigateToNextSibling(VTDNav vn, String siblingElementName) {
 		try {
 			if (TextUtils.isEmpty(siblingElementName)) {
-				return vn.k0(4);
+				return vn.toElement(4);
 			} else {
-				return vn.l0(4, siblingElementName);
+				return vn.toElement(4, siblingElementName);
 			}
 		} catch (NavException e) {
 			return false;
 		}
 	}
 	
-	public static boolean navigateToParent(q vn) {
+	public static boolean navigateToParent(VTDNav vn) {
 		try {
-			return vn.k0(1);
+			return vn.toElement(1);
 		} catch (NavException e) {
 			return false;
 		}
 	}
 	
-	public static boolean navigateToRoot(q vn) {
+	public static boolean navigateToRoot(VTDNav vn) {
 		try {
-			return vn.k0(0);
+			return vn.toElement(0);
 		} catch (NavException e) {
 			return false;
 		}

@@ -2,7 +2,7 @@ package com.telnelia.network.rx.xml.parsers;
 
 import android.text.TextUtils;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 import com.telnelia.network.rx.models.AutoAcceptFilterSetupActions;
 
@@ -44,31 +44,31 @@ public class AutoTakeStateXMLParser extends AbstractXMLPacketParser {
 		return value == 1;
 	}
 	
-	public static String getAcknowledgeRequestID(q vn) {
+	public static String getAcknowledgeRequestID(VTDNav vn) {
 		// Attribute of the AutoAcceptStatus element; null when absent.
 		return getDataElementAttributeString(vn, AUTO_ACCEPT_STATUS, ACKNOWLEDGE_REQUEST_ID);
 	}
 	
-	public static AutoAcceptFilterSetupActions getAutoAcceptFilterSetupAction(q vn) {
+	public static AutoAcceptFilterSetupActions getAutoAcceptFilterSetupAction(VTDNav vn) {
 		return convertStringToAction(getDataElementValueString(vn, AUTO_ACCEPT_FILTER_SETUP_ACTION));
 	}
 	
-	public static int getAutoAcceptFilterSetupFilterID(q vn) {
+	public static int getAutoAcceptFilterSetupFilterID(VTDNav vn) {
 		// 0 when FilterId is absent.
 		return getDataElementAttributeInt(vn, AUTO_ACCEPT_FILTER_SETUP_ACTION, AUTO_ACCEPT_FILTER_ID, 0);
 	}
 	
-	public static boolean isAcceptPauseActive(q vn) {
+	public static boolean isAcceptPauseActive(VTDNav vn) {
 		// AcceptPause and SetupPause are attributes of the same AutoAcceptStatus element whose
 		// text isAutotakeActive reads.
 		return convertIntToBoolean(getDataElementAttributeInt(vn, AUTO_ACCEPT_STATUS, ACCEPT_PAUSE, 0));
 	}
 	
-	public static boolean isAutotakeActive(q vn) {
+	public static boolean isAutotakeActive(VTDNav vn) {
 		return convertIntToBoolean(getDataElementValueInt(vn, AUTO_ACCEPT_STATUS, 0));
 	}
 
-	public static boolean isSetupPauseActive(q vn) {
+	public static boolean isSetupPauseActive(VTDNav vn) {
 		return convertIntToBoolean(getDataElementAttributeInt(vn, AUTO_ACCEPT_STATUS, SETUP_PAUSE, 0));
 	}
 }

@@ -1,7 +1,7 @@
 package com.telnelia.network.rx.xml.parsers;
 
-import c.g.a_2;
-import c.g.q;
+import com.ximpleware.AutoPilot;
+import com.ximpleware.VTDNav;
 
 import com.telnelia.network.rx.models.BalanceHistoryElement;
 import com.telnelia.util.Utils;
@@ -29,24 +29,24 @@ public class BalanceHistoryXMLParser extends AbstractXMLPacketParser {
 	 * Delta from its attributes; other attributes are ignored. An evaluation or navigation error
 	 * ends the loop and returns the entries built so far.
 	 */
-	public static ArrayList<BalanceHistoryElement> getBalanceHistoryList(q vn) {
-		final a_2 ap = new a_2(vn);
+	public static ArrayList<BalanceHistoryElement> getBalanceHistoryList(VTDNav vn) {
+		final AutoPilot ap = new AutoPilot(vn);
 		try {
-			ap.p(BALANCE_HISTORY_ELEMENT_XPATH);
+			ap.selectXPath(BALANCE_HISTORY_ELEMENT_XPATH);
 		} catch (XPathParseException e1) {}
 		final ArrayList<BalanceHistoryElement> list = new ArrayList<BalanceHistoryElement>();
 		
 		try {
 			int index = -1;
-			while ((index = ap.b()) != -1) {
+			while ((index = ap.evalXPath()) != -1) {
 				BalanceHistoryElement he = new BalanceHistoryElement();
 				he.setReason(getCurrentElementValueString(vn));
-				ap.h("*");
-				while ((index = ap.e()) != -1) {
+				ap.selectAttr("*");
+				while ((index = ap.iterateAttr()) != -1) {
 					// Each attribute name and its value sit at consecutive indexes, so the value
 					// is read at index+1.
-					final String value = vn.t0(index+1);
-					switch (vn.t0(index)) {
+					final String value = vn.toString(index+1);
+					switch (vn.toString(index)) {
 						case BALANCE_HISTORY_ELEMENT_ATTRIBUTE_DATE: {
 							// Date is taken as milliseconds since the epoch, in UTC.
 							he.setDate(new DateTime(Utils.parseLong(value, 0), DateTimeZone.UTC));

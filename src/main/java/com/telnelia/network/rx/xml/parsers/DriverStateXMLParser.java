@@ -2,7 +2,7 @@ package com.telnelia.network.rx.xml.parsers;
 
 import android.text.TextUtils;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 import com.telnelia.network.rx.models.DriverStatesEnum;
 
@@ -30,7 +30,7 @@ public class DriverStateXMLParser extends AbstractXMLPacketParser {
         return DriverStatesEnum.UNAVAILABLE;
     }
 
-    public static DriverStatesEnum getDriverState(q vn) {
+    public static DriverStatesEnum getDriverState(VTDNav vn) {
         return convertStringToEnum(getDataElementValueString(vn, STATE));
     }
 }

@@ -2,7 +2,7 @@ package com.telnelia.network.rx.xml.parsers;
 
 import android.text.TextUtils;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 import com.telnelia.model.impl.dao.EtherOrder;
 import com.telnelia.util.Utils;
@@ -10,6 +10,7 @@ import com.telnelia.util.Utils;
 import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
 import it.unimi.dsi.fastutil.ints.IntArrayList;
 
+import java.util.Arrays;
 import java.util.Iterator;
 
 public class EtherOrdersDiffXMLParser extends AbstractEtherOrdersXMLParser {
@@ -32,11 +33,11 @@ public class EtherOrdersDiffXMLParser extends AbstractEtherOrdersXMLParser {
 	 * -1 when the Counter attribute is missing; isEtherClearDoneCounterPresent tells absence apart
 	 * from a sent -1.
 	 */
-	public static int getEtherClearDoneCounter(q vn) {
+	public static int getEtherClearDoneCounter(VTDNav vn) {
 		return getDataElementAttributeInt(vn, ETHER_CLEAR_DONE, ETHER_CLEAR_DONE_COUNTER_ATTRIBUTE, -1);
 	}
 
-	public static Int2ObjectOpenHashMap<EtherOrder> getNewOrders(q vn) {
+	public static Int2ObjectOpenHashMap<EtherOrder> getNewOrders(VTDNav vn) {
         // Added and updated orders share the block format read by parseEtherOrders.
         return parseEtherOrders(getDataElementValueString(vn, ETHER_ORDERS_ADDED));
 	}
@@ -45,12 +46,12 @@ public class EtherOrdersDiffXMLParser extends AbstractEtherOrdersXMLParser {
      * Ids are split one per line with FIELDS_SPLITTER. A line that does not parse is kept as
      * INVALID_ORDER_ID (Integer.MIN_VALUE), so the list length follows the line count.
      */
-    public static IntArrayList getRemovedOrdersIDs(q vn) {
+    public static IntArrayList getRemovedOrdersIDs(VTDNav vn) {
         String orderIDs = getDataElementValueString(vn, ETHER_ORDERS_DELETED);
         if (TextUtils.isEmpty(orderIDs)) {
             return new IntArrayList(0);
         }
-        Iterator<String> ids = FIELDS_SPLITTER.a((CharSequence) orderIDs).iterator();
+        Iterator<String> ids = Arrays.asList(FIELDS_SPLITTER.split(orderIDs, -1)).iterator();
         final IntArrayList ret = new IntArrayList(100);
         while (ids.hasNext()) {
             ret.add( Utils.parseInt( ids.next(), INVALID_ORDER_ID ));
@@ -58,11 +59,11 @@ public class EtherOrdersDiffXMLParser extends AbstractEtherOrdersXMLParser {
         return  ret;
     }
 	
-	public static Int2ObjectOpenHashMap<EtherOrder> getUpdatedOrders(q vn) {
+	public static Int2ObjectOpenHashMap<EtherOrder> getUpdatedOrders(VTDNav vn) {
         return parseEtherOrders(getDataElementValueString(vn, ETHER_ORDERS_UPDATED));
 	}
 
-	public static boolean isEtherClearDoneCounterPresent(q vn) {
+	public static boolean isEtherClearDoneCounterPresent(VTDNav vn) {
         return isPresent(vn, ROOT_DATA_TAG, ETHER_CLEAR_DONE, ETHER_CLEAR_DONE_COUNTER_ATTRIBUTE);
 	}
 }

@@ -1,6 +1,6 @@
 package com.telnelia.network.rx.xml.parsers;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 public class ExtendedFilterPreferencesXMLParser extends AbstractXMLPacketParser {
 	
@@ -9,7 +9,7 @@ public class ExtendedFilterPreferencesXMLParser extends AbstractXMLPacketParser 
 	/**
 	 * MaxDistance under the data element; 0 when missing or unreadable.
 	 */
-	public static int getMaxDistance(q vn) {
+	public static int getMaxDistance(VTDNav vn) {
 		return getDataElementValueInt(vn, MAX_DISTANCE, 0);
 	}
 }

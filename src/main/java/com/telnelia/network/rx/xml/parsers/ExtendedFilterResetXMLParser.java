@@ -1,6 +1,6 @@
 package com.telnelia.network.rx.xml.parsers;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 public class ExtendedFilterResetXMLParser extends AbstractXMLPacketParser {
 	
@@ -9,7 +9,7 @@ public class ExtendedFilterResetXMLParser extends AbstractXMLPacketParser {
 	/**
 	 * -1 when FilterId is missing, so the default never collides with an id of 0.
 	 */
-	public static int getFilterID(q vn) {
+	public static int getFilterID(VTDNav vn) {
 		return getDataElementValueInt(vn, FILTER_ID, -1);
 	}
 	

@@ -1,6 +1,6 @@
 package com.telnelia.network.rx.xml.parsers;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 public class IdleStateXMLParser extends AbstractXMLPacketParser {
 
@@ -13,14 +13,14 @@ public class IdleStateXMLParser extends AbstractXMLPacketParser {
 	/**
 	 * Reads /root/I/IsIdling; anything other than "true" in any case reads as false.
 	 */
-	public static boolean getIdleState(q vn) {
+	public static boolean getIdleState(VTDNav vn) {
 		return getValueBoolean(vn, IDLE_ROOT_NAME, IDLE_STATE, false);
 	}
 	
 	/**
 	 * -1 when element N is missing.
 	 */
-	public static int getOrderNo(q vn) {
+	public static int getOrderNo(VTDNav vn) {
 		return getValueInt(vn, IDLE_ROOT_NAME, IDLE_ORDER_NO, -1);
 	}
 

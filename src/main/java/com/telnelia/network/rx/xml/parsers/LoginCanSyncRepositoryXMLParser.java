@@ -1,6 +1,6 @@
 package com.telnelia.network.rx.xml.parsers;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 public class LoginCanSyncRepositoryXMLParser extends ServerTimeXMLParser {
 
@@ -9,7 +9,7 @@ public class LoginCanSyncRepositoryXMLParser extends ServerTimeXMLParser {
     /**
      * Read from element P under the data element; 0 when missing or unreadable.
      */
-    public static int getDelayBeforeReconnection(q vn) {
+    public static int getDelayBeforeReconnection(VTDNav vn) {
         return getDataElementValueInt(vn, PING_INTERVAL, 0);
     }
 

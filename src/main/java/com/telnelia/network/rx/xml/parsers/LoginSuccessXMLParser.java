@@ -3,7 +3,7 @@ package com.telnelia.network.rx.xml.parsers;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 import com.telnelia.model.impl.dao.DispatchPhone;
 import com.telnelia.model.impl.dao.DynamicMenuItem;
@@ -72,11 +72,11 @@ public class LoginSuccessXMLParser extends AbstractEtherOrdersXMLParser {
      * Boolean.parseBoolean is true only for "true" in any case, so a missing or other value gives
      * false.
      */
-    private static boolean canDriverDeclineMandatoryOrder(q packet) {
+    private static boolean canDriverDeclineMandatoryOrder(VTDNav packet) {
         return Boolean.parseBoolean(getDataElementValueString(packet, LoginSuccessTagsEnum.CAN_DRIVER_DECLINE_MANDATORY_ORDER.getPacketValue()));
     }
 
-    public static int getPingTimeout(q packet, int defaultTimeout) {
+    public static int getPingTimeout(VTDNav packet, int defaultTimeout) {
         return getDataElementValueInt(packet, LoginSuccessTagsEnum.PING_TIMEOUT.getPacketValue(), defaultTimeout);
     }
 
@@ -85,7 +85,7 @@ public class LoginSuccessXMLParser extends AbstractEtherOrdersXMLParser {
      * seconds, and it is never below 15. For example, P=90 gives 70, P=30 gives 10 which becomes
      * 15, and no P gives -20 which becomes 15.
      */
-    public static int getPingInterval(q packet) {
+    public static int getPingInterval(VTDNav packet) {
         int pingInterval = getDataElementAttributeInt(packet, LoginSuccessTagsEnum.PING_TIMEOUT.getPacketValue(), LoginSuccessTagsEnum.PING_INTERVAL.getPacketValue(),0);
         int pingTimeout = getPingTimeout(packet, 90);
         int minimalTimeout = 15;
@@ -99,9 +99,9 @@ public class LoginSuccessXMLParser extends AbstractEtherOrdersXMLParser {
         return pingInterval;
     }
 
-    private static String getFunctionalPermissionsString(q packet) {return getDataElementValueString(packet, LoginSuccessTagsEnum.FUNCTIONAL_PERMISSIONS.getPacketValue());}
+    private static String getFunctionalPermissionsString(VTDNav packet) {return getDataElementValueString(packet, LoginSuccessTagsEnum.FUNCTIONAL_PERMISSIONS.getPacketValue());}
 
-    private static boolean getAddStandardTimesMinutes(q packet) {
+    private static boolean getAddStandardTimesMinutes(VTDNav packet) {
         return AbstractXMLPacketParser.getDataElementAttributeBoolean(packet, LoginSuccessTagsEnum.FUNCTIONAL_PERMISSIONS.getPacketValue(), LoginSuccessTagsEnum.FP_ADD_STANDARD_MINUTES.getPacketValue(), false);
     }
 
@@ -111,17 +111,17 @@ public class LoginSuccessXMLParser extends AbstractEtherOrdersXMLParser {
      * is taken as is. Otherwise the prefix branches are tried in order and only the first match
      * applies.
      */
-    public static FunctionalPermissions parseFunctionalPermissions(q packet)
+    public static FunctionalPermissions parseFunctionalPermissions(VTDNav packet)
     {
         HashMap<String,FunctionalPermissionsUtils.FunctionalPermissionsEnum> stringToKeyMap = fillStringToKeyMap();
         FunctionalPermissions result = new FunctionalPermissions();
         result.setCanDriverDeclineMandatoryOrder(canDriverDeclineMandatoryOrder(packet));
         String[] packetPermissions = StringUtils.PATTERN_SEMICOLON.split(getFunctionalPermissionsString(packet));
-        Set<FunctionalPermissionsUtils.FunctionalPermissionsEnum> permissions = new HashSet<>();
+        HashSet<FunctionalPermissionsUtils.FunctionalPermissionsEnum> permissions = new HashSet<>();
 
-        Set<Integer> etherOrderDeliveryTimes = new HashSet<>();
-        Set<Integer> mandatoryOrderDeliveryTimes = new HashSet<>();
-        Set<Integer> willBeLaterDeliveryTimes = new HashSet<>();
+        HashSet<Integer> etherOrderDeliveryTimes = new HashSet<>();
+        HashSet<Integer> mandatoryOrderDeliveryTimes = new HashSet<>();
+        HashSet<Integer> willBeLaterDeliveryTimes = new HashSet<>();
 
         // Integer.MAX_VALUE means no distance limit. If several distance entries appear, the last
         // one wins.
@@ -245,7 +245,7 @@ public class LoginSuccessXMLParser extends AbstractEtherOrdersXMLParser {
         return array;
     }
 
-    public static String getSOSCaption(q packet) {
+    public static String getSOSCaption(VTDNav packet) {
         return getDataElementValueString(packet, LoginSuccessTagsEnum.SOS_CAPTION.getPacketValue());
     }
 
@@ -253,7 +253,7 @@ public class LoginSuccessXMLParser extends AbstractEtherOrdersXMLParser {
      * @param packet прочитанный пакет.
      * @return время, через которое автоматически закрывается свой заказ.
      */
-    public static int getKeepMyOrderOnDisplayTime(q packet) {
+    public static int getKeepMyOrderOnDisplayTime(VTDNav packet) {
         return getDataElementValueInt(packet, LoginSuccessTagsEnum.KEEP_ORDER_ON_SCREEN_TIMEOUT.getPacketValue(), 0);
     }
 
@@ -261,7 +261,7 @@ public class LoginSuccessXMLParser extends AbstractEtherOrdersXMLParser {
      * @param packet прочитанный пакет.
      * @return время, через которое автоматически закрывается входящие сообщения.
      */
-    public static int getKeepMessageOnDisplayTime(q packet) {
+    public static int getKeepMessageOnDisplayTime(VTDNav packet) {
         return getDataElementValueInt(packet, LoginSuccessTagsEnum.KEEP_MESSAGE_ON_SCREEN_TIMEOUT.getPacketValue(), 0);
     }
 
@@ -269,7 +269,7 @@ public class LoginSuccessXMLParser extends AbstractEtherOrdersXMLParser {
      * Records are split by PATTERN_DOUBLE_NEXT_LINE, and each record's first two lines are passed
      * to DispatchPhone in order. Empty or missing text gives null, not an empty array.
      */
-    public static DispatchPhone[] getDispatchPhones(q packet) {
+    public static DispatchPhone[] getDispatchPhones(VTDNav packet) {
         String dispatchPhonesString = getDataElementValueString(packet, LoginSuccessTagsEnum.DISPATCHER_PHONES.getPacketValue());
         if (TextUtils.isEmpty(dispatchPhonesString))
             return null;
@@ -287,7 +287,7 @@ public class LoginSuccessXMLParser extends AbstractEtherOrdersXMLParser {
      * Each record holds two or three lines. The optional third must be an integer, or
      * Integer.parseInt throws. Empty text gives null.
      */
-    public static DynamicMenuItem[] getDynamicMenu(q packet) {
+    public static DynamicMenuItem[] getDynamicMenu(VTDNav packet) {
         String dynamicMenuString = getDataElementValueString(packet, LoginSuccessTagsEnum.DYNAMIC_MENU.getPacketValue());
         if(TextUtils.isEmpty(dynamicMenuString))
             return null;
@@ -303,11 +303,11 @@ public class LoginSuccessXMLParser extends AbstractEtherOrdersXMLParser {
         return dynamicMenu;
     }
 
-    public static String getFuelDiscountLink(q packet) {
+    public static String getFuelDiscountLink(VTDNav packet) {
         return getDataElementValueString(packet, LoginSuccessTagsEnum.FUEL_DISCOUNT_LINK.getPacketValue());
     }
 
-    public static LoginSuccessAdditionalPreferences getAdditionalPreferences(q packet) {
+    public static LoginSuccessAdditionalPreferences getAdditionalPreferences(VTDNav packet) {
         String addPrefsString = getDataElementValueString(packet, LoginSuccessTagsEnum.ADDITIONAL_PREFERENCES.getPacketValue());
         String addPrefsParts[] = StringUtils.PATTERN_NEXT_LINE.split(addPrefsString);
         HashMap<String, String> prefs = new HashMap<>(addPrefsParts.length);
@@ -322,14 +322,14 @@ public class LoginSuccessXMLParser extends AbstractEtherOrdersXMLParser {
         return addPrefs;
     }
 
-    public static String getSectorsHash(q packet) {
+    public static String getSectorsHash(VTDNav packet) {
         return getDataElementValueString(packet, LoginSuccessTagsEnum.SECTORS_HASH.getPacketValue());
     }
 
     /**
      * Empty or missing text gives null. Otherwise each line is one sector.
      */
-    public static String[] getSectors(q packet) {
+    public static String[] getSectors(VTDNav packet) {
         String sectorsString = getDataElementValueString(packet, LoginSuccessTagsEnum.SECTORS.getPacketValue());
         if (TextUtils.isEmpty(sectorsString))
             return null;

@@ -1,6 +1,6 @@
 package com.telnelia.network.rx.xml.parsers;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 /**
  * Парсер сообщения.
@@ -21,7 +21,7 @@ public class MessageXMLParser extends AbstractXMLPacketParser {
      *
      * @return номер отменённого заказа
      */
-    public static int getCanceledOrderID(q packet) {
+    public static int getCanceledOrderID(VTDNav packet) {
         // Integer.MIN_VALUE means the attribute is absent.
         return getDataElementAttributeInt(packet, MESSAGE, CANCELED_ORDER_NUMBER_ATTRIBUTE, Integer.MIN_VALUE);
     }
@@ -31,11 +31,11 @@ public class MessageXMLParser extends AbstractXMLPacketParser {
      *
      * @return действие
      */
-    public static String getAction(q packet) {
+    public static String getAction(VTDNav packet) {
         return getDataElementAttributeString(packet, MESSAGE, ACTION_ATTRIBUTE);
     }
 
-    public static int getOrderId(q packet) {
+    public static int getOrderId(VTDNav packet) {
         // Integer.MIN_VALUE means the attribute is absent.
         return getDataElementAttributeInt(packet, MESSAGE, ORDER_NUMBER_ATTRIBUTE, Integer.MIN_VALUE);
     }
@@ -45,7 +45,7 @@ public class MessageXMLParser extends AbstractXMLPacketParser {
      *
      * @return текст сообщения
      */
-    public static String getMessage(q packet) {
+    public static String getMessage(VTDNav packet) {
         return getDataElementValueString(packet, MESSAGE);
     }
 

@@ -1,6 +1,6 @@
 package com.telnelia.network.rx.xml.parsers;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 import com.telnelia.network.rx.models.NewStatus;
 
@@ -16,22 +16,22 @@ public class NewStatusXMLParser extends AbstractXMLPacketParser {
     /**
      * Returns -1 when the attribute is absent.
      */
-    public static int getQueuePlace(q packet) {
+    public static int getQueuePlace(VTDNav packet) {
         return getDataElementAttributeInt(packet, NEW_STATUS, NEW_STATUS_QUEUE_PLACE, -1);
     }
 
     /**
      * Returns -1 when the attribute is absent.
      */
-    public static int getFullQueuePlace(q packet) {
+    public static int getFullQueuePlace(VTDNav packet) {
         return getDataElementAttributeInt(packet, NEW_STATUS, NEW_STATUS_FULL_QUEUE_PLACE, -1);
     }
 
-    public static String getCurrentSector(q packet) {
+    public static String getCurrentSector(VTDNav packet) {
         return getDataElementAttributeString( packet, NEW_STATUS, NEW_STATUS_CURRENT_SECTOR);
     }
 
-    public static NewStatus.NewStatusEnum getNewStatus(q packet) {
+    public static NewStatus.NewStatusEnum getNewStatus(VTDNav packet) {
         // A missing tag reads as -1. Any code not listed below, whatever its value, maps to NONE.
         int newStatusValue = getDataElementValueInt(packet, NEW_STATUS, -1);
         if (newStatusValue == NewStatus.NewStatusEnum.OPEN.getPacketValue())
@@ -68,7 +68,7 @@ public class NewStatusXMLParser extends AbstractXMLPacketParser {
     /**
      * @return True, если тег смены статуса передан.
      */
-    public static boolean isNewStatusPresent(q packet) {
+    public static boolean isNewStatusPresent(VTDNav packet) {
         // Uses literal tag names rather than the NEW_STATUS constant.
         return isPresent(packet, "I", "NS");
     }
@@ -76,11 +76,11 @@ public class NewStatusXMLParser extends AbstractXMLPacketParser {
     /**
      * Returns the same T text as getSectorAndQueue. The two differ only in name.
      */
-    public static String getTimeDriverIsClosedFor(q packet) {
+    public static String getTimeDriverIsClosedFor(VTDNav packet) {
         return getDataElementValueString(packet, TEXT_INFORMATION);
     }
 
-    public static String getSectorAndQueue(q packet) {
+    public static String getSectorAndQueue(VTDNav packet) {
         return getDataElementValueString(packet, TEXT_INFORMATION);
     }
 

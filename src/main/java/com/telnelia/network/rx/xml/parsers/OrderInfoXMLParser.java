@@ -2,8 +2,8 @@ package com.telnelia.network.rx.xml.parsers;
 
 import android.text.TextUtils;
 
-import c.g.a_2;
-import c.g.q;
+import com.ximpleware.AutoPilot;
+import com.ximpleware.VTDNav;
 
 import com.telnelia.storage.model.DriverChoicesEnum;
 import com.telnelia.storage.model.Order;
@@ -85,7 +85,7 @@ public class OrderInfoXMLParser extends AbstractXMLPacketParser {
 		return DriverChoicesEnum.UNKNOWN;
 	}
 	
-	public static DriverChoicesEnum getDriverChoice(q vtdNav) {
+	public static DriverChoicesEnum getDriverChoice(VTDNav vtdNav) {
 		String driverChoiceStr = getDataElementValueString(vtdNav, ORDER_INFO_DRIVER_CHOICE); 
 		return getDriverChoice(driverChoiceStr);
 	}
@@ -94,21 +94,21 @@ public class OrderInfoXMLParser extends AbstractXMLPacketParser {
 	 * Builds one route point per node matched by xpathQuery. Never returns null: no match gives an
 	 * empty array, and a navigation error keeps the points read before it.
 	 */
-	public static SavedOrderRoutePoint[] getRoutePoints(q vtdNav, String xpathQuery) {
+	public static SavedOrderRoutePoint[] getRoutePoints(VTDNav vtdNav, String xpathQuery) {
 		
 		List<SavedOrderRoutePoint> resultArr = new LinkedList<>();
 		
-		a_2 xpathSel = new a_2(vtdNav);
+		AutoPilot xpathSel = new AutoPilot(vtdNav);
 		
 		try {
-			xpathSel.p(xpathQuery);
+			xpathSel.selectXPath(xpathQuery);
 		} catch (XPathParseException e) {
 			
 		}
 		
 		try {
 			
-			while (xpathSel.b() != -1) {
+			while (xpathSel.evalXPath() != -1) {
 				
 				SavedOrderRoutePoint orderRoutePoint = new SavedOrderRoutePoint();
 				boolean readingAttriutesDone = navigateToFirstChild(vtdNav);
@@ -153,7 +153,7 @@ public class OrderInfoXMLParser extends AbstractXMLPacketParser {
 	 * The value 0 is passed as the default for W. Any number other than the three known codes maps
 	 * to UNKNOWN.
 	 */
-	public static SaveNewOrderToDBOptionsEnum getWhenSaveOrderToDB(q vtdNav) {
+	public static SaveNewOrderToDBOptionsEnum getWhenSaveOrderToDB(VTDNav vtdNav) {
 		
 		int whenSaveToDBInt = getDataElementValueInt(vtdNav, ORDER_INFO_WHEN_SAVE_TO_DB, 0);
 		
@@ -169,14 +169,14 @@ public class OrderInfoXMLParser extends AbstractXMLPacketParser {
 		return SaveNewOrderToDBOptionsEnum.UNKNOWN;
 	}
 
-	private static boolean isQuanetro(q vtdNav) {
+	private static boolean isQuanetro(VTDNav vtdNav) {
         String quanetroStr = getDataElementAttributeString(vtdNav, ORDER_INFO_SETTINGS, ORDER_INFO_SETTINGS_TIME_QUANETRO_ATTRIBUTE);
         // Only the exact text "Enabled" turns the quanetro on. Null, different casing or any
         // other value means off.
         return "Enabled".equals(quanetroStr);
 	}
 	
-	public static Order getOrder(q vtdNav){
+	public static Order getOrder(VTDNav vtdNav){
 		
 		Order order = new Order();
 		// Integer.MIN_VALUE is the default passed when N cannot be read as an int.

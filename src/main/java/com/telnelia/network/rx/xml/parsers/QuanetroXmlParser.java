@@ -1,6 +1,6 @@
 package com.telnelia.network.rx.xml.parsers;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 import com.telnelia.quanetro.model.conditions.Condition;
 import com.telnelia.quanetro.model.tariffs.Tariff;
@@ -47,10 +47,10 @@ public class QuanetroXmlParser extends AbstractXMLPacketParser {
      * Moves the shared cursor onto the first tariff entry. MinTariff is tried before Tariff. A
      * false result means there are no tariffs to read.
      */
-    private static boolean navigateToTariffs(q autoPilot) throws NavException {
-        return autoPilot.k0(0)
+    private static boolean navigateToTariffs(VTDNav autoPilot) throws NavException {
+        return autoPilot.toElement(0)
                 && navigateToElementFromRoot(autoPilot, "I", TARIFFS)
-                && (autoPilot.l0(2, MIN_TARIFF) || autoPilot.l0(
+                && (autoPilot.toElement(2, MIN_TARIFF) || autoPilot.toElement(
                 2, TARIFF));
     }
 
@@ -58,54 +58,54 @@ public class QuanetroXmlParser extends AbstractXMLPacketParser {
      * Moves the shared cursor onto the first Condition. A false result means there are no
      * conditions.
      */
-    private static boolean navigateToConditions(q autoPilot)
+    private static boolean navigateToConditions(VTDNav autoPilot)
             throws NavException {
-        return autoPilot.k0(0)
+        return autoPilot.toElement(0)
                 && navigateToElementFromRoot(autoPilot, "I", CONDITIONS)
-                && autoPilot.l0(2, CONDITION);
+                && autoPilot.toElement(2, CONDITION);
     }
 
-    public static String getValue(q vtdNav) {
+    public static String getValue(VTDNav vtdNav) {
         return getDataElementAttributeString(vtdNav, START_ORDER_RESULT, VALUE);
     }
 
-    public static String getServerValue(q vtdNav) {
+    public static String getServerValue(VTDNav vtdNav) {
         return getDataElementAttributeString(vtdNav, START_ORDER_RESULT, VALUE);
     }
 
     /**
      * -1 is the default passed when Id is absent or not an int.
      */
-    public static int getFinishOrderId(q vtdNav) {
+    public static int getFinishOrderId(VTDNav vtdNav) {
         return getDataElementAttributeInt(vtdNav, FINISH_ORDER_RESULT, ID, -1);
     }
 
-    public static String getServerMsg(q vtdNav) {
+    public static String getServerMsg(VTDNav vtdNav) {
         return getDataElementAttributeString(vtdNav, START_ORDER_RESULT, TEXT);
     }
 
     /**
      * -1 is the default passed when Id is absent or not an int.
      */
-    public static int getStartOrderId(q vtdNav) {
+    public static int getStartOrderId(VTDNav vtdNav) {
         return getDataElementAttributeInt(vtdNav, START_ORDER_RESULT, ID, -1);
     }
 
-    public static String getTariffsName(q vtdNav) {
+    public static String getTariffsName(VTDNav vtdNav) {
         return getDataElementAttributeString(vtdNav, TARIFFS, NAME);
     }
 
-    private static String getRoundType(q vtdNav) {
+    private static String getRoundType(VTDNav vtdNav) {
         return getDataElementAttributeString(vtdNav, TARIFFS, ROUND_TYPE);
     }
 
-    private static String getRoundValue(q vtdNav) {
+    private static String getRoundValue(VTDNav vtdNav) {
         return getDataElementAttributeString(vtdNav, TARIFFS, ROUND);
     }
 
 
     private static Condition getCondition(
-            q vtdNav, TariffFactory tariffFactory)
+            VTDNav vtdNav, TariffFactory tariffFactory)
             throws NavException {
         String type = getAttributeString(vtdNav, TYPE);
         String name = getAttributeString(vtdNav, NAME);
@@ -117,16 +117,16 @@ public class QuanetroXmlParser extends AbstractXMLPacketParser {
      * Returns an empty list when no condition is found. NavException goes to the caller instead of
      * being caught here.
      */
-    public static List<Condition> getConditions(q vtdNav, TariffFactory tariffFactory) throws NavException {
+    public static List<Condition> getConditions(VTDNav vtdNav, TariffFactory tariffFactory) throws NavException {
         List<Condition> conditions = new ArrayList<>(8);
         if (navigateToConditions(vtdNav)) {
             do {
-                Condition condition = getCondition(vtdNav.g(), tariffFactory);
+                Condition condition = getCondition(vtdNav.cloneNav(), tariffFactory);
                 // Conditions the factory cannot build (null) are dropped and the loop goes on.
                 if (condition != null)
                     conditions.add(condition);
             // 4 - next sibling
-            } while (vtdNav.k0(4));
+            } while (vtdNav.toElement(4));
         }
         return conditions;
     }
@@ -135,8 +135,8 @@ public class QuanetroXmlParser extends AbstractXMLPacketParser {
      * Tariff and MinTariff elements are read with the same attributes. Only isMinTariff tells them
      * apart.
      */
-    private static Tariff getTariff(q vtdNav, TariffFactory tariffFactory) throws NavException {
-        boolean isMinTariff = vtdNav.O(MIN_TARIFF);
+    private static Tariff getTariff(VTDNav vtdNav, TariffFactory tariffFactory) throws NavException {
+        boolean isMinTariff = vtdNav.matchElement(MIN_TARIFF);
         String type = getAttributeString(vtdNav, TYPE);
         String name = getAttributeString(vtdNav, NAME);
         String cost = getAttributeString(vtdNav, COST);
@@ -147,7 +147,7 @@ public class QuanetroXmlParser extends AbstractXMLPacketParser {
     /**
      * RoundType and Round attribute texts are passed to Round as they are.
      */
-    public static TariffManager.Round getRound(q vtdNav) {
+    public static TariffManager.Round getRound(VTDNav vtdNav) {
         String roundType = getRoundType(vtdNav);
         String roundValue = getRoundValue(vtdNav);
         return new TariffManager.Round(roundType, roundValue);
@@ -157,15 +157,15 @@ public class QuanetroXmlParser extends AbstractXMLPacketParser {
      * Returns an empty list when no tariff is found. Null tariffs are dropped, and the rest keep
      * their packet order.
      */
-    public static List<Tariff> getTariffs(q vtdNav, TariffFactory tariffFactory) throws NavException {
+    public static List<Tariff> getTariffs(VTDNav vtdNav, TariffFactory tariffFactory) throws NavException {
         List<Tariff> tariffs = new ArrayList<>(8);
         if (navigateToTariffs(vtdNav)) {
             do {
-                Tariff tariff = getTariff(vtdNav.g(), tariffFactory);
+                Tariff tariff = getTariff(vtdNav.cloneNav(), tariffFactory);
                 if (tariff != null)
                     tariffs.add(tariff);
             // 4 - next sibling
-            } while (vtdNav.k0(4));
+            } while (vtdNav.toElement(4));
         }
         return tariffs;
     }

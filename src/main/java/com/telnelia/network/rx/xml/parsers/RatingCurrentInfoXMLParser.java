@@ -1,6 +1,6 @@
 package com.telnelia.network.rx.xml.parsers;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 public class RatingCurrentInfoXMLParser extends AbstractXMLPacketParser {
 	
@@ -9,7 +9,7 @@ public class RatingCurrentInfoXMLParser extends AbstractXMLPacketParser {
 	/**
 	 * Returns the Rating text unconverted.
 	 */
-	public static String getCurrentRating(q vtdNav){
+	public static String getCurrentRating(VTDNav vtdNav){
 		return getDataElementValueString(vtdNav, RATING);
 	}
 }

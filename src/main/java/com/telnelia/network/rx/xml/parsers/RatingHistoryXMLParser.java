@@ -1,6 +1,6 @@
 package com.telnelia.network.rx.xml.parsers;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 import com.telnelia.network.rx.models.RatingHistoryListElement;
 import com.ximpleware.NavException;
@@ -49,7 +49,7 @@ public class RatingHistoryXMLParser extends AbstractXMLPacketParser {
 	/**
 	 * Any status not listed, including a missing one, gives UNKNOWN.
 	 */
-	public static RatingHistoryStatusEnum getStatus(q vtdNav){
+	public static RatingHistoryStatusEnum getStatus(VTDNav vtdNav){
 		
 		String statusStr = getDataElementValueString(vtdNav, STATUS);
 		if (RatingHistoryStatusEnum.SUCCESS.getPacketValue().equals(statusStr)) {
@@ -69,36 +69,36 @@ public class RatingHistoryXMLParser extends AbstractXMLPacketParser {
 	 * Returns a list, never null. After a NavException it holds only the entries read before the
 	 * error.
 	 */
-	public static  ArrayList <RatingHistoryListElement> getRatingHistoryList(q vtdNav){
+	public static  ArrayList <RatingHistoryListElement> getRatingHistoryList(VTDNav vtdNav){
 		
 		ArrayList <RatingHistoryListElement> resultList = new ArrayList<>();
 		
 		try {
 			// 4 - next sibling
-			while(vtdNav.l0(4, HISTORY_LIST_ELEMENT_ROOT)){
+			while(vtdNav.toElement(4, HISTORY_LIST_ELEMENT_ROOT)){
 								
 				RatingHistoryListElement ratingHistoryListElement = new RatingHistoryListElement();
 				
 				// The History element's own text becomes the value. Time, Delta, Address and
 				// Reason are then looked up by name for the same entry.
-				int currentElementIndex = vtdNav.y();
-				String ratingHistoryListElementValue = vtdNav.t0(currentElementIndex);
+				int currentElementIndex = vtdNav.getText();
+				String ratingHistoryListElementValue = vtdNav.toString(currentElementIndex);
 				ratingHistoryListElement.setValue(ratingHistoryListElementValue);
 				
-				int currentElementIndexTimeTag = vtdNav.m(HISTORY_LIST_ELEMENT_TIME);
-				String ratingHistoryListElementTimeValue = vtdNav.Y(currentElementIndexTimeTag);
+				int currentElementIndexTimeTag = vtdNav.getAttrVal(HISTORY_LIST_ELEMENT_TIME);
+				long ratingHistoryListElementTimeValue = vtdNav.parseLong(currentElementIndexTimeTag);
 				ratingHistoryListElement.setTime(ratingHistoryListElementTimeValue);
 				
-				int currentElementIndexDeltaTag = vtdNav.m(HISTORY_LIST_ELEMENT_DELTA);
-				String ratingHistoryListElementDeltaValue = vtdNav.X(currentElementIndexDeltaTag);
+				int currentElementIndexDeltaTag = vtdNav.getAttrVal(HISTORY_LIST_ELEMENT_DELTA);
+				int ratingHistoryListElementDeltaValue = vtdNav.parseInt(currentElementIndexDeltaTag);
 				ratingHistoryListElement.setDelta(ratingHistoryListElementDeltaValue);
 				
-				int currentElementIndexAddressTag = vtdNav.m(HISTORY_LIST_ELEMENT_ADDRESS);
-				String ratingHistoryListElementAddressValue = vtdNav.t0(currentElementIndexAddressTag);
+				int currentElementIndexAddressTag = vtdNav.getAttrVal(HISTORY_LIST_ELEMENT_ADDRESS);
+				String ratingHistoryListElementAddressValue = vtdNav.toString(currentElementIndexAddressTag);
 				ratingHistoryListElement.setAddress(ratingHistoryListElementAddressValue);
 				
-				int currentElementIndexReasonTag = vtdNav.m(HISTORY_LIST_ELEMENT_REASON);
-				String ratingHistoryListElementReasonValue = vtdNav.t0(currentElementIndexReasonTag);
+				int currentElementIndexReasonTag = vtdNav.getAttrVal(HISTORY_LIST_ELEMENT_REASON);
+				String ratingHistoryListElementReasonValue = vtdNav.toString(currentElementIndexReasonTag);
 				ratingHistoryListElement.setReason(ratingHistoryListElementReasonValue);
 				// Entries keep the order they have in the packet.
 				resultList.add(ratingHistoryListElement);

@@ -1,6 +1,6 @@
 package com.telnelia.network.rx.xml.parsers;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 public class SectorMonitoringXMLParser extends AbstractXMLPacketParser {
 	
@@ -9,7 +9,7 @@ public class SectorMonitoringXMLParser extends AbstractXMLPacketParser {
 	/**
 	 * Returns the T text of a sector-monitoring packet as received.
 	 */
-	public static String getData(q vtdNav){
+	public static String getData(VTDNav vtdNav){
 		return getDataElementValueString(vtdNav, DATA);
 	}
 }

@@ -1,6 +1,6 @@
 package com.telnelia.network.rx.xml.parsers;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 import com.telnelia.util.StringUtils;
 
@@ -11,7 +11,7 @@ public class SectorSoundsXMLParser extends AbstractXMLPacketParser {
 	 */
 	private final static String DATA = "T";
 	
-	public static String getSectorSpeakVersion(q vtdNav) {
+	public static String getSectorSpeakVersion(VTDNav vtdNav) {
 		return getDataElementValueString(vtdNav, DATA);
 	}
 	
@@ -19,7 +19,7 @@ public class SectorSoundsXMLParser extends AbstractXMLPacketParser {
 	 * Entries are split on PATTERN_DOUBLE_NEXT_LINE. Only the first line of each entry is kept as
 	 * its file name.
 	 */
-	public static String[] getAllSectorMP3fileNames(q vtdNav){
+	public static String[] getAllSectorMP3fileNames(VTDNav vtdNav){
 		String[] siteSound = StringUtils.PATTERN_DOUBLE_NEXT_LINE.split(getDataElementValueString(vtdNav, DATA));
 		for (int i = 0, resultStringsCount = siteSound.length; i < resultStringsCount; i++) {
 			siteSound[i] = StringUtils.PATTERN_NEXT_LINE.split(siteSound[i])[0];
@@ -27,7 +27,7 @@ public class SectorSoundsXMLParser extends AbstractXMLPacketParser {
 		return siteSound;
 	}
 	
-	public static String getBase64MP3File(q vtdNav){
+	public static String getBase64MP3File(VTDNav vtdNav){
 		return getDataElementValueString(vtdNav, DATA);
 	}
 

@@ -1,6 +1,6 @@
 package com.telnelia.network.rx.xml.parsers;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 public class SectorsListXMLParser extends AbstractXMLPacketParser {
 	
@@ -10,11 +10,11 @@ public class SectorsListXMLParser extends AbstractXMLPacketParser {
 	/**
 	 * Returns the T text as received. The SH value is read separately by getHash.
 	 */
-	public static String getData64Str(q vtdNav){
+	public static String getData64Str(VTDNav vtdNav){
 		return getDataElementValueString(vtdNav, DATA);
 	}
 	
-	public static String getHash(q vtdNav){
+	public static String getHash(VTDNav vtdNav){
 		return getDataElementValueString(vtdNav, HASH);
 	}
 

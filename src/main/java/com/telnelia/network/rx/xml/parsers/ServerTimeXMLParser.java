@@ -2,7 +2,7 @@ package com.telnelia.network.rx.xml.parsers;
 
 import android.text.TextUtils;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -20,12 +20,12 @@ public class ServerTimeXMLParser extends AbstractXMLPacketParser {
 	 */
 	private static final String DATE_FORMAT = "yyyy:M:d:H:m:s";
 
-	public static DateTime getServerTime(q vtdNav) {
+	public static DateTime getServerTime(VTDNav vtdNav) {
 		 String serverTimeStr = getDataElementValueString(vtdNav, SERVER_TIME);
 		 return getTime(serverTimeStr);
 	}
 	
-	public static DateTime getServerTimeUTC(q vtdNav) {
+	public static DateTime getServerTimeUTC(VTDNav vtdNav) {
 	   String serverTimeUTCStr = getDataElementValueString(vtdNav, SERVER_TIME_UTC);
 	   return getTime(serverTimeUTCStr);
 	}

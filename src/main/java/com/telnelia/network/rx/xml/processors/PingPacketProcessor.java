@@ -8,6 +8,6 @@ public class PingPacketProcessor extends BaseXMLPacketProcessor {
     public void process(RPacket packet) {
         // The packet goes to subscribers as is, without being parsed.
         super.process(packet);
-        NetService.getDataSubjects().getPingSubject().k.onNext(packet);
+        NetService.getDataSubjects().getPingSubject().onNext(packet);
     }
 }

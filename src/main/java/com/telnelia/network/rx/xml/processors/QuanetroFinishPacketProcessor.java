@@ -12,7 +12,7 @@ public class QuanetroFinishPacketProcessor extends BaseXMLPacketProcessor {
 
         // The finished order id is passed on exactly as the parser returns it.
         Integer orderNumber = QuanetroXmlParser.getFinishOrderId(packet.getVTDNav());
-        NetService.getDataSubjects().getQuanetroFinishOrderId().k.onNext(orderNumber);
+        NetService.getDataSubjects().getQuanetroFinishOrderId().onNext(orderNumber);
     }
 
 }

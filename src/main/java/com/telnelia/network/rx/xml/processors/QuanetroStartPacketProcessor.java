@@ -2,7 +2,7 @@ package com.telnelia.network.rx.xml.processors;
 
 import android.util.Log;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 import com.telnelia.network.RPacket;
 import com.telnelia.network.impl.NetService;
@@ -17,7 +17,7 @@ public class QuanetroStartPacketProcessor extends BaseXMLPacketProcessor {
     @Override
     public void process(RPacket packet) {
         super.process(packet);
-        q vtdNav = packet.getVTDNav();
+        VTDNav vtdNav = packet.getVTDNav();
         String value = QuanetroXmlParser.getValue(vtdNav);
 
         // The result is compared case-insensitively with the enum name "Success".

@@ -1,6 +1,6 @@
 package com.telnelia.network.rx.xml.processors;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 import com.telnelia.network.RPacket;
 import com.telnelia.network.impl.NetService;
@@ -16,7 +16,7 @@ public class RatingHistoryPacketProcessor extends BaseXMLPacketProcessor {
     @Override
     public void process(RPacket packet) {
         super.process(packet);
-        q vtdNav = packet.getVTDNav();
+        VTDNav vtdNav = packet.getVTDNav();
         RatingHistory model = new RatingHistory();
         model.setStatus(RatingHistoryXMLParser.getStatus(vtdNav));
         ArrayList<RatingHistoryListElement> sectors = RatingHistoryXMLParser.getRatingHistoryList(vtdNav);

@@ -95,7 +95,7 @@ public class SectorMonitoringPacketProcessor extends BaseXMLPacketProcessor {
             for (int i = 0, size = aDriversPerSector.length; i < size; i++) {
                 driversPerSector.put(i, Utils.parseInt(aDriversPerSector[i], 0));
             }
-            NetService.getDataSubjects().getDriversPerSectorDiffObserver().k.onNext(new DriversPerSectorDiff(DriversPerSectorDiff.Mode.FULL, driversPerSector));
+            NetService.getDataSubjects().getDriversPerSectorDiffObserver().onNext(new DriversPerSectorDiff(DriversPerSectorDiff.Mode.FULL, driversPerSector));
         }
 
         aDriversPerSector = getDriversPerSector(DRIVERS_PER_SECTOR_DIFF, data);
@@ -108,7 +108,7 @@ public class SectorMonitoringPacketProcessor extends BaseXMLPacketProcessor {
                 if (a.length < 2) continue;
                 driversPerSector.put(Utils.parseInt(a[0], -1), Utils.parseInt(a[1], 0));
             }
-            NetService.getDataSubjects().getDriversPerSectorDiffObserver().k.onNext(new DriversPerSectorDiff(DriversPerSectorDiff.Mode.DIFF, driversPerSector));
+            NetService.getDataSubjects().getDriversPerSectorDiffObserver().onNext(new DriversPerSectorDiff(DriversPerSectorDiff.Mode.DIFF, driversPerSector));
         }
     }
 

@@ -1,9 +1,9 @@
 package com.telnelia.network.rx.xml.processors;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.telnelia.google_map.memory.FileManager;
-import com.telnelia.model.impl.common.Base64;
 import com.telnelia.network.RPacket;
 import com.telnelia.network.impl.NetService;
 import com.telnelia.network.rx.xml.parsers.SectorSoundsXMLParser;
@@ -48,7 +48,7 @@ public class SectorSoundsConcreteSectorMP3PacketProcessor extends BaseXMLPacketP
         try {
             final FileOutputStream fos = new FileOutputStream(file);
             // The Base64 text is decoded from its ASCII bytes.
-            fos.write(Base64.decode(mp3.getBytes("US-ASCII")));
+            fos.write(Base64.decode(mp3.getBytes("US-ASCII"), Base64.DEFAULT));
             fos.flush();
             fos.close();
         } catch (IOException e) {

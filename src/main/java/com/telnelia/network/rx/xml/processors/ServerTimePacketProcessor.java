@@ -1,6 +1,6 @@
 package com.telnelia.network.rx.xml.processors;
 
-import c.g.q;
+import com.ximpleware.VTDNav;
 
 import com.telnelia.network.RPacket;
 import com.telnelia.network.impl.NetService;
@@ -15,7 +15,7 @@ public class ServerTimePacketProcessor extends BaseXMLPacketProcessor {
      * Updates only when both local and UTC times parse. The shared ServerTime is changed in place,
      * and that same instance is re-emitted.
      */
-    public static void updateServerTime(q vtdNav, BaseXMLPacketProcessor processor) {
+    public static void updateServerTime(VTDNav vtdNav, BaseXMLPacketProcessor processor) {
         final DateTime serverTime = ServerTimeXMLParser.getServerTime(vtdNav);
         final DateTime serverTimeUTC = ServerTimeXMLParser.getServerTimeUTC(vtdNav);
 

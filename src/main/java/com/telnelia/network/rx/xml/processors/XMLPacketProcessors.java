@@ -8,7 +8,7 @@ import com.telnelia.network.impl.NetService;
 import com.telnelia.network.impl.SocketReader;
 import com.telnelia.storage.observables.DataSubjects;
 
-import k.c0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 public class XMLPacketProcessors implements IObserverContainer {
     private static final String LOG_TAG = "XMLPacketProcessors";
@@ -73,8 +73,8 @@ public class XMLPacketProcessors implements IObserverContainer {
     }
 
     @Override
-    public void subscribe(DataSubjects dataSubjects, b_2 compositeSubscription) {
-        compositeSubscription.a(SocketReader.getRPacketObservable()
-                .F(this::onNewPacket, XMLPacketProcessors::onError));
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription compositeSubscription) {
+        compositeSubscription.add(SocketReader.getRPacketObservable()
+                .subscribe(this::onNewPacket, XMLPacketProcessors::onError));
     }
 }

@@ -197,7 +197,7 @@ public class QuanetroPresenter extends BasePresenter<QuanetroPresenter.IQuanetro
 
 		if (activeQuanetroOrder.getStatus().equals(Active) || activeQuanetroOrder.getStatus().equals(Finishing))
 			setupActive(ds, activeQuanetroOrder)
-			  .observeOn(k.a0.a_2.a())
+			  .observeOn(rx.schedulers.Schedulers.computation())
 			  .subscribe(() -> completeActiveOrderSetup(newOrder),
 			  error-> {
 			      // Exact class match. Other errors, and any subclass, are ignored here.

@@ -2,10 +2,13 @@ package com.telnelia.quanetro.view.fragment.presenter;
 
 import com.telnelia.storage.observables.DataSubjects;
 import com.telnelia.quanetro.model.implementations.QuanetroTariffs;
+import tariffs.ui.filter.DistanceTariffPredicate;
+import tariffs.ui.filter.NonNullTariffsPredicate;
+import tariffs.ui.filter.TariffSwitchNotifier;
 
-import k.a0.a_2;
-import k.c0.b_2;
-import k.j_2;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * Forwards tariff updates from DataSubjects to a TariffView. The view reference is never cleared
@@ -18,10 +21,10 @@ public class TariffPresenter {
         this.view = view;
     }
 
-    public void subscribe(DataSubjects dataSubjects, b_2 compositeSubscription) {
-        compositeSubscription.a(dataSubjects.getQuanetroTariffsSubject()
-                .l(NonNullTariffsPredicate.instance)
-                .E(quanetroTariffs -> {
+    public void subscribe(DataSubjects dataSubjects, CompositeSubscription compositeSubscription) {
+        compositeSubscription.add(dataSubjects.getQuanetroTariffsSubject()
+                .filter(NonNullTariffsPredicate.instance)
+                .subscribe(quanetroTariffs -> {
                     view.setTariffCurrent(quanetroTariffs.getActiveTariffName());
 
                     // While the active tariff is a pause, the tariff name still updates but the
@@ -31,13 +34,13 @@ public class TariffPresenter {
                     }
                 }));
 
-        compositeSubscription.a(j_2.d(
+        compositeSubscription.add(Observable.combineLatest(
                 dataSubjects.getQuanetroActiveTariffsObservable(),
                 dataSubjects.getOutOfCityTariffObservable(),
-                b.h.i.b_2::new)
-                .H(a_2.a())
-                .l(DistanceTariffPredicate.instance)
-                .E(new TariffSwitchNotifier(dataSubjects)));
+                androidx.core.util.Pair::new)
+                .subscribeOn(Schedulers.computation())
+                .filter(DistanceTariffPredicate.instance)
+                .subscribe(new TariffSwitchNotifier(dataSubjects)));
     }
 
     public interface TariffView {

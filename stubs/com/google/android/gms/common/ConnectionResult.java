@@ -1,0 +1,9 @@
+// Stand-in for com.google.android.gms.common.ConnectionResult (Google Play services is not on these machines).
+package com.google.android.gms.common;
+
+public final class ConnectionResult {
+    public static final int SUCCESS = 0;
+
+    private ConnectionResult() {
+    }
+}

@@ -1,0 +1,570 @@
+/*
+ * Stand-in for the taxi dispatch server, which is not to be had here (a server that commands the
+ * drivers' apps). A plain TCP server on 127.0.0.1 that speaks the app's own protocol with the app's
+ * own framing (BinaryUtilsClass), variant (VariantClass) and crypto (DynamicCryptoClass) classes,
+ * keeps its state in memory and is fed from a JSON data file of drivers, ether orders, messages,
+ * balances and sectors that the user writes (see dispatch-data.json beside this file).
+ *
+ * Run: java -cp <classes> standin.DispatchServer [port] [data.json]   (see README)
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.telnelia.crypto.utils.BinaryUtilsClass;
+import com.telnelia.crypto.utils.DynamicCryptoClass;
+import com.telnelia.crypto.utils.VariantClass;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Random;
+import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+public class DispatchServer implements Runnable {
+
+    /** The data file's shape. */
+    public static class Data {
+        public List<Driver> drivers = new ArrayList<>();
+        public List<Order> orders = new ArrayList<>();
+        public List<Message> messages = new ArrayList<>();
+        public List<String> sectors = new ArrayList<>();
+        public String dispatcherPhone = "+100";
+    }
+
+    public static class Driver {
+        public int login;
+        public String password;
+        public double balance;
+        public double rating;
+        public String state = "Free";
+        public List<String> history = new ArrayList<>();
+    }
+
+    public static class Order {
+        public int id;
+        public String title;
+        public String route;
+        public String address;
+        public boolean hot;
+        public boolean our;
+        public boolean taximeter;
+        public double cost;
+        public int takenBy;
+        public List<Point> points = new ArrayList<>();
+    }
+
+    public static class Point {
+        public String address;
+        public double lat;
+        public double lon;
+    }
+
+    public static class Message {
+        public int login;
+        public String text;
+    }
+
+    /** Supported protocol versions offered in packet 1: basic and advanced. */
+    static final String VERSIONS = "1,2";
+
+    public final Data data;
+    private final ServerSocket serverSocket;
+    private final boolean basic;
+    /** What the connected clients sent, for a look from tests: "T:xml". */
+    public final List<String> received = new CopyOnWriteArrayList<>();
+    public volatile String lastGps;
+    private final List<Session> sessions = new CopyOnWriteArrayList<>();
+
+    public DispatchServer(int port, Data data, boolean basic) throws IOException {
+        this.data = data;
+        this.basic = basic;
+        this.serverSocket = new ServerSocket(port, 5, InetAddress.getLoopbackAddress());
+    }
+
+    public static Data load(String file) throws IOException {
+        return new Gson().fromJson(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Data.class);
+    }
+
+    public int getPort() {
+        return serverSocket.getLocalPort();
+    }
+
+    public DispatchServer start() {
+        Thread t = new Thread(this, "dispatch-stand-in");
+        t.setDaemon(true);
+        t.start();
+        return this;
+    }
+
+    public void stop() throws IOException {
+        serverSocket.close();
+        for (Session s : sessions) {
+            s.close();
+        }
+    }
+
+    @Override
+    public void run() {
+        while (!serverSocket.isClosed()) {
+            try {
+                Session s = new Session(serverSocket.accept());
+                sessions.add(s);
+                Thread t = new Thread(s, "dispatch-session");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** An operator's message to a connected driver (packet 11). */
+    public void sendMessage(int login, String text) {
+        for (Session s : sessions) {
+            if (s.driver != null && s.driver.login == login) {
+                s.send(11, "<T>" + esc(text) + "</T>");
+            }
+        }
+    }
+
+    /** Drops every connection, as a lost network does. */
+    public void dropConnections() {
+        for (Session s : sessions) {
+            s.close();
+        }
+    }
+
+    static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    static String time(TimeZone zone) {
+        Calendar c = Calendar.getInstance(zone);
+        return c.get(Calendar.YEAR) + ":" + (c.get(Calendar.MONTH) + 1) + ":" + c.get(Calendar.DAY_OF_MONTH) + ":"
+                + c.get(Calendar.HOUR_OF_DAY) + ":" + c.get(Calendar.MINUTE) + ":" + c.get(Calendar.SECOND);
+    }
+
+    /** An ether block: lines 0 id ... 9 first address, an empty line closing the order. */
+    static String etherBlock(Order o) {
+        long now = System.currentTimeMillis();
+        // the client stores hot and "our" as "0".equals(line)
+        return o.id + "\n0\n" + o.title + "\n" + o.route + "\n" + (o.hot ? "0" : "1") + "\n" + (o.our ? "0" : "1")
+                + "\n" + (now + 600000) + "\n0\n" + now + "\n" + o.address + "\n\n";
+    }
+
+    class Session implements Runnable {
+        final Socket socket;
+        final Random rnd = new SecureRandom();
+        DynamicCryptoClass decryptor;
+        Driver driver;
+        int filterId;
+        volatile boolean monitoring;
+        volatile boolean initialStateSent;
+
+        Session(Socket socket) {
+            this.socket = socket;
+        }
+
+        void close() {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
+
+        synchronized void send(int number, String inner) {
+            byte[] body = ("<D><T>" + number + "</T>" + (inner == null ? "" : "<I>" + inner + "</I>") + "</D>")
+                    .getBytes(StandardCharsets.UTF_8);
+            sendBody(body);
+        }
+
+        synchronized void sendBody(byte[] body) {
+            byte[] size = new byte[5];
+            int n = BinaryUtilsClass.seventetsWrite(body.length, size, 0);
+            try {
+                OutputStream out = socket.getOutputStream();
+                out.write(size, 0, n);
+                out.write(body);
+                out.flush();
+            } catch (IOException e) {
+                close();
+            }
+        }
+
+        @Override
+        public void run() {
+            try {
+                byte[] mtKey = DynamicCryptoClass.generateDynamicCryptKey(rnd);
+                if (basic) {
+                    sendBody("<D><T MT=\"1\">1</T></D>".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    decryptor = DynamicCryptoClass.parseKeyData(mtKey, false, rnd);
+                    sendBody(("<D><T MT=\"" + VERSIONS + "\" MTData=\"" + Base64.getEncoder().encodeToString(mtKey)
+                            + "\">1</T></D>").getBytes(StandardCharsets.UTF_8));
+                }
+                InputStream in = socket.getInputStream();
+                while (true) {
+                    byte[] body = readFrame(in);
+                    if (body.length > 0) {
+                        handle(body);
+                    }
+                }
+            } catch (Exception e) {
+                close();
+            } finally {
+                sessions.remove(this);
+            }
+        }
+
+        byte[] readFrame(InputStream in) throws IOException {
+            int size = 0;
+            for (int shift = 0; ; shift += 7) {
+                int b = in.read();
+                if (b < 0) {
+                    throw new IOException("closed");
+                }
+                size |= (b & 0x7f) << shift;
+                if ((b & 0x80) == 0) {
+                    break;
+                }
+            }
+            byte[] body = new byte[size];
+            int read = 0;
+            while (read < size) {
+                int r = in.read(body, read, size - read);
+                if (r < 0) {
+                    throw new IOException("closed");
+                }
+                read += r;
+            }
+            return body;
+        }
+
+        void handle(byte[] body) throws Exception {
+            byte[] xml = body;
+            List<VariantClass> variants = new ArrayList<>();
+            if (body[0] == 0x10) {
+                int[] v = new int[2];
+                BinaryUtilsClass.seventetsRead(body, 1, v);
+                int pos = 1 + v[1];
+                xml = new byte[v[0]];
+                System.arraycopy(body, pos, xml, 0, xml.length);
+                pos += xml.length;
+                if (pos < body.length && BinaryUtilsClass.seventetsRead(body, pos, v) && v[0] > 0) {
+                    byte[] part = new byte[v[0]];
+                    System.arraycopy(body, pos + v[1], part, 0, part.length);
+                    variants = VariantClass.parse(decryptor.process(part));
+                }
+            }
+            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new ByteArrayInputStream(xml));
+            Element root = doc.getDocumentElement();
+            int number = Integer.parseInt(child(root, "T"));
+            received.add(number + ":" + new String(xml, StandardCharsets.UTF_8));
+            Element info = first(root, "I");
+            switch (number) {
+                case 2:
+                    login(info, variants);
+                    break;
+                case 41:
+                    send(42, "<T>1</T>");
+                    break;
+                case 43:
+                    send(44, "<T></T>");
+                    break;
+                case 47:
+                    sendInitialState();
+                    break;
+                case 23:
+                    takeEtherOrder(info, variants);
+                    break;
+                case 9:
+                    break;
+                case 10:
+                    declineOrder(Integer.parseInt(child(info, "N")));
+                    break;
+                case 19:
+                    closeOrder(info);
+                    break;
+                case 32:
+                    deliverMessage(child(info, "N"), child(info, "T"));
+                    break;
+                case 91:
+                    driver.state = child(info, "NewState");
+                    send(90, "<State>" + driver.state + "</State>");
+                    break;
+                case 60:
+                    filterId = Integer.parseInt(child(info, "FilterId"));
+                    sendEther();
+                    break;
+                case 84:
+                    send(85, "<AutoAcceptStatus>0</AutoAcceptStatus>");
+                    break;
+                case 63:
+                    monitoring = true;
+                    sendSectorCounts();
+                    break;
+                case 64:
+                    monitoring = false;
+                    break;
+                case 94:
+                    StringBuilder h = new StringBuilder();
+                    for (String line : driver.history) {
+                        h.append(line);
+                    }
+                    send(95, h.toString());
+                    break;
+                case 75:
+                    send(74, "<Rating>" + driver.rating + "</Rating>");
+                    send(76, "<ResponseStatus>" + (driver.history.isEmpty() ? "NoRating" : "Success") + "</ResponseStatus>");
+                    break;
+                case 67:
+                    startTaximeter(first(info, "StartOrder"));
+                    break;
+                case 69:
+                    finishTaximeter(first(info, "FinishOrder"));
+                    break;
+                case 66:
+                    lastGps = child(info, "T");
+                    break;
+                case 12:
+                    send(14, "<NS QueuePlace=\"1\" FullQueuePlace=\"1\" Sector=\"" + esc(child(info, "T")) + "\">2</NS>");
+                    break;
+                case 13:
+                    send(14, "<NS>1</NS>");
+                    break;
+                case 96:
+                case 97:
+                    // the standing toggle carries an action id that the answer echoes
+                    sendBody(("<D><T>99</T><A>" + child(root, "A") + "</A><I><State>Success</State></I></D>")
+                            .getBytes(StandardCharsets.UTF_8));
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        void login(Element info, List<VariantClass> variants) {
+            int login = Integer.parseInt(child(info, "L"));
+            String password = child(info, "P");
+            for (VariantClass v : variants) {
+                // under the advanced protocol the credentials travel encrypted too: they must agree
+                if (v.tag == 18 && v.dataInt[0] != login || v.tag == 19 && !v.dataString.equals(password)) {
+                    password = null;
+                }
+            }
+            for (Driver d : data.drivers) {
+                if (d.login == login && d.password.equals(password)) {
+                    driver = d;
+                }
+            }
+            if (driver == null) {
+                send(14, "<NS>6</NS><T>Wrong login or password</T>");
+                send(4, null);
+                return;
+            }
+            StringBuilder sectors = new StringBuilder();
+            for (String s : data.sectors) {
+                sectors.append(sectors.length() == 0 ? "" : "\n").append(esc(s));
+            }
+            send(3, "<FP>MM;SM;DS;CR;BH;TT;CT0;MC;MS;ET5;ET10;DT5;DT10;LT5;LT10;FT2:1,5,10,20,3,3,1</FP>"
+                    + "<I>c:UAH\ncsd:2</I><P Interval=\"20\">60</P><M>30</M><O>30</O>"
+                    + "<MandatoryOrderDecline>true</MandatoryOrderDecline>"
+                    + "<CD>Dispatcher\n" + esc(data.dispatcherPhone) + "</CD><S>" + sectors + "</S><SH>h1</SH>");
+            send(40, "<P>5</P><C>" + time(TimeZone.getDefault()) + "</C><CU>" + time(TimeZone.getTimeZone("UTC")) + "</CU>");
+            send(62, "<C>" + time(TimeZone.getDefault()) + "</C><CU>" + time(TimeZone.getTimeZone("UTC")) + "</CU>");
+            Thread later = new Thread(() -> {
+                try {
+                    while (!socket.isClosed()) {
+                        Thread.sleep(20000);
+                        send(5, null);
+                        if (monitoring) {
+                            sendSectorCounts();
+                        }
+                    }
+                } catch (InterruptedException ignored) {
+                }
+            });
+            later.setDaemon(true);
+            later.start();
+        }
+
+        synchronized void sendInitialState() {
+            if (initialStateSent) {
+                return;
+            }
+            initialStateSent = true;
+            sendEther();
+            send(14, "<NS QueuePlace=\"1\" FullQueuePlace=\"3\" Sector=\""
+                    + esc(data.sectors.isEmpty() ? "" : data.sectors.get(0)) + "\">2</NS>");
+            send(90, "<State>" + driver.state + "</State>");
+            send(65, "<T>b:n;" + driver.balance + "</T>");
+            send(74, "<Rating>" + driver.rating + "</Rating>");
+            send(87, "<MaxDistance>5000</MaxDistance>");
+            send(85, "<AutoAcceptStatus>0</AutoAcceptStatus>");
+            for (Message m : data.messages) {
+                if (m.login == driver.login) {
+                    send(11, "<T>" + esc(m.text) + "</T>");
+                }
+            }
+        }
+
+        void sendEther() {
+            StringBuilder a = new StringBuilder();
+            for (Order o : data.orders) {
+                if (o.takenBy == 0) {
+                    a.append(esc(etherBlock(o)));
+                }
+            }
+            send(22, "<A>" + a + "</A><EtherClearDone Counter=\"" + filterId + "\"/>");
+        }
+
+        void sendSectorCounts() {
+            StringBuilder counts = new StringBuilder("sd:");
+            for (int i = 0; i < data.sectors.size(); i++) {
+                counts.append(i == 0 ? "" : ";").append(i).append(",").append(i == 0 ? 1 : 0);
+            }
+            send(65, "<T>" + counts + "</T>");
+        }
+
+        Order order(int id) {
+            for (Order o : data.orders) {
+                if (o.id == id) {
+                    return o;
+                }
+            }
+            return null;
+        }
+
+        void takeEtherOrder(Element info, List<VariantClass> variants) {
+            String n = child(info, "N");
+            int id = n.isEmpty() ? 0 : Integer.parseInt(n);
+            for (VariantClass v : variants) {
+                if (v.tag == 16 && v.dataInt != null) {
+                    id = v.dataInt[0];
+                }
+            }
+            Order o = order(id);
+            if (o == null || o.takenBy != 0) {
+                send(11, "<T>The order is no longer available</T>");
+                return;
+            }
+            o.takenBy = driver.login;
+            send(22, "<D>" + id + "</D><EtherClearDone Counter=\"" + filterId + "\"/>");
+            StringBuilder route = new StringBuilder();
+            for (Point p : o.points) {
+                route.append("<Point><Address>").append(esc(p.address)).append("</Address><Lat>").append(p.lat)
+                        .append("</Lat><Lon>").append(p.lon).append("</Lon></Point>");
+            }
+            send(27, "<N>" + id + "</N><T>" + esc(o.title) + "</T><W>1</W><P>" + esc(data.dispatcherPhone) + "</P><D>3</D><C>"
+                    + time(TimeZone.getDefault()) + "</C><StartAddress>" + esc(o.address) + "</StartAddress><Route>" + route
+                    + "</Route>" + (o.taximeter ? "<Settings TimeQuanetro=\"Enabled\"/>" : ""));
+        }
+
+        void declineOrder(int id) {
+            Order o = order(id);
+            if (o != null) {
+                o.takenBy = 0;
+                sendEther();
+            }
+        }
+
+        void closeOrder(Element info) {
+            Element param = first(info, "Param");
+            Order o = order(Integer.parseInt(param == null ? child(info, "N") : param.getAttribute("OrderNo")));
+            if (o != null && o.takenBy == driver.login) {
+                data.orders.remove(o);
+                credit(o.cost, "Order " + o.id);
+            }
+        }
+
+        void credit(double amount, String reason) {
+            driver.balance += amount;
+            driver.history.add("<History Date=\"" + System.currentTimeMillis() + "\" Balance=\"" + driver.balance
+                    + "\" Delta=\"" + amount + "\">" + esc(reason) + "</History>");
+            send(65, "<T>b:n;" + driver.balance + "</T>");
+        }
+
+        void deliverMessage(String to, String text) {
+            int login = to.isEmpty() ? 0 : Integer.parseInt(to);
+            Message m = new Message();
+            m.login = login;
+            m.text = text;
+            data.messages.add(m);
+            if (login != 0) {
+                sendMessage(login, text);
+            }
+        }
+
+        void startTaximeter(Element start) {
+            String id = start == null ? "" : start.getAttribute("Id");
+            Order o = id.isEmpty() ? null : order(Integer.parseInt(id));
+            if (o == null || !o.taximeter) {
+                send(68, "<StartOrderResult Value=\"NotApplicableOrder\" Id=\"" + esc(id) + "\" Text=\"No such order\"/>");
+                return;
+            }
+            send(68, "<StartOrderResult Value=\"Success\" Id=\"" + id + "\" Text=\"\"/>"
+                    + "<Tariffs Name=\"City\" RoundType=\"Round\" Round=\"0.01\">"
+                    + "<MinTariff Type=\"DistanceCity\" Name=\"Minimum\" Cost=\"40\" Value=\"3\"/>"
+                    + "<Tariff Type=\"Time\" Name=\"Waiting\" Value=\"2\"/>"
+                    + "<Tariff Type=\"DistanceCity\" Name=\"City\" Value=\"8\"/>"
+                    + "<Tariff Type=\"DistanceOutCity\" Name=\"Out of city\" Value=\"12\"/></Tariffs>"
+                    + "<Conditions><Condition Type=\"Absolute\" Name=\"Boarding\" Value=\"10\"/></Conditions>");
+        }
+
+        void finishTaximeter(Element finish) {
+            String id = finish == null ? "" : finish.getAttribute("Id");
+            send(70, "<FinishOrderResult Id=\"" + esc(id) + "\"/>");
+            if (finish != null && !finish.getAttribute("Cost").isEmpty()) {
+                credit(Double.parseDouble(finish.getAttribute("Cost")), "Taximeter " + id);
+            }
+        }
+    }
+
+    static Element first(Element parent, String name) {
+        if (parent == null) {
+            return null;
+        }
+        NodeList list = parent.getChildNodes();
+        for (int i = 0; i < list.getLength(); i++) {
+            if (list.item(i) instanceof Element && ((Element) list.item(i)).getTagName().equals(name)) {
+                return (Element) list.item(i);
+            }
+        }
+        return null;
+    }
+
+    static String child(Element parent, String name) {
+        Element e = first(parent, name);
+        return e == null ? "" : e.getTextContent().trim();
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 7000;
+        String file = args.length > 1 ? args[1] : "stubs/standin/dispatch-data.json";
+        boolean basic = args.length > 2 && args[2].equals("--basic");
+        DispatchServer server = new DispatchServer(port, load(file), basic);
+        System.out.println("Dispatch stand-in on 127.0.0.1:" + server.getPort() + " with " + file);
+        server.run();
+    }
+}

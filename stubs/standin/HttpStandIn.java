@@ -1,0 +1,149 @@
+/*
+ * Stand-in for the outside HTTP servers the app calls (not to be had here): the company's site
+ * (MTCA/version.php, MTCA/maps_3.xml, mdns.php, the map cache files) and the route service
+ * (api/routes). It binds to 127.0.0.1 only. Files are served from a folder (stubs/standin/http by
+ * default); mdns.php answers the dispatch stand-in's address; api/routes computes a route through
+ * the points it is given (straight legs, subdivided, with great-circle lengths).
+ *
+ * Run: java -cp <classes> standin.HttpStandIn [port] [folder] [dispatchPort]   (see README)
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class HttpStandIn {
+
+    private final HttpServer server;
+    private final Path folder;
+    private final int dispatchPort;
+
+    public HttpStandIn(int port, String folder, int dispatchPort) throws IOException {
+        this.folder = Paths.get(folder).toAbsolutePath().normalize();
+        this.dispatchPort = dispatchPort;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public HttpStandIn start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String query = exchange.getRequestURI().getRawQuery();
+        byte[] body;
+        int status = 200;
+        if (path.endsWith("/mdns.php")) {
+            body = ("127.0.0.1:" + dispatchPort + "\n").getBytes(StandardCharsets.UTF_8);
+        } else if (path.endsWith("/api/routes")) {
+            body = new Gson().toJson(route(points(query))).getBytes(StandardCharsets.UTF_8);
+        } else {
+            Path file = folder.resolve(path.substring(1)).normalize();
+            if (file.startsWith(folder) && Files.isRegularFile(file)) {
+                body = Files.readAllBytes(file);
+            } else {
+                status = 404;
+                body = new byte[0];
+            }
+        }
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The "lat,lng" values of the Point query parameters. */
+    static List<double[]> points(String query) {
+        List<double[]> points = new ArrayList<>();
+        if (query == null) {
+            return points;
+        }
+        for (String pair : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2 && kv[0].equals("Point")) {
+                String[] ll = URLDecoder.decode(kv[1], StandardCharsets.UTF_8).split(",");
+                points.add(new double[] {Double.parseDouble(ll[0]), Double.parseDouble(ll[1])});
+            }
+        }
+        return points;
+    }
+
+    static Map<String, Object> route(List<double[]> stops) {
+        List<Map<String, Double>> path = new ArrayList<>();
+        List<Map<String, Object>> waypoints = new ArrayList<>();
+        double total = 0;
+        for (int i = 0; i < stops.size(); i++) {
+            double[] a = stops.get(i);
+            Map<String, Object> waypoint = new LinkedHashMap<>();
+            waypoint.put("lat", a[0]);
+            waypoint.put("lng", a[1]);
+            waypoint.put("name", "Point " + (i + 1));
+            waypoints.add(waypoint);
+            if (i + 1 < stops.size()) {
+                double[] b = stops.get(i + 1);
+                total += distance(a, b);
+                for (int step = 0; step < 10; step++) {
+                    path.add(point(a[0] + (b[0] - a[0]) * step / 10, a[1] + (b[1] - a[1]) * step / 10));
+                }
+            } else {
+                path.add(point(a[0], a[1]));
+            }
+        }
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("points", path);
+        response.put("waypoints", waypoints);
+        response.put("totalLength", total);
+        response.put("insideLength", total);
+        response.put("outsideLength", 0.0);
+        response.put("service", "stand-in");
+        return response;
+    }
+
+    private static Map<String, Double> point(double lat, double lng) {
+        Map<String, Double> p = new LinkedHashMap<>();
+        p.put("lat", lat);
+        p.put("lng", lng);
+        return p;
+    }
+
+    /** Great-circle distance in metres. */
+    static double distance(double[] a, double[] b) {
+        double dLat = Math.toRadians(b[0] - a[0]);
+        double dLng = Math.toRadians(b[1] - a[1]);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(a[0]))
+                * Math.cos(Math.toRadians(b[0])) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        String folder = args.length > 1 ? args[1] : "stubs/standin/http";
+        int dispatchPort = args.length > 2 ? Integer.parseInt(args[2]) : 7000;
+        HttpStandIn server = new HttpStandIn(port, folder, dispatchPort).start();
+        System.out.println("HTTP stand-in on 127.0.0.1:" + server.getPort() + " serving " + folder);
+    }
+}
