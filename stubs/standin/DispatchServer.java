@@ -230,6 +230,7 @@ public class DispatchServer implements Runnable {
                     }
                 }
             } catch (Exception e) {
+                System.out.println("Dispatch stand-in: session ended (" + e.getMessage() + ")");
                 close();
             } finally {
                 sessions.remove(this);

@@ -1,0 +1,151 @@
+package com.telnelia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.telnelia.memory.impl.MemoryCommunicator;
+import com.telnelia.network.NetworkSettings;
+import com.telnelia.network.NetworkUtils;
+import com.telnelia.network.http.RetrofitFactory;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import standin.DispatchServer;
+import standin.HttpStandIn;
+
+/**
+ * Runs the app as a phone would, under Robolectric: the launcher from the manifest, the services
+ * and screens the app itself starts, the main looper turned while the network threads work. The
+ * dispatch and HTTP stand-ins run on 127.0.0.1, and the app reaches them through its ordinary
+ * network settings.
+ */
+public class AppHarness {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<Activity> screens = new ArrayList<>();
+    public final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    public DispatchServer dispatch;
+    public HttpStandIn http;
+
+    /** Starts the stand-ins fed from the given data file. */
+    public AppHarness standIns(String dataFile) throws Exception {
+        dispatch = new DispatchServer(0, DispatchServer.load(dataFile), false).start();
+        http = new HttpStandIn(0, "stubs/standin/http", dispatch.getPort()).start();
+        return this;
+    }
+
+    public void stop() throws Exception {
+        if (dispatch != null) {
+            dispatch.stop();
+            http.stop();
+        }
+    }
+
+    /** What a driver allows on the phone: locations and drawing over other apps. */
+    public void grantPermissions() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        ShadowSettings.setCanDrawOverlays(true);
+        // a phone calls onServiceDisconnected only when the service dies, not on unbind
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+    }
+
+    /** The network settings as the settings screen saves them. */
+    public void networkSettings(String[] ips, int port, int login, String password) {
+        NetworkSettings settings = NetworkUtils.load();
+        settings.setIpAddresses(ips);
+        settings.setCurrentIPIndex(0);
+        settings.setPort(port);
+        settings.setLogin(login);
+        settings.setPassword(password);
+        NetworkUtils.save(settings);
+        if (http != null) {
+            MemoryCommunicator.set(RetrofitFactory.KEY_HTTP_SERVER_URL, "http://127.0.0.1:" + http.getPort() + "/");
+        }
+    }
+
+    /** The manifest's launcher. */
+    public ActivityController<? extends Activity> launch() throws Exception {
+        return show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Launches, sets the network to the stand-in with the given credentials and presses Enter. */
+    public Activity login(int login, String password) throws Exception {
+        grantPermissions();
+        ActivityController<? extends Activity> first = launch();
+        networkSettings(new String[] {"127.0.0.1"}, dispatch.getPort(), login, password);
+        first.pause().resume();
+        first.get().findViewById(R.id.btn_enter).performClick();
+        return first.get();
+    }
+
+    public ActivityController<? extends Activity> show(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller.get());
+        idle();
+        return controller;
+    }
+
+    /** The newest screen. */
+    public Activity top() {
+        return screens.get(screens.size() - 1);
+    }
+
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs what the app starts (services, screens) for up to the given time, or until done. */
+    public boolean follow(long millis, BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            step();
+            if (done != null && done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        idle();
+        return done == null;
+    }
+
+    /** Starts what the app asked to start since the last step. */
+    public void step() throws Exception {
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            String name = service.getComponent().getClassName();
+            ServiceController<? extends Service> running = services.get(name);
+            if (running == null) {
+                running = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create();
+                services.put(name, running);
+                // screens that bind to it get the running service, as on a phone
+                shadowOf(app).setComponentNameAndServiceForBindService(service.getComponent(), running.get().onBind(service));
+            }
+            // a start of a running service reaches the same instance
+            running.withIntent(service).startCommand(0, 1);
+        }
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                show(next);
+            }
+        }
+    }
+}
