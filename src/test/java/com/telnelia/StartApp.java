@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.telnelia.memory.impl.MemoryCommunicator;
+import com.telnelia.network.http.RetrofitFactory;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +25,7 @@ import java.nio.charset.StandardCharsets;
  * class, the network setting is pointed at the dispatch stand-in on 127.0.0.1, Enter is pressed,
  * and the screens the app opens are followed. What each screen shows is written to target/start/
  * (its texts and a PNG). Run (see README):
- *   mvn test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dport=7000 -Dlogin=101 -Dpassword=secret -Dseconds=15]
+ *   mvn test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dport=7000 -Dhttp=8080 -Dlogin=101 -Dpassword=secret -Dseconds=15]
  * Without -Dport it starts the stand-ins itself, fed from stubs/standin/dispatch-data.json.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,9 @@ public class StartApp {
         harness.launch();
         harness.networkSettings(new String[] {"127.0.0.1"}, port, Integer.getInteger("login", 101),
                 System.getProperty("password", "secret"));
+        if (Integer.getInteger("http", 0) != 0) {
+            MemoryCommunicator.set(RetrofitFactory.KEY_HTTP_SERVER_URL, "http://127.0.0.1:" + Integer.getInteger("http") + "/");
+        }
         harness.screens.clear();
         harness.launch().get().findViewById(R.id.btn_enter).performClick();
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("seconds", 15);
