@@ -147,6 +147,11 @@ public class DispatchServer implements Runnable {
         }
     }
 
+    /** The drivers' connections open now. */
+    public int getSessionCount() {
+        return sessions.size();
+    }
+
     /** Drops every connection, as a lost network does. */
     public void dropConnections() {
         for (Session s : sessions) {
@@ -353,6 +358,10 @@ public class DispatchServer implements Runnable {
                     break;
                 case 13:
                     send(14, "<NS>1</NS>");
+                    break;
+                case 30:
+                    // the driver closes the session: the server ends the connection
+                    close();
                     break;
                 case 96:
                 case 97:

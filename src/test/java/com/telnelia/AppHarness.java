@@ -13,6 +13,7 @@ import com.telnelia.memory.impl.MemoryCommunicator;
 import com.telnelia.network.NetworkSettings;
 import com.telnelia.network.NetworkUtils;
 import com.telnelia.network.http.RetrofitFactory;
+import com.telnelia.network.impl.NetService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +51,13 @@ public class AppHarness {
     }
 
     public void stop() throws Exception {
+        // the app's statics outlive the test: its service lets go of them, its socket is closed
+        for (ServiceController<? extends Service> service : services.values()) {
+            service.destroy();
+        }
+        if (NetService.connectionManager != null) {
+            NetService.connectionManager.deInit();
+        }
         if (dispatch != null) {
             dispatch.stop();
             http.stop();
@@ -86,9 +94,14 @@ public class AppHarness {
 
     /** Launches, sets the network to the stand-in with the given credentials and presses Enter. */
     public Activity login(int login, String password) throws Exception {
+        return login(new String[] {"127.0.0.1"}, login, password);
+    }
+
+    /** The same with the given server addresses, all on the stand-in's port. */
+    public Activity login(String[] ips, int login, String password) throws Exception {
         grantPermissions();
         ActivityController<? extends Activity> first = launch();
-        networkSettings(new String[] {"127.0.0.1"}, dispatch.getPort(), login, password);
+        networkSettings(ips, dispatch.getPort(), login, password);
         first.pause().resume();
         first.get().findViewById(R.id.btn_enter).performClick();
         return first.get();

@@ -222,7 +222,12 @@ public class ConnectionManager implements IObserverContainer {
 
     private void onStateDisconnected() {
         stopTimers();
-        socketCommunicator.close();
+        // a reconnect has already set CONNECTING and opened a new socket: that one stays
+        synchronized (socketCommunicator) {
+            if (connectionStateSubject.getValue() == ConnectionStatesEnum.DISCONNECTED) {
+                socketCommunicator.close();
+            }
+        }
     }
 
     private void onStateDisconnecting() {

@@ -1,0 +1,225 @@
+package com.telnelia.network;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.telnelia.AppHarness;
+import com.telnelia.R;
+import com.telnelia.network.impl.NetService;
+import com.telnelia.ui.fragments.dialogues.InfoDialogFragment;
+import com.telnelia.view.impl.AutomaticIPSettingsActivity;
+import com.telnelia.view.impl.MainHomeActivity;
+import com.telnelia.view.impl.NetSettingsActivity;
+import com.telnelia.view.impl.OpenCloseMenuActivity;
+import com.telnelia.view.optionsmenu.AbstractMenu;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The dispatch connection as a driver meets it: login from the first screen, a refused password,
+ * failover to the next address, closing the session from the menu, and the network settings
+ * screens, all against the dispatch and HTTP stand-ins on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DispatchConnectionTest {
+    private final AppHarness harness = new AppHarness();
+
+    @Before
+    public void setUp() throws Exception {
+        harness.standIns("stubs/standin/dispatch-data.json");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        harness.stop();
+    }
+
+    @Test
+    public void driverLogsInFromTheFirstScreenAndTheMainScreenShowsConnected() throws Exception {
+        harness.login(101, "secret");
+        assertTrue(harness.follow(20000, () -> state() == ConnectionStatesEnum.CONNECTED
+                && home() != null && texts(home()).contains("Balance: 250.0 UAH")));
+        String home = texts(home());
+        assertTrue(home, home.contains(harness.app.getString(R.string.driver_free)));
+        assertTrue(home, home.contains("Sector: Center"));
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheAppsMessageAndNotRetried() throws Exception {
+        harness.login(101, "wrong");
+        String refused = harness.app.getString(R.string.close_login_fail);
+        assertTrue(harness.follow(20000, () -> home() != null && texts(home()).contains(refused)));
+        assertEquals(ConnectionStatesEnum.DISCONNECTED, state());
+        // longer than the 5 s reconnection timer: no second login
+        assertFalse(harness.follow(6000, () -> logins() > 1));
+    }
+
+    @Test
+    public void anAddressWhereNothingListensOrALostConnectionIsRetriedOnTheNextAddress() throws Exception {
+        // nothing listens on 127.0.0.2 (the stand-in is bound to 127.0.0.1 only)
+        harness.login(new String[] {"127.0.0.2", "127.0.0.1", ""}, 101, "secret");
+        assertTrue(harness.follow(20000, () -> state() == ConnectionStatesEnum.CONNECTED));
+        assertEquals(1, NetworkUtils.load().getCurrentIPIndex());
+        harness.dispatch.dropConnections();
+        assertTrue(harness.follow(20000, () -> logins() == 2 && state() == ConnectionStatesEnum.CONNECTED));
+    }
+
+    @Test
+    public void sessionIsClosedFromTheMenu() throws Exception {
+        harness.login(101, "secret");
+        assertTrue(harness.follow(20000, () -> state() == ConnectionStatesEnum.CONNECTED && home() != null));
+        // side menu: Exit
+        AbstractMenu menu = home().menu;
+        int exit = menu.elv.getExpandableListAdapter().getGroupCount() - 1;
+        menu.elv.performItemClick(null, menu.elv.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(exit)), exit);
+        harness.follow(2000, () -> harness.top() instanceof OpenCloseMenuActivity);
+        OpenCloseMenuActivity openClose = (OpenCloseMenuActivity) harness.top();
+        ListView list = openClose.findViewById(R.id.listview);
+        assertEquals(harness.app.getResources().getStringArray(R.array.open_close)[1], list.getAdapter().getItem(1).toString());
+        list.performItemClick(null, 1, 1);
+        assertTrue(harness.follow(10000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("30:"))
+                && state() == ConnectionStatesEnum.DISCONNECTED && harness.dispatch.getSessionCount() == 0));
+        // the last status was "open, in the queue": the app shows it closed as for a rest
+        assertTrue(texts(home()), texts(home()).contains(harness.app.getString(R.string.close_becouse_holiday)));
+    }
+
+    @Test
+    public void networkSettingsScreenSavesWhatIsTypedAndRefusesABadAddressOrPort() throws Exception {
+        harness.grantPermissions();
+        harness.launch().get().findViewById(R.id.btn_options).performClick();
+        harness.follow(2000, () -> harness.top() instanceof NetSettingsActivity);
+        NetSettingsActivity settings = (NetSettingsActivity) harness.top();
+        type(settings, R.id.et_ip1, "10.0.0.1");
+        type(settings, R.id.et_ip2, "10.0.0.256");
+        type(settings, R.id.et_port, "7000");
+        type(settings, R.id.et_login, "202");
+        type(settings, R.id.et_password, "pass");
+        int port = NetworkUtils.load().getPort();
+        assertEquals(String.format(settings.getString(R.string.mistake_in_ip_address), 2), back(settings));
+        type(settings, R.id.et_ip2, "10.0.0.1");
+        assertEquals(settings.getString(R.string.all_ip_must_be_different), back(settings));
+        type(settings, R.id.et_ip2, "10.0.0.2");
+        type(settings, R.id.et_port, "65536");
+        assertEquals(settings.getString(R.string.network_port_is_entered_wrong), back(settings));
+        assertEquals(port, NetworkUtils.load().getPort());
+        type(settings, R.id.et_port, "7000");
+        settings.rbIP2.setChecked(true);
+        assertEquals(null, back(settings));
+        assertTrue(settings.isFinishing());
+        NetworkSettings saved = NetworkUtils.load();
+        assertArrayEquals(new String[] {"10.0.0.1", "10.0.0.2", ""}, saved.getIpAddresses());
+        assertEquals(7000, saved.getPort());
+        assertEquals(202, saved.getLogin());
+        assertEquals("pass", saved.getPassword());
+        assertEquals(1, saved.getCurrentIPIndex());
+        assertEquals("10.0.0.2", NetworkUtils.getCurrentIP(NetService.getTransientStorage().getNetworkSettings()));
+    }
+
+    @Test
+    public void automaticSettingsFetchTheAddressesByCompanyId() throws Exception {
+        harness.grantPermissions();
+        harness.launch();
+        harness.networkSettings(new String[] {"10.0.0.1", "10.0.0.2"}, 1, 101, "secret");
+        harness.top().findViewById(R.id.btn_options).performClick();
+        harness.follow(2000, () -> harness.top() instanceof NetSettingsActivity);
+        harness.top().findViewById(R.id.btn_obtain_from_server).performClick();
+        harness.follow(2000, () -> harness.top() instanceof AutomaticIPSettingsActivity);
+        Activity automatic = harness.top();
+        type(automatic, R.id.et_dispatcher_id, "evos");
+        automatic.findViewById(R.id.btn_obtain).performClick();
+        assertTrue(harness.follow(10000, automatic::isFinishing));
+        NetworkSettings saved = NetworkUtils.load();
+        assertArrayEquals(new String[] {"127.0.0.1"}, saved.getIpAddresses());
+        assertEquals(harness.dispatch.getPort(), saved.getPort());
+        assertEquals(0, saved.getCurrentIPIndex());
+        assertEquals(101, saved.getLogin());
+    }
+
+    @Test
+    public void switchToNextIPSkipsEmptySlotsWrapsAroundAndStaysOnASingleAddress() {
+        NetworkSettings settings = new NetworkSettings();
+        settings.setIpAddresses(new String[] {"10.0.0.1", "", "10.0.0.3"});
+        settings.setCurrentIPIndex(0);
+        assertEquals("10.0.0.3", NetworkUtils.getCurrentIP(NetworkUtils.switchToNextIP(settings)));
+        assertEquals("10.0.0.1", NetworkUtils.getCurrentIP(NetworkUtils.switchToNextIP(settings)));
+        assertEquals(2, NetworkUtils.getIPAddressesCount(settings));
+        settings.setIpAddresses(new String[] {"", "10.0.0.2", null});
+        settings.setCurrentIPIndex(-1);
+        assertEquals("10.0.0.2", NetworkUtils.getCurrentIP(settings));
+        assertEquals(1, NetworkUtils.switchToNextIP(settings).getCurrentIPIndex());
+        assertEquals(1, NetworkUtils.switchToNextIP(settings).getCurrentIPIndex());
+    }
+
+    private static ConnectionStatesEnum state() {
+        return NetService.getConnectionManager().getConnectionStateObservable().toBlocking().first();
+    }
+
+    private int logins() {
+        return (int) harness.dispatch.received.stream().filter(p -> p.startsWith("2:")).count();
+    }
+
+    private MainHomeActivity home() {
+        for (Activity screen : harness.screens) {
+            if (screen instanceof MainHomeActivity && !screen.isFinishing()) {
+                return (MainHomeActivity) screen;
+            }
+        }
+        return null;
+    }
+
+    private void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Presses Back; the message the screen shows instead of closing, or null. */
+    private String back(NetSettingsActivity settings) throws Exception {
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        harness.idle();
+        InfoDialogFragment shown = (InfoDialogFragment) ((FragmentActivity) settings).getSupportFragmentManager()
+                .findFragmentByTag(NetSettingsActivity.class.getSimpleName());
+        if (shown == null) {
+            return null;
+        }
+        shown.dismissAllowingStateLoss();
+        harness.idle();
+        return shown.getArguments().getString(InfoDialogFragment.KEY_MESSAGE);
+    }
+
+    private static String texts(Activity screen) {
+        StringBuilder texts = new StringBuilder();
+        collect(screen.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
