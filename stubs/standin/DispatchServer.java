@@ -93,6 +93,8 @@ public class DispatchServer implements Runnable {
     /** What the connected clients sent, for a look from tests: "T:xml". */
     public final List<String> received = new CopyOnWriteArrayList<>();
     public volatile String lastGps;
+    /** The variants of the last login as decrypted with the session's key (advanced protocol). */
+    public volatile List<VariantClass> loginVariants = new ArrayList<>();
     private final List<Session> sessions = new CopyOnWriteArrayList<>();
 
     public DispatchServer(int port, Data data, boolean basic) throws IOException {
@@ -377,6 +379,7 @@ public class DispatchServer implements Runnable {
         void login(Element info, List<VariantClass> variants) {
             int login = Integer.parseInt(child(info, "L"));
             String password = child(info, "P");
+            loginVariants = variants;
             for (VariantClass v : variants) {
                 // under the advanced protocol the credentials travel encrypted too: they must agree
                 if (v.tag == 18 && v.dataInt[0] != login || v.tag == 19 && !v.dataString.equals(password)) {

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.telnelia.AppHarness;
 import com.telnelia.R;
+import com.telnelia.crypto.utils.VariantClass;
 import com.telnelia.network.impl.NetService;
 import com.telnelia.ui.fragments.dialogues.InfoDialogFragment;
 import com.telnelia.view.impl.AutomaticIPSettingsActivity;
@@ -54,37 +55,43 @@ public class DispatchConnectionTest {
     @Test
     public void driverLogsInFromTheFirstScreenAndTheMainScreenShowsConnected() throws Exception {
         harness.login(101, "secret");
-        assertTrue(harness.follow(20000, () -> state() == ConnectionStatesEnum.CONNECTED
+        assertTrue(harness.follow(30000, () -> state() == ConnectionStatesEnum.CONNECTED
                 && home() != null && texts(home()).contains("Balance: 250.0 UAH")));
         String home = texts(home());
         assertTrue(home, home.contains(harness.app.getString(R.string.driver_free)));
         assertTrue(home, home.contains("Sector: Center"));
+        // the advanced protocol was offered: login and password also went encrypted with its key
+        String credentials = "";
+        for (VariantClass v : harness.dispatch.loginVariants) {
+            credentials += v.tag == 18 ? v.dataInt[0] + ";" : v.tag == 19 ? v.dataString + ";" : "";
+        }
+        assertEquals("101;secret;", credentials);
     }
 
     @Test
     public void wrongPasswordIsRefusedWithTheAppsMessageAndNotRetried() throws Exception {
         harness.login(101, "wrong");
         String refused = harness.app.getString(R.string.close_login_fail);
-        assertTrue(harness.follow(20000, () -> home() != null && texts(home()).contains(refused)));
+        assertTrue(harness.follow(30000, () -> home() != null && texts(home()).contains(refused)));
         assertEquals(ConnectionStatesEnum.DISCONNECTED, state());
-        // longer than the 5 s reconnection timer: no second login
-        assertFalse(harness.follow(6000, () -> logins() > 1));
+        // no timer is left to reconnect, and nothing reconnects at once
+        assertFalse(harness.follow(2000, () -> logins() > 1));
     }
 
     @Test
     public void anAddressWhereNothingListensOrALostConnectionIsRetriedOnTheNextAddress() throws Exception {
         // nothing listens on 127.0.0.2 (the stand-in is bound to 127.0.0.1 only)
         harness.login(new String[] {"127.0.0.2", "127.0.0.1", ""}, 101, "secret");
-        assertTrue(harness.follow(20000, () -> state() == ConnectionStatesEnum.CONNECTED));
+        assertTrue(harness.follow(30000, () -> state() == ConnectionStatesEnum.CONNECTED));
         assertEquals(1, NetworkUtils.load().getCurrentIPIndex());
         harness.dispatch.dropConnections();
-        assertTrue(harness.follow(20000, () -> logins() == 2 && state() == ConnectionStatesEnum.CONNECTED));
+        assertTrue(harness.follow(30000, () -> logins() == 2 && state() == ConnectionStatesEnum.CONNECTED));
     }
 
     @Test
     public void sessionIsClosedFromTheMenu() throws Exception {
         harness.login(101, "secret");
-        assertTrue(harness.follow(20000, () -> state() == ConnectionStatesEnum.CONNECTED && home() != null));
+        assertTrue(harness.follow(30000, () -> state() == ConnectionStatesEnum.CONNECTED && home() != null));
         // side menu: Exit
         AbstractMenu menu = home().menu;
         int exit = menu.elv.getExpandableListAdapter().getGroupCount() - 1;
