@@ -147,6 +147,24 @@ public class DispatchServer implements Runnable {
         }
     }
 
+    /** A dispatcher's order for a connected driver (packet 27 with the order's route). */
+    public void assignOrder(int login, int id) {
+        for (Session s : sessions) {
+            Order o = s.order(id);
+            if (s.driver != null && s.driver.login == login && o != null) {
+                o.takenBy = login;
+                StringBuilder route = new StringBuilder();
+                for (Point p : o.points) {
+                    route.append("<Point><Address>").append(esc(p.address)).append("</Address><Lat>").append(p.lat)
+                            .append("</Lat><Lon>").append(p.lon).append("</Lon></Point>");
+                }
+                s.send(27, "<N>" + id + "</N><T>" + esc(o.title) + "</T><W>1</W><P>" + esc(data.dispatcherPhone)
+                        + "</P><D>3</D><C>" + time(TimeZone.getDefault()) + "</C><StartAddress>" + esc(o.address)
+                        + "</StartAddress><Route>" + route + "</Route>");
+            }
+        }
+    }
+
     /** Drops every connection, as a lost network does. */
     public void dropConnections() {
         for (Session s : sessions) {
@@ -388,9 +406,10 @@ public class DispatchServer implements Runnable {
             for (String s : data.sectors) {
                 sectors.append(sectors.length() == 0 ? "" : "\n").append(esc(s));
             }
-            send(3, "<FP>MM;SM;DS;CR;BH;TT;CT0;MC;MS;ET5;ET10;DT5;DT10;LT5;LT10;FT2:1,5,10,20,3,3,1</FP>"
+            send(3, "<FP>MM;SM;DS;CR;BH;TT;CT0;MC;MS;ML;MO;MW;MR;MA;MF;MFO;MD;MG;MSI;MFSI;OC;ET5;ET10;DT5;DT10;LT5;LT10;FT2:1,5,10,20,3,3,1</FP>"
                     + "<I>c:UAH\ncsd:2</I><P Interval=\"20\">60</P><M>30</M><O>30</O>"
                     + "<MandatoryOrderDecline>true</MandatoryOrderDecline>"
+                    + "<DM>Refuel\nREFUEL\n1</DM>"
                     + "<CD>Dispatcher\n" + esc(data.dispatcherPhone) + "</CD><S>" + sectors + "</S><SH>h1</SH>");
             send(40, "<P>5</P><C>" + time(TimeZone.getDefault()) + "</C><CU>" + time(TimeZone.getTimeZone("UTC")) + "</CU>");
             send(62, "<C>" + time(TimeZone.getDefault()) + "</C><CU>" + time(TimeZone.getTimeZone("UTC")) + "</CU>");

@@ -50,6 +50,10 @@ public class AppHarness {
     }
 
     public void stop() throws Exception {
+        // the app's subjects are static: a running service of this test would also serve the next one
+        for (ServiceController<? extends Service> running : services.values()) {
+            running.destroy();
+        }
         if (dispatch != null) {
             dispatch.stop();
             http.stop();

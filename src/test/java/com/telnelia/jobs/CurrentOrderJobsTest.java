@@ -1,0 +1,168 @@
+package com.telnelia.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.telnelia.AppHarness;
+import com.telnelia.R;
+import com.telnelia.ui.activities.OrdersListActivity;
+import com.telnelia.ui.fragments.ViewOrderFragment;
+import com.telnelia.ui.fragments.dialogues.MapNavigationDialogFragment;
+import com.telnelia.view.impl.MainHomeActivity;
+import com.telnelia.view.impl.OrderMenuActivity;
+import com.telnelia.view.impl.OrderRoutePointsActivity;
+
+import org.junit.After;
+import standin.DispatchServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs E16-E19: the current order tab, my orders, the order actions and the route points. */
+@RunWith(RobolectricTestRunner.class)
+public class CurrentOrderJobsTest {
+    private AppHarness h;
+
+    @After
+    public void stop() throws Exception {
+        if (h != null) {
+            h.stop();
+        }
+    }
+
+    /** Two orders from the dispatcher, and the current order tab as the driver swipes to it. */
+    private View currentOrderTab() throws Exception {
+        h = Jobs.loggedIn("stubs/standin/dispatch-data.json");
+        h.dispatch.assignOrder(101, 5001);
+        h.dispatch.assignOrder(101, 5002);
+        MainHomeActivity main = Jobs.main(h);
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        h.follow(5000, () -> Jobs.texts(main).contains("Standard") || pager.getAdapter().getCount() > 0
+                && h.screens.size() > 4);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        h.follow(500, null);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ViewOrderFragment) {
+                View view = f.getView();
+                h.follow(3000, () -> Jobs.texts(view).contains(" of 2"));
+                return view;
+            }
+        }
+        throw new AssertionError("no current order tab");
+    }
+
+    @Test
+    public void currentOrderTabPagesThroughMyOrdersAndCallsThePassenger() throws Exception {
+        View tab = currentOrderTab();
+        String first = Jobs.texts(tab);
+        // the tab opens on the newest order, at either end of the two
+        boolean atStart = first.contains("Order 1 of 2");
+        tab.findViewById(atStart ? R.id.iv_next_order : R.id.iv_prev_order).performClick();
+        h.idle();
+        String other = Jobs.texts(tab);
+        assertTrue(first + "\n--\n" + other, first.contains("Central station") && other.contains("Opera house")
+                || first.contains("Opera house") && other.contains("Central station"));
+        tab.findViewById(atStart ? R.id.iv_prev_order : R.id.iv_next_order).performClick();
+        h.idle();
+        assertEquals(first, Jobs.texts(tab));
+
+        shadowOf(h.app).grantPermissions(Manifest.permission.CALL_PHONE);
+        ((View) tab.findViewById(R.id.iv_call_passenger).getParent()).performClick();
+        Intent call = shadowOf(h.app).getNextStartedActivity();
+        assertNotNull(call);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Uri.fromParts("tel", h.dispatch.data.dispatcherPhone, null), call.getData());
+    }
+
+    @Test
+    public void myOrdersGroupedByDateOpenTheChosenOrder() throws Exception {
+        View tab = currentOrderTab();
+        tab.findViewById(R.id.tv_header).performClick();
+        OrdersListActivity list = Jobs.opened(h, OrdersListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        h.follow(3000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        // one header for today, then both orders
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(0, rows.getAdapter().getItemViewType(0));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        rows.getChildAt(1).performClick();
+        MainHomeActivity main = Jobs.opened(h, MainHomeActivity.class);
+        assertTrue(main.getIntent().hasExtra(ViewOrderFragment.KEY_ORDER_ID));
+    }
+
+    @Test
+    public void orderActionsTellTheServerTheCarIsAtTheAddress() throws Exception {
+        View tab = currentOrderTab();
+        tab.findViewById(R.id.btn_order_actions).performClick();
+        OrderMenuActivity menu = Jobs.opened(h, OrderMenuActivity.class);
+        h.follow(500, null);
+        Jobs.row(Jobs.listView(menu), 3);
+        String packet = Jobs.received(h, 35);
+        assertTrue(packet, packet.contains("OrderNo=\"500"));
+        // the server's own item, after the eleven fixed ones
+        assertEquals("Refuel", Jobs.listView(menu).getAdapter().getItem(11));
+        Jobs.row(Jobs.listView(menu), 11);
+        packet = Jobs.received(h, 28);
+        assertTrue(packet, packet.contains("REFUEL") && packet.contains("OrderNo=\"500"));
+    }
+
+    @Test
+    public void routePointsOpenAnExternalNavigator() throws Exception {
+        View tab = currentOrderTab();
+        // a 2GIS navigator is on the phone
+        Intent dgis = new Intent(Intent.ACTION_VIEW, Uri.parse("dgis://url/routeSearch/rsType/car/to/0,0"))
+                .setPackage("ru.dublgis.dgismobile");
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "ru.dublgis.dgismobile";
+        info.activityInfo.name = "ru.dublgis.dgismobile.Main";
+        shadowOf(h.app.getPackageManager()).addResolveInfoForIntent(dgis, info);
+
+        tab.findViewById(R.id.btn_map).performClick();
+        h.idle();
+        MapNavigationDialogFragment dialog = null;
+        for (Fragment f : Jobs.main(h).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MapNavigationDialogFragment) {
+                dialog = (MapNavigationDialogFragment) f;
+            }
+        }
+        assertNotNull("no navigator choice", dialog);
+        ListView choices = dialog.listView;
+        int twoGis = -1;
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            if (String.valueOf(choices.getAdapter().getItem(i)).contains("2GIS")) {
+                twoGis = i;
+            }
+        }
+        Jobs.row(choices, twoGis);
+        OrderRoutePointsActivity points = Jobs.opened(h, OrderRoutePointsActivity.class);
+        h.follow(2000, () -> points.pointItemsList.size() == 2);
+        Jobs.row(Jobs.listView(points), 1);
+        Intent navigate = shadowOf(h.app).getNextStartedActivity();
+        assertNotNull(navigate);
+        assertEquals("ru.dublgis.dgismobile", navigate.getPackage());
+        DispatchServer.Point last = null;
+        for (DispatchServer.Order o : h.dispatch.data.orders) {
+            if (o.id == points.myOrder.getId()) {
+                last = o.points.get(1);
+            }
+        }
+        assertEquals("dgis://url/routeSearch/rsType/car/to/" + last.lon + "," + last.lat, navigate.getDataString());
+    }
+}

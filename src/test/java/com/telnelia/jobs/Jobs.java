@@ -1,0 +1,122 @@
+package com.telnelia.jobs;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telnelia.AppHarness;
+import com.telnelia.R;
+import com.telnelia.ui.activities.MessageActivity;
+import com.telnelia.view.impl.MainHomeActivity;
+
+/** Steps the job tests share: a driver logged in to the stand-in, and what a finger does on a screen. */
+final class Jobs {
+    private Jobs() {
+    }
+
+    /** Logged in as 101 with the welcome message seen and closed, back on the main screen. */
+    static AppHarness loggedIn(String dataFile) throws Exception {
+        AppHarness h = new AppHarness().standIns(dataFile);
+        h.login(101, "secret");
+        // the welcome message may come before or after the main screen opens
+        if (!h.follow(15000, () -> message(h) != null && h.screens.stream().anyMatch(s -> s instanceof MainHomeActivity))) {
+            throw new AssertionError("no welcome message or main screen: " + h.screens);
+        }
+        message(h).findViewById(R.id.btn_ok).performClick();
+        h.idle();
+        return h;
+    }
+
+    static MessageActivity message(AppHarness h) {
+        for (Activity a : h.screens) {
+            if (a instanceof MessageActivity && !a.isFinishing()) {
+                return (MessageActivity) a;
+            }
+        }
+        return null;
+    }
+
+    static MainHomeActivity main(AppHarness h) {
+        for (int i = h.screens.size() - 1; i >= 0; i--) {
+            if (h.screens.get(i) instanceof MainHomeActivity) {
+                return (MainHomeActivity) h.screens.get(i);
+            }
+        }
+        throw new AssertionError("no main screen");
+    }
+
+    /** Waits for a screen of that kind to open. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T opened(AppHarness h, Class<T> type) throws Exception {
+        if (!h.follow(5000, () -> type.isInstance(h.top()))) {
+            throw new AssertionError(type.getSimpleName() + " did not open, top is " + h.top());
+        }
+        return (T) h.top();
+    }
+
+    /** A tap on a side-menu entry. */
+    static void sideMenu(Activity activity, int group) {
+        ExpandableListView elv = activity.findViewById(R.id.elv);
+        elv.performItemClick(elv.getExpandableListAdapter().getGroupView(group, false, null, elv), group, group);
+    }
+
+    /** A tap on a list row, which only an enabled row takes. */
+    static void row(AdapterView<?> list, int position) {
+        if (list.getAdapter() instanceof android.widget.ListAdapter && !((android.widget.ListAdapter) list.getAdapter()).isEnabled(position)) {
+            throw new AssertionError("row " + position + " is disabled");
+        }
+        View row = list.getAdapter().getView(position, null, list);
+        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+    }
+
+    static ListView listView(Activity activity) {
+        return activity.findViewById(R.id.listview);
+    }
+
+    /** What the screen shows, as text. */
+    static String texts(View view) {
+        StringBuilder b = new StringBuilder();
+        collect(view, b);
+        return b.toString();
+    }
+
+    static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Waits until the stand-in got a packet of that number; returns its XML. */
+    static String received(AppHarness h, int number) throws Exception {
+        String[] found = new String[1];
+        h.follow(5000, () -> {
+            for (String p : h.dispatch.received) {
+                if (p.startsWith(number + ":")) {
+                    found[0] = p;
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (found[0] == null) {
+            throw new AssertionError("the stand-in got no packet " + number + ": " + h.dispatch.received);
+        }
+        return found[0];
+    }
+}
