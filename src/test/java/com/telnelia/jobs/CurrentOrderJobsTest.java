@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
@@ -81,6 +79,7 @@ public class CurrentOrderJobsTest {
         assertEquals(first, Jobs.texts(tab));
 
         shadowOf(h.app).grantPermissions(Manifest.permission.CALL_PHONE);
+        Jobs.installed(h, new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", h.dispatch.data.dispatcherPhone, null)), "com.android.dialer");
         ((View) tab.findViewById(R.id.iv_call_passenger).getParent()).performClick();
         Intent call = shadowOf(h.app).getNextStartedActivity();
         assertNotNull(call);
@@ -126,13 +125,8 @@ public class CurrentOrderJobsTest {
     public void routePointsOpenAnExternalNavigator() throws Exception {
         View tab = currentOrderTab();
         // a 2GIS navigator is on the phone
-        Intent dgis = new Intent(Intent.ACTION_VIEW, Uri.parse("dgis://url/routeSearch/rsType/car/to/0,0"))
-                .setPackage("ru.dublgis.dgismobile");
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "ru.dublgis.dgismobile";
-        info.activityInfo.name = "ru.dublgis.dgismobile.Main";
-        shadowOf(h.app.getPackageManager()).addResolveInfoForIntent(dgis, info);
+        Jobs.installed(h, new Intent(Intent.ACTION_VIEW, Uri.parse("dgis://url/routeSearch/rsType/car/to/0,0"))
+                .setPackage("ru.dublgis.dgismobile"), "ru.dublgis.dgismobile");
 
         tab.findViewById(R.id.btn_map).performClick();
         h.idle();

@@ -58,10 +58,20 @@ final class Jobs {
         return (T) h.top();
     }
 
+    /** An app on the phone that takes the intent, as a dialer takes a call. */
+    static void installed(AppHarness h, android.content.Intent intent, String packageName) {
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = packageName + ".Main";
+        org.robolectric.Shadows.shadowOf(h.app.getPackageManager()).addResolveInfoForIntent(intent, info);
+    }
+
     /** A tap on a side-menu entry. */
     static void sideMenu(Activity activity, int group) {
         ExpandableListView elv = activity.findViewById(R.id.elv);
-        elv.performItemClick(elv.getExpandableListAdapter().getGroupView(group, false, null, elv), group, group);
+        int flat = elv.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
+        elv.performItemClick(elv.getExpandableListAdapter().getGroupView(group, false, null, elv), flat, group);
     }
 
     /** A tap on a list row, which only an enabled row takes. */
