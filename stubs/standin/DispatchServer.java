@@ -58,6 +58,8 @@ public class DispatchServer implements Runnable {
         public double rating;
         public String state = "Free";
         public List<String> history = new ArrayList<>();
+        /** Rating history entries: {@code <History Time="epochMs" Delta="1" Address=".." Reason="..">4.8</History>}. */
+        public List<String> ratingHistory = new ArrayList<>();
     }
 
     public static class Order {
@@ -355,7 +357,8 @@ public class DispatchServer implements Runnable {
                     break;
                 case 75:
                     send(74, "<Rating>" + driver.rating + "</Rating>");
-                    send(76, "<ResponseStatus>" + (driver.history.isEmpty() ? "NoRating" : "Success") + "</ResponseStatus>");
+                    send(76, "<ResponseStatus>" + (driver.ratingHistory.isEmpty() ? "NoRating" : "Success") + "</ResponseStatus>"
+                            + String.join("", driver.ratingHistory));
                     break;
                 case 67:
                     startTaximeter(first(info, "StartOrder"));
