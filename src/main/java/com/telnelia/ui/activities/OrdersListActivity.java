@@ -33,7 +33,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.joda.time.DateTime;
-import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
@@ -155,9 +154,7 @@ public class OrdersListActivity extends AbstractBaseActivity {
         TreeMap<DateTime, List<Order>> byDate = new TreeMap<>(Collections.reverseOrder());
 
         for (Order order : orders.getItems()) {
-            // This truncates to midnight UTC, not local time, so orders at 23:30 and 00:15 UTC
-            // fall under two headers.
-            DateTime pureOrderDate = new DateTime(order.getDateLong(), DateTimeZone.UTC).withMillisOfDay(0);
+            DateTime pureOrderDate = new DateTime(order.getDateLong()).withMillisOfDay(0);
             List<Order> oday = byDate.get(pureOrderDate);
             if (oday == null) {
                 oday = new ArrayList<>();
