@@ -76,7 +76,8 @@ public class CurrentOrderJobsTest {
                 || first.contains("Opera house") && other.contains("Central station"));
         tab.findViewById(atStart ? R.id.iv_prev_order : R.id.iv_next_order).performClick();
         h.idle();
-        assertEquals(first, Jobs.texts(tab));
+        // back on the first order (a clock line may have appeared meanwhile)
+        assertEquals(first.replaceAll("\\d\\d:\\d\\d\n", ""), Jobs.texts(tab).replaceAll("\\d\\d:\\d\\d\n", ""));
 
         shadowOf(h.app).grantPermissions(Manifest.permission.CALL_PHONE);
         Jobs.installed(h, new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", h.dispatch.data.dispatcherPhone, null)), "com.android.dialer");
