@@ -89,6 +89,16 @@ public class DispatchConnectionTest {
     }
 
     @Test
+    public void aServerSilentPastThePingTimeoutIsReconnected() throws Exception {
+        // the stand-in pings every 20 s, the client waits 3 s for it
+        harness.dispatch.data.pingTimeout = 3;
+        harness.login(101, "secret");
+        assertTrue(harness.follow(30000, () -> state() == ConnectionStatesEnum.CONNECTED));
+        int logins = logins();
+        assertTrue(harness.follow(10000, () -> logins() > logins && state() == ConnectionStatesEnum.CONNECTED));
+    }
+
+    @Test
     public void sessionIsClosedFromTheMenu() throws Exception {
         harness.login(101, "secret");
         assertTrue(harness.follow(30000, () -> state() == ConnectionStatesEnum.CONNECTED && home() != null));
