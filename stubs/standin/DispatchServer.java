@@ -363,10 +363,6 @@ public class DispatchServer implements Runnable {
                 case 13:
                     send(14, "<NS>1</NS>");
                     break;
-                case 30:
-                    // the driver closes the session: the server ends the connection
-                    close();
-                    break;
                 case 96:
                 case 97:
                     // the standing toggle carries an action id that the answer echoes

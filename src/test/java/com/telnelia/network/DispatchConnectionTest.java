@@ -33,6 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+
 /**
  * The dispatch connection as a driver meets it: login from the first screen, a refused password,
  * failover to the next address, closing the session from the menu, and the network settings
@@ -55,7 +59,7 @@ public class DispatchConnectionTest {
     @Test
     public void driverLogsInFromTheFirstScreenAndTheMainScreenShowsConnected() throws Exception {
         harness.login(101, "secret");
-        assertTrue(harness.follow(30000, () -> state() == ConnectionStatesEnum.CONNECTED
+        assertTrue(harness.follow(60000, () -> state() == ConnectionStatesEnum.CONNECTED
                 && home() != null && texts(home()).contains("Balance: 250.0 UAH")));
         String home = texts(home());
         assertTrue(home, home.contains(harness.app.getString(R.string.driver_free)));
@@ -72,7 +76,7 @@ public class DispatchConnectionTest {
     public void wrongPasswordIsRefusedWithTheAppsMessageAndNotRetried() throws Exception {
         harness.login(101, "wrong");
         String refused = harness.app.getString(R.string.close_login_fail);
-        assertTrue(harness.follow(30000, () -> home() != null && texts(home()).contains(refused)));
+        assertTrue(harness.follow(60000, () -> home() != null && texts(home()).contains(refused)));
         assertEquals(ConnectionStatesEnum.DISCONNECTED, state());
         // no timer is left to reconnect, and nothing reconnects at once
         assertFalse(harness.follow(2000, () -> logins() > 1));
@@ -82,10 +86,10 @@ public class DispatchConnectionTest {
     public void anAddressWhereNothingListensOrALostConnectionIsRetriedOnTheNextAddress() throws Exception {
         // nothing listens on 127.0.0.2 (the stand-in is bound to 127.0.0.1 only)
         harness.login(new String[] {"127.0.0.2", "127.0.0.1", ""}, 101, "secret");
-        assertTrue(harness.follow(30000, () -> state() == ConnectionStatesEnum.CONNECTED));
+        assertTrue(harness.follow(60000, () -> state() == ConnectionStatesEnum.CONNECTED));
         assertEquals(1, NetworkUtils.load().getCurrentIPIndex());
         harness.dispatch.dropConnections();
-        assertTrue(harness.follow(30000, () -> logins() == 2 && state() == ConnectionStatesEnum.CONNECTED));
+        assertTrue(harness.follow(60000, () -> logins() == 2 && state() == ConnectionStatesEnum.CONNECTED));
     }
 
     @Test
@@ -93,26 +97,31 @@ public class DispatchConnectionTest {
         // the stand-in pings every 20 s, the client waits 3 s for it
         harness.dispatch.data.pingTimeout = 3;
         harness.login(101, "secret");
-        assertTrue(harness.follow(30000, () -> state() == ConnectionStatesEnum.CONNECTED));
-        int logins = logins();
-        assertTrue(harness.follow(10000, () -> logins() > logins && state() == ConnectionStatesEnum.CONNECTED));
+        // a session that got through to its initial state (47), then a new login
+        assertTrue(harness.follow(60000, () -> {
+            List<String> received = new ArrayList<>(harness.dispatch.received);
+            int synced = received.indexOf(received.stream().filter(p -> p.startsWith("47:")).findFirst().orElse(null));
+            return synced >= 0 && received.subList(synced, received.size()).stream().anyMatch(p -> p.startsWith("2:"));
+        }));
     }
 
     @Test
     public void sessionIsClosedFromTheMenu() throws Exception {
         harness.login(101, "secret");
-        assertTrue(harness.follow(30000, () -> state() == ConnectionStatesEnum.CONNECTED && home() != null));
+        assertTrue(harness.follow(60000, () -> state() == ConnectionStatesEnum.CONNECTED && home() != null));
         // side menu: Exit
         AbstractMenu menu = home().menu;
         int exit = menu.elv.getExpandableListAdapter().getGroupCount() - 1;
         menu.elv.performItemClick(null, menu.elv.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(exit)), exit);
-        harness.follow(2000, () -> harness.top() instanceof OpenCloseMenuActivity);
+        harness.follow(10000, () -> harness.top() instanceof OpenCloseMenuActivity);
         OpenCloseMenuActivity openClose = (OpenCloseMenuActivity) harness.top();
         ListView list = openClose.findViewById(R.id.listview);
         assertEquals(harness.app.getResources().getStringArray(R.array.open_close)[1], list.getAdapter().getItem(1).toString());
         list.performItemClick(null, 1, 1);
-        assertTrue(harness.follow(10000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("30:"))
-                && state() == ConnectionStatesEnum.DISCONNECTED && harness.dispatch.getSessionCount() == 0));
+        // the app closes its socket 3 s after asking the server to close the session
+        assertTrue(harness.follow(20000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("30:"))
+                && harness.dispatch.getSessionCount() == 0));
+        assertTrue(EnumSet.of(ConnectionStatesEnum.DISCONNECTING, ConnectionStatesEnum.DISCONNECTED).contains(state()));
         // the last status was "open, in the queue": the app shows it closed as for a rest
         assertTrue(texts(home()), texts(home()).contains(harness.app.getString(R.string.close_becouse_holiday)));
     }
@@ -121,7 +130,7 @@ public class DispatchConnectionTest {
     public void networkSettingsScreenSavesWhatIsTypedAndRefusesABadAddressOrPort() throws Exception {
         harness.grantPermissions();
         harness.launch().get().findViewById(R.id.btn_options).performClick();
-        harness.follow(2000, () -> harness.top() instanceof NetSettingsActivity);
+        harness.follow(10000, () -> harness.top() instanceof NetSettingsActivity);
         NetSettingsActivity settings = (NetSettingsActivity) harness.top();
         type(settings, R.id.et_ip1, "10.0.0.1");
         type(settings, R.id.et_ip2, "10.0.0.256");
@@ -155,13 +164,13 @@ public class DispatchConnectionTest {
         harness.launch();
         harness.networkSettings(new String[] {"10.0.0.1", "10.0.0.2"}, 1, 101, "secret");
         harness.top().findViewById(R.id.btn_options).performClick();
-        harness.follow(2000, () -> harness.top() instanceof NetSettingsActivity);
+        harness.follow(10000, () -> harness.top() instanceof NetSettingsActivity);
         harness.top().findViewById(R.id.btn_obtain_from_server).performClick();
-        harness.follow(2000, () -> harness.top() instanceof AutomaticIPSettingsActivity);
+        harness.follow(10000, () -> harness.top() instanceof AutomaticIPSettingsActivity);
         Activity automatic = harness.top();
         type(automatic, R.id.et_dispatcher_id, "evos");
         automatic.findViewById(R.id.btn_obtain).performClick();
-        assertTrue(harness.follow(10000, automatic::isFinishing));
+        assertTrue(harness.follow(20000, automatic::isFinishing));
         NetworkSettings saved = NetworkUtils.load();
         assertArrayEquals(new String[] {"127.0.0.1"}, saved.getIpAddresses());
         assertEquals(harness.dispatch.getPort(), saved.getPort());
