@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.telnelia.crypto.utils.BinaryUtilsClass;
 import com.telnelia.crypto.utils.DynamicCryptoClass;
 import com.telnelia.crypto.utils.VariantClass;
+import com.telnelia.proto.protogen.Sectors;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -37,6 +38,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.GZIPOutputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -49,6 +51,13 @@ public class DispatchServer implements Runnable {
         public List<Message> messages = new ArrayList<>();
         public List<String> sectors = new ArrayList<>();
         public String dispatcherPhone = "+100";
+        /** Sector outlines sent as packet 93 (drawn by the map's sectors layer). */
+        public List<Area> areas = new ArrayList<>();
+    }
+
+    public static class Area {
+        public String name;
+        public List<Point> path = new ArrayList<>();
     }
 
     public static class Driver {
@@ -345,6 +354,9 @@ public class DispatchServer implements Runnable {
                 case 69:
                     finishTaximeter(first(info, "FinishOrder"));
                     break;
+                case 92:
+                    newTaximeterOrder();
+                    break;
                 case 66:
                     lastGps = child(info, "T");
                     break;
@@ -422,6 +434,14 @@ public class DispatchServer implements Runnable {
             send(65, "<T>b:n;" + driver.balance + "</T>");
             send(74, "<Rating>" + driver.rating + "</Rating>");
             send(87, "<MaxDistance>5000</MaxDistance>");
+            if (!data.areas.isEmpty()) {
+                sendAreas();
+            }
+            for (Order o : data.orders) {
+                if (o.takenBy == driver.login) {
+                    sendOwnOrder(o);
+                }
+            }
             send(85, "<AutoAcceptStatus>0</AutoAcceptStatus>");
             for (Message m : data.messages) {
                 if (m.login == driver.login) {
@@ -517,6 +537,52 @@ public class DispatchServer implements Runnable {
             }
         }
 
+        /** 93: the sector outlines, base64(gzip(SectorsDataProto)) under a hash. */
+        void sendAreas() {
+            Sectors.SectorsDataProto.Builder proto = Sectors.SectorsDataProto.newBuilder().setGeoDataHash("areas1");
+            for (Area a : data.areas) {
+                Sectors.Sector.Builder sector = Sectors.Sector.newBuilder().setName(a.name);
+                for (Point p : a.path) {
+                    sector.addPathPoints(Sectors.PathPoint.newBuilder().setLat(p.lat).setLon(p.lon).build());
+                }
+                proto.addSectors(sector.build());
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (GZIPOutputStream gzip = new GZIPOutputStream(bytes)) {
+                proto.build().writeTo(gzip);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            send(93, "<SH>areas1</SH><T>" + Base64.getEncoder().encodeToString(bytes.toByteArray()) + "</T>");
+        }
+
+        /** 27: an order the dispatcher gave this driver (takenBy in the data file). */
+        void sendOwnOrder(Order o) {
+            StringBuilder route = new StringBuilder();
+            for (Point p : o.points) {
+                route.append("<Point><Address>").append(esc(p.address)).append("</Address><Lat>").append(p.lat)
+                        .append("</Lat><Lon>").append(p.lon).append("</Lon></Point>");
+            }
+            send(27, "<N>" + o.id + "</N><T>" + esc(o.title) + "</T><W>1</W><P>" + esc(data.dispatcherPhone) + "</P><D>3</D><C>"
+                    + time(TimeZone.getDefault()) + "</C><StartAddress>" + esc(o.address) + "</StartAddress><Route>" + route
+                    + "</Route>" + (o.taximeter ? "<Settings TimeQuanetro=\"Enabled\"/>" : ""));
+        }
+
+        /** 92: a new order for the taximeter, given to the driver (27) with the taximeter enabled. */
+        void newTaximeterOrder() {
+            Order o = new Order();
+            for (Order other : data.orders) {
+                o.id = Math.max(o.id, other.id);
+            }
+            o.id++;
+            o.title = "Taximeter";
+            o.address = "";
+            o.taximeter = true;
+            o.takenBy = driver.login;
+            data.orders.add(o);
+            sendOwnOrder(o);
+        }
+
         void startTaximeter(Element start) {
             String id = start == null ? "" : start.getAttribute("Id");
             Order o = id.isEmpty() ? null : order(Integer.parseInt(id));
@@ -527,9 +593,9 @@ public class DispatchServer implements Runnable {
             send(68, "<StartOrderResult Value=\"Success\" Id=\"" + id + "\" Text=\"\"/>"
                     + "<Tariffs Name=\"City\" RoundType=\"Round\" Round=\"0.01\">"
                     + "<MinTariff Type=\"DistanceCity\" Name=\"Minimum\" Cost=\"40\" Value=\"3\"/>"
-                    + "<Tariff Type=\"Time\" Name=\"Waiting\" Value=\"2\"/>"
-                    + "<Tariff Type=\"DistanceCity\" Name=\"City\" Value=\"8\"/>"
-                    + "<Tariff Type=\"DistanceOutCity\" Name=\"Out of city\" Value=\"12\"/></Tariffs>"
+                    + "<Tariff Type=\"Time\" Name=\"Waiting\" Cost=\"2\"/>"
+                    + "<Tariff Type=\"DistanceCity\" Name=\"City\" Cost=\"8\"/>"
+                    + "<Tariff Type=\"DistanceOutCity\" Name=\"Out of city\" Cost=\"12\"/></Tariffs>"
                     + "<Conditions><Condition Type=\"Absolute\" Name=\"Boarding\" Value=\"10\"/></Conditions>");
         }
 

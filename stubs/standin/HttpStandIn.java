@@ -2,8 +2,9 @@
  * Stand-in for the outside HTTP servers the app calls (not to be had here): the company's site
  * (MTCA/version.php, MTCA/maps_3.xml, mdns.php, the map cache files) and the route service
  * (api/routes). It binds to 127.0.0.1 only. Files are served from a folder (stubs/standin/http by
- * default); mdns.php answers the dispatch stand-in's address; api/routes computes a route through
- * the points it is given (straight legs, subdivided, with great-circle lengths).
+ * default; "${base}" in served .xml files becomes this stand-in's own address); mdns.php answers
+ * the dispatch stand-in's address; api/routes computes a route through the points it is given
+ * (straight legs, subdivided, with great-circle lengths).
  *
  * Run: java -cp <classes> standin.HttpStandIn [port] [folder] [dispatchPort]   (see README)
  */
@@ -65,6 +66,11 @@ public class HttpStandIn {
             Path file = folder.resolve(path.substring(1)).normalize();
             if (file.startsWith(folder) && Files.isRegularFile(file)) {
                 body = Files.readAllBytes(file);
+                if (path.endsWith(".xml")) {
+                    // links in served lists point at this stand-in
+                    body = new String(body, StandardCharsets.UTF_8).replace("${base}", "http://127.0.0.1:" + getPort())
+                            .getBytes(StandardCharsets.UTF_8);
+                }
             } else {
                 status = 404;
                 body = new byte[0];

@@ -76,6 +76,7 @@ public class AppHarness {
         NetworkUtils.save(settings);
         if (http != null) {
             MemoryCommunicator.set(RetrofitFactory.KEY_HTTP_SERVER_URL, "http://127.0.0.1:" + http.getPort() + "/");
+            MemoryCommunicator.set(RetrofitFactory.KEY_MAP_SERVICE_URL, "http://127.0.0.1:" + http.getPort() + "/");
         }
     }
 

@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import com.telnelia.google_map.google_apis.http.MapServiceAPI;
+import com.telnelia.memory.impl.MemoryCommunicator;
+import com.telnelia.network.http.RetrofitFactory;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
 import okhttp3.Cache;
@@ -39,7 +41,7 @@ public final class MapServiceModule {
         // builder here.
         OkHttpClient client = builder.build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://mapservice.example")
+                .baseUrl(MemoryCommunicator.getString(RetrofitFactory.KEY_MAP_SERVICE_URL, "https://mapservice.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)

@@ -21,6 +21,9 @@ public class RetrofitFactory {
     /** Setting holding the base URL of the places service. */
     public static final String KEY_ROUTE_API_URL = "RouteApiUrl";
 
+    /** Setting holding the base URL of the route service (MapServiceAPI). */
+    public static final String KEY_MAP_SERVICE_URL = "MapServiceUrl";
+
     private static final String DEFAULT_HTTP_SERVER_URL = "http://server.example/";
 
     private static final String DEFAULT_ROUTE_API_URL = "https://maps.googleapis.com/maps/api/";

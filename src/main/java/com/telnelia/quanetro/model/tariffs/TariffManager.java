@@ -8,6 +8,8 @@ import com.telnelia.quanetro.service.QuanetroCounterService;
 import com.telnelia.util.interfaces.IStringSource;
 import com.telnelia.view.MTCAApplication;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,15 +88,18 @@ public class TariffManager {
             if(this.round == 0.0f) {
                 return result;
             } else {
+                // In decimal, as float division gives 0.3 / 0.01 = 30.000002 and so 0.31 up.
+                BigDecimal step = new BigDecimal(Float.toString(round));
+                BigDecimal units = new BigDecimal(Float.toString(value));
                 switch(this.type) {
                     case Ceil:
-                        result = (float) (Math.ceil(value / round) * round);
+                        result = units.divide(step, 0, RoundingMode.CEILING).multiply(step).floatValue();
                         break;
                     case Floor:
-                        result = (float) (Math.floor(value / round) * round);
+                        result = units.divide(step, 0, RoundingMode.FLOOR).multiply(step).floatValue();
                         break;
                     case Round:
-                        result = Math.round(value / round) * round;
+                        result = units.divide(step, 0, RoundingMode.HALF_UP).multiply(step).floatValue();
                         break;
 
                 }

@@ -166,13 +166,13 @@ public class DownloadCacheIntentService extends IntentService {
             if (urlConnection instanceof HttpURLConnection) {
                 this.urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(filePath.openConnection());
                 this.urlConnection.setAllowUserInteraction(false);
-                // Redirects are not followed, so a 3xx reply ends here like any other non-200
-                // reply, with nothing stored, shown or broadcast.
+                // Redirects are not followed, so a 3xx reply fails like any other non-200 reply,
+                // with nothing stored.
                 this.urlConnection.setInstanceFollowRedirects(false);
                 this.urlConnection.setRequestMethod("GET");
                 this.urlConnection.connect();
                 if (this.urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    return;
+                    throw new IOException("HTTP " + this.urlConnection.getResponseCode());
                 }
             } else {
                 throw new IOException("Not an HTTP connection");
@@ -204,9 +204,9 @@ public class DownloadCacheIntentService extends IntentService {
 
             startDownloadCache(amountOfMbitesInFile);
         } catch (Exception e) {
-            // Failures before startDownloadCache are only logged. No broadcast or notification is
-            // sent for them.
+            // Failures before startDownloadCache send the error broadcast, without a notification.
             Log.e(LOG_TAG, e + "\nException when trying to download cache for map");
+            localBroadcastManager.sendBroadcast(intentForException);
         }
     }
 

@@ -1,0 +1,131 @@
+package com.telnelia.google_map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.pm.ConfigurationInfo;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.ToggleButton;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.telnelia.AppHarness;
+import com.telnelia.R;
+import com.telnelia.google_map.menu.list_menu.MapDirectionMenuActivity;
+import com.telnelia.quanetro.QuanetroTest;
+import com.telnelia.ui.activities.OrderForMapChooseActivity;
+import com.telnelia.google_map.ui.MapActivity;
+import com.telnelia.view.AbstractBaseActivity;
+import com.telnelia.view.impl.MainHomeActivity;
+import com.telnelia.view.optionsmenu.AbstractMenu;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapTest {
+    private final AppHarness harness = new AppHarness();
+
+    @After
+    public void stop() throws Exception {
+        harness.stop();
+    }
+
+    /** What the map stand-in holds of one kind (markers, polylines, polygons, tileOverlays). */
+    public static List<?> drawn(GoogleMap map, String kind) throws Exception {
+        Field field = GoogleMap.class.getDeclaredField(kind);
+        field.setAccessible(true);
+        return (List<?>) field.get(map);
+    }
+
+    public static void fix(Context context, double lat, double lon) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
+    /** A phone's GPU: OpenGL ES 2, which the map asks for. */
+    public static void openGles2(Context context) {
+        ConfigurationInfo gpu = new ConfigurationInfo();
+        gpu.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gpu);
+    }
+
+    /** The main screen the login opens. */
+    public static Activity home(AppHarness harness) throws Exception {
+        assertTrue(harness.follow(15000, () -> harness.screens.stream().anyMatch(s -> s instanceof MainHomeActivity)));
+        return harness.screens.stream().filter(s -> s instanceof MainHomeActivity).findFirst().get();
+    }
+
+    /** Opens a side-menu item of the given screen as the driver's tap does. */
+    public static void sideMenu(Activity screen, AbstractMenu.ItemType item) throws Exception {
+        ExpandableListView list = ((AbstractBaseActivity) screen).menu.elv;
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(item.getPosition()));
+        list.performItemClick(null, flat, 0);
+    }
+
+    /** Opens an item under a side-menu group (the map's own items sit under MAP). */
+    public static void sideMenu(Activity screen, AbstractMenu.ItemType group, int child) {
+        ExpandableListView list = ((AbstractBaseActivity) screen).menu.elv;
+        list.expandGroup(group.getPosition());
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group.getPosition(), child));
+        list.performItemClick(null, flat, 0);
+    }
+
+    private static boolean has(MapActivity map, String kind) {
+        try {
+            return map.googleMap != null && drawn(map.googleMap, kind).size() > 0;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void mapShowsTheCarTheSectorsAndTheOrderRoute() throws Exception {
+        openGles2(harness.app);
+        harness.standIns("src/test/resources/standin/map-data.json").login(101, "secret");
+        fix(harness.app, 50.4410, 30.4890);
+        sideMenu(home(harness), AbstractMenu.ItemType.MAP);
+        assertTrue(harness.follow(5000, () -> harness.top() instanceof MapActivity && ((MapActivity) harness.top()).googleMap != null));
+        MapActivity map = (MapActivity) harness.top();
+        fix(harness.app, 50.4412, 30.4892);
+        assertTrue(harness.follow(5000, () -> has(map, "markers")));
+
+        // the sectors the dispatcher sent (93), shown by the sectors toggle
+        ((ToggleButton) map.findViewById(R.id.tgl_btn_sectors)).performClick();
+        assertTrue(harness.follow(3000, () -> has(map, "polygons")));
+        assertEquals(2, drawn(map.googleMap, "polygons").size());
+
+        // map menu: direction -> route to an order -> the driver's order
+        sideMenu(map, AbstractMenu.ItemType.MAP, 1);
+        assertTrue(harness.follow(3000, () -> harness.top() instanceof MapDirectionMenuActivity));
+        ((ListView) harness.top().findViewById(R.id.listview)).performItemClick(null, 1, 1);
+        assertTrue(harness.follow(3000, () -> harness.top() instanceof OrderForMapChooseActivity));
+        OrderForMapChooseActivity orders = (OrderForMapChooseActivity) harness.top();
+        assertTrue(harness.follow(5000, () -> orders.items.containsKey(5002)));
+        assertTrue(harness.follow(3000, () -> QuanetroTest.row(orders.getWindow().getDecorView(), 5002) != null));
+        QuanetroTest.row(orders.getWindow().getDecorView(), 5002).performClick();
+        assertTrue(harness.follow(3000, () -> harness.top() instanceof MapActivity && harness.top() != map
+                && ((MapActivity) harness.top()).googleMap != null));
+        MapActivity route = (MapActivity) harness.top();
+        // the route service's path from the car through the order's points
+        assertTrue(harness.follow(8000, () -> has(route, "polylines")));
+    }
+}
