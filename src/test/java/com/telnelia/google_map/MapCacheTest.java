@@ -80,8 +80,8 @@ public class MapCacheTest {
         download(list, 0);
         assertTrue(harness.follow(5000, () -> state(list, 0, R.string.download_completed)));
         NotificationManager notifications = (NotificationManager) harness.app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(harness.app.getString(R.string.download_completed),
-                shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText());
+        assertTrue(shadowOf(notifications).getAllNotifications().stream().anyMatch(n -> harness.app.getString(R.string.download_completed)
+                .equals(String.valueOf(shadowOf(n).getContentText()))));
 
         // offline mode: the map's tiles come from the downloaded cache
         menu.finish();

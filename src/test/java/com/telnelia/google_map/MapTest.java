@@ -113,6 +113,10 @@ public class MapTest {
         assertTrue(harness.follow(3000, () -> has(map, "polygons")));
         assertEquals(2, drawn(map.googleMap, "polygons").size());
 
+        // the traffic toggle
+        ((ToggleButton) map.findViewById(R.id.tgl_btn_traffic)).performClick();
+        assertTrue(map.googleMap.isTrafficEnabled());
+
         // map menu: direction -> route to an order -> the driver's order
         sideMenu(map, AbstractMenu.ItemType.MAP, 1);
         assertTrue(harness.follow(3000, () -> harness.top() instanceof MapDirectionMenuActivity));

@@ -121,8 +121,8 @@ public class LocationProcessor {
             long time = this.currentLocation.getTime();
             float distance = this.currentLocation.distanceTo(previousLocation);
             float speed = calculateSpeed(distance, this.currentLocation.getTime() - previousLocation.getTime());
-            receiver.onSpeedChanged(currentSpeed);
             currentSpeed = speed;
+            receiver.onSpeedChanged(currentSpeed);
             receiver.onDistanceChanged(distance);
             receiver.onTimeChanged(time);
             receiver.publishRecords();
