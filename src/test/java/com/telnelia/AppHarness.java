@@ -50,6 +50,10 @@ public class AppHarness {
     }
 
     public void stop() throws Exception {
+        // the app's services end with the test, so the next test's app is the only one connected
+        for (ServiceController<? extends Service> service : services.values()) {
+            service.destroy();
+        }
         if (dispatch != null) {
             dispatch.stop();
             http.stop();

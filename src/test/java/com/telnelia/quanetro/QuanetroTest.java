@@ -104,8 +104,7 @@ public class QuanetroTest {
         drive(start, 0, 10);
         // three fixes are skipped, the fourth is the start; up to 6 x 100 m are counted (the
         // harness's clock runs ahead, so the counter may take the GPS for lost between fixes)
-        boolean counted = harness.follow(5000, () -> text(meter, R.id.tv_distance).matches("0\\.[1-6]"));
-        assertTrue(text(meter, R.id.tv_distance) + " km", counted);
+        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_distance).matches("0\\.[1-6]")));
 
         // a pause keeps the distance
         meter.btnResumePause.performClick();
