@@ -356,6 +356,8 @@ public class DispatchServer implements Runnable {
                     send(95, h.toString());
                     break;
                 case 75:
+                    // a real server answers after a moment; the rating screen subscribes on a background thread
+                    Thread.sleep(300);
                     send(74, "<Rating>" + driver.rating + "</Rating>");
                     send(76, "<ResponseStatus>" + (driver.ratingHistory.isEmpty() ? "NoRating" : "Success") + "</ResponseStatus>"
                             + String.join("", driver.ratingHistory));

@@ -54,6 +54,10 @@ public class AppHarness {
         for (ServiceController<? extends Service> running : services.values()) {
             running.destroy();
         }
+        // so are its stored preferences (orders, messages, settings): the next test starts with none
+        java.lang.reflect.Field stored = MemoryCommunicator.class.getDeclaredField("sharedPreferences");
+        stored.setAccessible(true);
+        ((android.content.SharedPreferences) stored.get(null)).edit().clear().commit();
         if (dispatch != null) {
             dispatch.stop();
             http.stop();

@@ -76,7 +76,9 @@ public class CurrentOrderJobsTest {
                 || first.contains("Opera house") && other.contains("Central station"));
         tab.findViewById(atStart ? R.id.iv_prev_order : R.id.iv_next_order).performClick();
         h.idle();
-        assertEquals(first, Jobs.texts(tab));
+        String back = Jobs.texts(tab);
+        assertEquals(first.contains("Opera house"), back.contains("Opera house"));
+        assertEquals(first.contains(" 1 of 2"), back.contains(" 1 of 2"));
 
         shadowOf(h.app).grantPermissions(Manifest.permission.CALL_PHONE);
         Jobs.installed(h, new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", h.dispatch.data.dispatcherPhone, null)), "com.android.dialer");

@@ -85,7 +85,8 @@ public class SectorBalanceRatingJobsTest {
         homeRow(HomeFragment.HomeListItems.RATING);
         RatingActivity rating = Jobs.opened(h, RatingActivity.class);
         ListView history = rating.findViewById(R.id.listview);
-        h.follow(5000, () -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
+        h.follow(10000, () -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
+        assertTrue("no rating history: " + h.dispatch.received.size(), history.getAdapter() != null);
         assertEquals(2, history.getAdapter().getCount());
         // the newest entry comes first and is the current rating
         String first = Jobs.texts(history.getAdapter().getView(0, null, history));
