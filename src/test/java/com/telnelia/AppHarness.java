@@ -54,14 +54,18 @@ public class AppHarness {
         for (ServiceController<? extends Service> running : services.values()) {
             running.destroy();
         }
-        // so are its stored preferences (orders, messages, settings): the next test starts with none
-        java.lang.reflect.Field stored = MemoryCommunicator.class.getDeclaredField("sharedPreferences");
-        stored.setAccessible(true);
-        ((android.content.SharedPreferences) stored.get(null)).edit().clear().commit();
+        forget();
         if (dispatch != null) {
             dispatch.stop();
             http.stop();
         }
+    }
+
+    /** The app keeps its stored preferences (orders, messages, settings) in a static field: a test starts with none. */
+    public void forget() throws Exception {
+        java.lang.reflect.Field stored = MemoryCommunicator.class.getDeclaredField("sharedPreferences");
+        stored.setAccessible(true);
+        ((android.content.SharedPreferences) stored.get(null)).edit().clear().commit();
     }
 
     /** What a driver allows on the phone: locations and drawing over other apps. */

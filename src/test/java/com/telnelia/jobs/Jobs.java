@@ -21,6 +21,7 @@ final class Jobs {
     /** Logged in as 101 with the welcome message seen and closed, back on the main screen. */
     static AppHarness loggedIn(String dataFile) throws Exception {
         AppHarness h = new AppHarness().standIns(dataFile);
+        h.forget();
         h.login(101, "secret");
         // the welcome message may come before or after the main screen opens
         if (!h.follow(15000, () -> message(h) != null && h.screens.stream().anyMatch(s -> s instanceof MainHomeActivity))) {
