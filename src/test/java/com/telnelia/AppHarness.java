@@ -58,10 +58,18 @@ public class AppHarness {
         if (NetService.connectionManager != null) {
             NetService.connectionManager.deInit();
         }
+        forget();
         if (dispatch != null) {
             dispatch.stop();
             http.stop();
         }
+    }
+
+    /** The app keeps its stored preferences (orders, messages, settings) in a static field: a test starts with none. */
+    public void forget() throws Exception {
+        java.lang.reflect.Field stored = MemoryCommunicator.class.getDeclaredField("sharedPreferences");
+        stored.setAccessible(true);
+        ((android.content.SharedPreferences) stored.get(null)).edit().clear().commit();
     }
 
     /** What a driver allows on the phone: locations and drawing over other apps. */
