@@ -1,12 +1,12 @@
 package com.telnelia.audio;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 
 import com.telnelia.AppHarness;
@@ -42,11 +42,15 @@ public class SoundsTest {
         call(TelephonyManager.EXTRA_STATE_RINGING);
         assertTrue(Notification.isPausedPlaying());
         call(TelephonyManager.EXTRA_STATE_OFFHOOK);
-        call(TelephonyManager.EXTRA_STATE_IDLE);
         assertTrue(Notification.isPausedPlaying());
+        long ended = SystemClock.uptimeMillis();
+        call(TelephonyManager.EXTRA_STATE_IDLE);
         // three seconds after the call the sounds come back
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertFalse(Notification.isPausedPlaying());
+        assertTrue(harness.follow(10000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !Notification.isPausedPlaying();
+        }));
+        assertTrue(SystemClock.uptimeMillis() - ended >= 3000);
     }
 
     private void call(String state) {
