@@ -55,6 +55,8 @@ public class DispatchServer implements Runnable {
         public int pingTimeout = 60;
         /** Sector outlines sent as packet 93 (drawn by the map's sectors layer). */
         public List<Area> areas = new ArrayList<>();
+        /** The other-functions menu's items: name and action code, one pair a line, items apart by an empty line. */
+        public String dynamicMenu;
     }
 
     public static class Area {
@@ -436,8 +438,8 @@ public class DispatchServer implements Runnable {
             send(3, "<FP>MM;SM;DS;CR;BH;TT;CT0;MC;MS;ML;MO;MW;MR;MA;MF;MFO;MD;MG;MSI;MFSI;OC;ET5;ET10;DT5;DT10;LT5;LT10;FT2:1,5,10,20,3,3,1</FP>"
                     + "<I>c:UAH\ncsd:2</I><P Interval=\"20\">" + data.pingTimeout + "</P><M>30</M><O>30</O>"
                     + "<MandatoryOrderDecline>true</MandatoryOrderDecline>"
-                    + "<DM>Refuel\nREFUEL\n1</DM>"
-                    + "<CD>Dispatcher\n" + esc(data.dispatcherPhone) + "</CD><S>" + sectors + "</S><SH>h1</SH>");
+                    + "<CD>Dispatcher\n" + esc(data.dispatcherPhone) + "</CD><S>" + sectors + "</S><SH>h1</SH>"
+                    + (data.dynamicMenu == null ? "" : "<DM>" + esc(data.dynamicMenu) + "</DM>"));
             send(40, "<P>5</P><C>" + time(TimeZone.getDefault()) + "</C><CU>" + time(TimeZone.getTimeZone("UTC")) + "</CU>");
             send(62, "<C>" + time(TimeZone.getDefault()) + "</C><CU>" + time(TimeZone.getTimeZone("UTC")) + "</CU>");
             Thread later = new Thread(() -> {
