@@ -49,6 +49,7 @@ public class DispatchServer implements Runnable {
         public List<Message> messages = new ArrayList<>();
         public List<String> sectors = new ArrayList<>();
         public String dispatcherPhone = "+100";
+        public String fuelDiscountLink;
     }
 
     public static class Driver {
@@ -391,7 +392,8 @@ public class DispatchServer implements Runnable {
             send(3, "<FP>MM;SM;DS;CR;BH;TT;CT0;MC;MS;ET5;ET10;DT5;DT10;LT5;LT10;FT2:1,5,10,20,3,3,1</FP>"
                     + "<I>c:UAH\ncsd:2</I><P Interval=\"20\">60</P><M>30</M><O>30</O>"
                     + "<MandatoryOrderDecline>true</MandatoryOrderDecline>"
-                    + "<CD>Dispatcher\n" + esc(data.dispatcherPhone) + "</CD><S>" + sectors + "</S><SH>h1</SH>");
+                    + "<CD>Dispatcher\n" + esc(data.dispatcherPhone) + "</CD><S>" + sectors + "</S><SH>h1</SH>"
+                    + (data.fuelDiscountLink == null ? "" : "<FD>" + esc(data.fuelDiscountLink) + "</FD>"));
             send(40, "<P>5</P><C>" + time(TimeZone.getDefault()) + "</C><CU>" + time(TimeZone.getTimeZone("UTC")) + "</CU>");
             send(62, "<C>" + time(TimeZone.getDefault()) + "</C><CU>" + time(TimeZone.getTimeZone("UTC")) + "</CU>");
             Thread later = new Thread(() -> {

@@ -1,0 +1,115 @@
+package com.telnelia.view.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.telnelia.AppHarness;
+import com.telnelia.R;
+import com.telnelia.ui.activities.MessagesListActivity;
+import com.telnelia.ui.activities.OpenFuelDiscountActivity;
+import com.telnelia.google_map.ui.MapActivity;
+import com.telnelia.quanetro.view.activity.QuanetroActivity;
+import com.telnelia.ui.activities.OrdersListActivity;
+import com.telnelia.view.impl.settings.SettingActivity;
+import com.telnelia.view.optionsmenu.MenuItem;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The main screen reached from the start: tabs, the driver's state from the home footer, the side menu. */
+@RunWith(RobolectricTestRunner.class)
+public class MainHomeActivityTest {
+    private final AppHarness harness = new AppHarness();
+
+    @After
+    public void stop() throws Exception {
+        harness.stop();
+    }
+
+    private MainHomeActivity home(String data) throws Exception {
+        harness.standIns(data);
+        harness.login(101, "secret");
+        assertTrue(harness.follow(10000, () -> find() != null
+                && find().findViewById(R.id.check_box) != null && find().findViewById(R.id.check_box).isEnabled()));
+        return find();
+    }
+
+    /** The newest main screen. */
+    private MainHomeActivity find() {
+        MainHomeActivity home = null;
+        for (Activity a : harness.screens) {
+            if (a instanceof MainHomeActivity) {
+                home = (MainHomeActivity) a;
+            }
+        }
+        return home;
+    }
+
+    /** A tap on a group of the newest main screen's side menu. */
+    private void click(int group) {
+        ExpandableListView menu = find().menu.elv;
+        menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), group);
+    }
+
+    @Test
+    public void tabsAndDriverStateFromTheFooter() throws Exception {
+        MainHomeActivity home = home("stubs/standin/dispatch-data.json");
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        for (int i = 0; i < home.menu.elv.getExpandableListAdapter().getGroupCount(); i++) {
+            assertTrue(((MenuItem) home.menu.elv.getExpandableListAdapter().getGroup(i)).getImageResourceId() != R.drawable.ic_sidebar_fuel);
+        }
+        assertEquals(3, pager.getAdapter().getCount());
+
+        CheckBox state = home.findViewById(R.id.check_box);
+        assertTrue(state.isChecked());
+        state.performClick();
+        assertTrue(harness.follow(5000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("91:") && p.contains("Busy"))));
+        TextView title = (TextView) ((android.view.View) state.getParent()).findViewById(R.id.tv_title);
+        assertTrue(harness.follow(5000, () -> state.isEnabled() && !state.isChecked()
+                && title.getText().toString().contains(home.getString(R.string.driver_busy))));
+    }
+
+    @Test
+    public void sideMenuOpensItsScreensAndFuelDiscountWithTheServersLink() throws Exception {
+        MainHomeActivity home = home("src/test/resources/home-data.json");
+        String[] expected = {MainHomeActivity.class.getName(), OrdersListActivity.class.getName(),
+                MessagesListActivity.class.getName(), MessageCommunicationMenuActivity.class.getName(),
+                MapActivity.class.getName(), QuanetroActivity.class.getName(),
+                OtherFunctionsMenuActivity.class.getName(), null, SettingActivity.class.getName(),
+                null, OpenCloseMenuActivity.class.getName()};
+        ExpandableListView menu = home.menu.elv;
+        assertEquals(expected.length, menu.getExpandableListAdapter().getGroupCount());
+        assertEquals(home.getString(R.string.fuel_discount_menu_title),
+                ((MenuItem) menu.getExpandableListAdapter().getGroup(9)).getCaption());
+        for (int i = 0; i < expected.length; i++) {
+            if (expected[i] == null) {
+                continue;
+            }
+            int before = harness.screens.size();
+            click(i);
+            String name = expected[i];
+            boolean opened = harness.follow(5000, () -> harness.screens.size() > before
+                    && harness.top().getClass().getName().equals(name));
+            assertTrue(name + " " + harness.screens, opened);
+        }
+        // the discount screen hands the link to an outside viewer
+        click(9);
+        harness.idle();
+        Intent discount = shadowOf(harness.app).getNextStartedActivity();
+        assertEquals(OpenFuelDiscountActivity.class.getName(), discount.getComponent().getClassName());
+        harness.show(discount);
+        Intent view = shadowOf(harness.app).getNextStartedActivity();
+        assertEquals("https://fuel.example/discount", view.getDataString());
+    }
+}
