@@ -69,6 +69,8 @@ public class DispatchServer implements Runnable {
         public boolean hot;
         public boolean our;
         public boolean taximeter;
+        /** The driver names the arrival time when taking it. */
+        public boolean chooseTime;
         public double cost;
         public int takenBy;
         public List<Point> points = new ArrayList<>();
@@ -169,7 +171,7 @@ public class DispatchServer implements Runnable {
     static String etherBlock(Order o) {
         long now = System.currentTimeMillis();
         // the client stores hot and "our" as "0".equals(line)
-        return o.id + "\n0\n" + o.title + "\n" + o.route + "\n" + (o.hot ? "0" : "1") + "\n" + (o.our ? "0" : "1")
+        return o.id + "\n" + (o.chooseTime ? "1" : "0") + "\n" + o.title + "\n" + o.route + "\n" + (o.hot ? "0" : "1") + "\n" + (o.our ? "0" : "1")
                 + "\n" + (now + 600000) + "\n0\n" + now + "\n" + o.address + "\n\n";
     }
 

@@ -1,0 +1,81 @@
+package com.telnelia.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.telnelia.AppHarness;
+import com.telnelia.R;
+import com.telnelia.view.impl.MainHomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.DispatchServer;
+
+/** Taking a broadcast order from the ether tab of the main screen, with an arrival time. */
+@RunWith(RobolectricTestRunner.class)
+public class TakeEtherOrderTest {
+    private final AppHarness harness = new AppHarness();
+
+    @After
+    public void stop() throws Exception {
+        harness.stop();
+    }
+
+    /** The row of the given order in the ether tab, after the server's ether arrived. */
+    private View etherRow(int id) throws Exception {
+        harness.standIns("src/test/resources/ether-data.json");
+        harness.login(101, "secret");
+        View[] row = new View[1];
+        assertTrue(harness.follow(10000, () -> {
+            for (Activity a : harness.screens) {
+                if (a instanceof MainHomeActivity) {
+                    ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+                    row[0] = find(a.getWindow().getDecorView(), id);
+                }
+            }
+            return row[0] != null;
+        }));
+        return row[0];
+    }
+
+    private static View find(View view, Object tag) {
+        if (tag.equals(view.getTag()) && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), tag);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void takesAnOrderWithAnArrivalTime() throws Exception {
+        etherRow(5003).performClick();
+        assertTrue(harness.follow(5000, () -> harness.top() instanceof TakeEtherOrderActivityMixedDesign));
+        TakeEtherOrderActivityND take = (TakeEtherOrderActivityND) harness.top();
+        assertTrue(harness.follow(5000, () -> find(take.getTimeLayout(), 10) != null));
+        find(take.getTimeLayout(), 10).performClick();
+        DispatchServer.Order order = harness.dispatch.data.orders.get(2);
+        assertTrue(harness.follow(5000, () -> order.takenBy == 101));
+        String sent = harness.dispatch.received.stream().filter(p -> p.startsWith("23:")).findFirst().get();
+        assertTrue(sent, sent.contains("<G>10</G>"));
+        // under the advanced protocol the order's id travels only encrypted
+        assertFalse(sent, sent.contains("<N>"));
+        assertTrue(take.isFinishing());
+    }
+}
