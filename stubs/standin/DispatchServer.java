@@ -150,6 +150,15 @@ public class DispatchServer implements Runnable {
         }
     }
 
+    /** The operator assigns (choice 1-3) or shows (choice 0) an order to a connected driver: packet 27. */
+    public void offerOrder(int login, int id, int choice) {
+        for (Session s : sessions) {
+            if (s.driver != null && s.driver.login == login) {
+                s.sendOrderInfo(s.order(id), choice == 0 ? 0 : 2, choice);
+            }
+        }
+    }
+
     /** Drops every connection, as a lost network does. */
     public void dropConnections() {
         for (Session s : sessions) {
@@ -303,6 +312,7 @@ public class DispatchServer implements Runnable {
                     takeEtherOrder(info, variants);
                     break;
                 case 9:
+                    acceptOrder(Integer.parseInt(child(info, "N")));
                     break;
                 case 10:
                     declineOrder(Integer.parseInt(child(info, "N")));
@@ -476,14 +486,26 @@ public class DispatchServer implements Runnable {
             }
             o.takenBy = driver.login;
             send(22, "<D>" + id + "</D><EtherClearDone Counter=\"" + filterId + "\"/>");
+            sendOrderInfo(o, 1, 3);
+        }
+
+        /** Packet 27: W when to save it, D the driver's choice (0 info only, 1 accept/decline, 2 with arrival time, 3 none). */
+        void sendOrderInfo(Order o, int w, int d) {
             StringBuilder route = new StringBuilder();
             for (Point p : o.points) {
                 route.append("<Point><Address>").append(esc(p.address)).append("</Address><Lat>").append(p.lat)
                         .append("</Lat><Lon>").append(p.lon).append("</Lon></Point>");
             }
-            send(27, "<N>" + id + "</N><T>" + esc(o.title) + "</T><W>1</W><P>" + esc(data.dispatcherPhone) + "</P><D>3</D><C>"
+            send(27, "<N>" + o.id + "</N><T>" + esc(o.title) + "</T><W>" + w + "</W><P>" + esc(data.dispatcherPhone) + "</P><D>" + d + "</D><C>"
                     + time(TimeZone.getDefault()) + "</C><StartAddress>" + esc(o.address) + "</StartAddress><Route>" + route
                     + "</Route>" + (o.taximeter ? "<Settings TimeQuanetro=\"Enabled\"/>" : ""));
+        }
+
+        void acceptOrder(int id) {
+            Order o = order(id);
+            if (o != null) {
+                o.takenBy = driver.login;
+            }
         }
 
         void declineOrder(int id) {

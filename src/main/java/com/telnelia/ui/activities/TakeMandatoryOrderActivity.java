@@ -10,6 +10,8 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import app.actions.ChooseDeliveryTimeClickListener;
+
 import com.telnelia.R;
 import com.telnelia.network.MyOrdersRequester;
 import com.telnelia.network.impl.NetService;
@@ -161,11 +163,7 @@ public class TakeMandatoryOrderActivity extends AbstractTakeOrderActivity {
           finish();
         });
 
-        btnChooseTime.setOnClickListener(view -> {
-          Intent intent = new Intent(this, ChooseDeliveryTimeForEtherOrderActivity.class);
-          intent.putExtra("keyOrderId", order.getId());
-          activityResultLauncher.launch(intent, null);
-        });
+        btnChooseTime.setOnClickListener(new ChooseDeliveryTimeClickListener(this));
     }
 
     private void onActivityResultHandler() {
