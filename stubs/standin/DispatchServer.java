@@ -71,6 +71,8 @@ public class DispatchServer implements Runnable {
         public boolean taximeter;
         /** The driver names the arrival time when taking it. */
         public boolean chooseTime;
+        /** Minutes since the order was created. */
+        public int age;
         public double cost;
         public int takenBy;
         public List<Point> points = new ArrayList<>();
@@ -181,7 +183,7 @@ public class DispatchServer implements Runnable {
         long now = System.currentTimeMillis();
         // the client stores hot and "our" as "0".equals(line)
         return o.id + "\n" + (o.chooseTime ? "1" : "0") + "\n" + o.title + "\n" + o.route + "\n" + (o.hot ? "0" : "1") + "\n" + (o.our ? "0" : "1")
-                + "\n" + (now + 600000) + "\n0\n" + now + "\n" + o.address + "\n\n";
+                + "\n" + (now + 600000) + "\n0\n" + (now - o.age * 60000L) + "\n" + o.address + "\n\n";
     }
 
     class Session implements Runnable {
@@ -451,7 +453,8 @@ public class DispatchServer implements Runnable {
                     a.append(esc(etherBlock(o)));
                 }
             }
-            send(22, "<A>" + a + "</A><EtherClearDone Counter=\"" + filterId + "\"/>");
+            // an empty line ends each order but the last: a trailing one reads as one more order
+            send(22, "<A>" + a.substring(0, Math.max(0, a.length() - 1)) + "</A><EtherClearDone Counter=\"" + filterId + "\"/>");
         }
 
         void sendSectorCounts() {

@@ -1,0 +1,118 @@
+package com.telnelia.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnelia.AppHarness;
+import com.telnelia.R;
+import com.telnelia.model.comparators.ether.EtherOrderComparator;
+import com.telnelia.model.impl.dao.EtherOrder;
+import com.telnelia.storage.Settings;
+import com.telnelia.view.impl.MainHomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The ether order lists of the main screen, split and sorted as the settings say. */
+@RunWith(RobolectricTestRunner.class)
+public class EtherListTest {
+    private final AppHarness harness = new AppHarness();
+
+    @After
+    public void stop() throws Exception {
+        harness.stop();
+    }
+
+    private static List<Integer> rows(Fragment fragment) {
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ids.add((Integer) list.getChildAt(i).getTag());
+        }
+        return ids;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void hotAndColdTabsInTheOldDesign() throws Exception {
+        Settings.setEtherTogether(false);
+        Settings.setNewDesign(false);
+        Settings.setEtherSort(Settings.EtherSort.OUR_TOP);
+        harness.standIns("src/test/resources/ether-data.json");
+        harness.login(101, "secret");
+        Fragment[] tabs = new Fragment[2];
+        assertTrue(harness.follow(10000, () -> {
+            if (!(harness.top() instanceof MainHomeActivity)) {
+                return false;
+            }
+            for (Fragment f : ((MainHomeActivity) harness.top()).getSupportFragmentManager().getFragments()) {
+                if (f instanceof OrdersHotFragment) {
+                    tabs[0] = f;
+                } else if (f instanceof OrdersColdFragment) {
+                    tabs[1] = f;
+                }
+            }
+            return tabs[0] != null && tabs[1] != null && tabs[0].getView() != null && tabs[1].getView() != null && rows(tabs[0]).size() == 2 && rows(tabs[1]).size() == 1;
+        }));
+        // our order first, then the newest
+        assertEquals(Arrays.asList(5001, 5003), rows(tabs[0]));
+        assertEquals(Arrays.asList(5002), rows(tabs[1]));
+        String titles = texts(harness.top().findViewById(R.id.pagerindicator));
+        assertTrue(titles, titles.contains("Current (2)") && titles.contains("Preorders (1)"));
+    }
+
+    @Test
+    public void sortsAsTheSettingsSay() {
+        EtherOrder ourOld = order(1, true, 100, 3.0);
+        EtherOrder newest = order(2, false, 300, 2.0);
+        EtherOrder near = order(3, false, 200, 1.0);
+        EtherOrder sameTime = order(4, false, 200, 1.0);
+        Object[][] cases = {
+                {Settings.EtherSort.TIME, Arrays.asList(2, 3, 4, 1)},
+                {Settings.EtherSort.OUR_TOP, Arrays.asList(1, 2, 3, 4)},
+                {Settings.EtherSort.RADIUS, Arrays.asList(3, 4, 2, 1)}};
+        for (Object[] c : cases) {
+            Settings.setEtherSort((Settings.EtherSort) c[0]);
+            for (AbstractEtherFragment tab : new AbstractEtherFragment[] {new OrdersAllFragment(), new OrdersHotFragment(), new OrdersColdFragment()}) {
+                EtherOrderComparator comparator = tab.getComparator();
+                List<EtherOrder> list = new ArrayList<>(Arrays.asList(sameTime, ourOld, near, newest));
+                list.sort(comparator);
+                List<Integer> ids = new ArrayList<>();
+                list.forEach(o -> ids.add(o.id));
+                assertEquals(c[0] + " " + tab, c[1], ids);
+            }
+        }
+    }
+
+    private static EtherOrder order(int id, boolean our, long created, double radius) {
+        EtherOrder order = new EtherOrder();
+        order.id = id;
+        order.isThisOurOrder = our;
+        order.creationTime = created;
+        order.radius = radius;
+        return order;
+    }
+}
