@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -63,21 +66,39 @@ public class MainHomeActivityTest {
     }
 
     @Test
-    public void tabsAndDriverStateFromTheFooter() throws Exception {
+    public void tabsWhatsNewStatusBarAndDriverStateFromTheFooter() throws Exception {
+        // an update from a version that had shown no news yet
+        harness.app.getSharedPreferences("GMapMobileTaxiPref", Context.MODE_PRIVATE).edit().putInt("WhatsNewLastMessageNo", 0).commit();
         MainHomeActivity home = home("stubs/standin/dispatch-data.json");
         ViewPager pager = home.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
         for (int i = 0; i < home.menu.elv.getExpandableListAdapter().getGroupCount(); i++) {
             assertTrue(((MenuItem) home.menu.elv.getExpandableListAdapter().getGroup(i)).getImageResourceId() != R.drawable.ic_sidebar_fuel);
         }
-        assertEquals(3, pager.getAdapter().getCount());
+        // the first start shows what's new
+        assertTrue(harness.follow(3000, () -> home.getSupportFragmentManager().findFragmentByTag("WhatsNewDialog") != null));
+
+        // status bar: connected and free, the queue place, the time
+        ImageView network = home.findViewById(R.id.iv_network_status_icon);
+        assertTrue(harness.follow(3000, () -> icon(network) == R.drawable.ic_stat_conn_on));
+        TextView queue = home.findViewById(R.id.tv_queue_place_in_sector);
+        assertEquals(View.VISIBLE, queue.getVisibility());
+        // the server counts places from 0
+        assertEquals("2 / 4", queue.getText().toString());
+        assertTrue(((TextView) home.findViewById(R.id.tv_time)).getText().toString().matches("\\d\\d:\\d\\d"));
 
         CheckBox state = home.findViewById(R.id.check_box);
         assertTrue(state.isChecked());
         state.performClick();
         assertTrue(harness.follow(5000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("91:") && p.contains("Busy"))));
-        TextView title = (TextView) ((android.view.View) state.getParent()).findViewById(R.id.tv_title);
+        TextView title = ((View) state.getParent()).findViewById(R.id.tv_title);
         assertTrue(harness.follow(5000, () -> state.isEnabled() && !state.isChecked()
-                && title.getText().toString().contains(home.getString(R.string.driver_busy))));
+                && title.getText().toString().contains(home.getString(R.string.driver_busy))
+                && icon(network) == R.drawable.ic_stat_conn_orange));
+    }
+
+    private static int icon(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     @Test
