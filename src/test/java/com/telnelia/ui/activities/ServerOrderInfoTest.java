@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -65,6 +66,20 @@ public class ServerOrderInfoTest {
         assertTrue(harness.follow(5000, () -> order.takenBy == 101));
         String sent = harness.dispatch.received.stream().filter(p -> p.startsWith("9:")).findFirst().get();
         assertTrue(sent, sent.contains("<G>10</G>") && sent.contains("<N>5001</N>"));
+        assertTrue(take.isFinishing());
+    }
+
+    @Test
+    public void mandatoryOrderDeclinedOnTheMixedScreenWhileItCountsDown() throws Exception {
+        Settings.setNewDesign(true);
+        loggedIn();
+        harness.dispatch.offerOrder(101, 5002, 1);
+        assertTrue(harness.follow(5000, () -> harness.top() instanceof TakeMandatoryOrderActivityMixedDesign));
+        Activity take = harness.top();
+        ProgressBar countdown = take.findViewById(R.id.pbProgress);
+        assertTrue(harness.follow(5000, () -> countdown.getMax() > 0 && countdown.getProgress() < countdown.getMax()));
+        take.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(harness.follow(5000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("10:") && p.contains("<N>5002</N>"))));
         assertTrue(take.isFinishing());
     }
 
