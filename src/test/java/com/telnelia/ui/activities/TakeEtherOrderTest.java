@@ -1,17 +1,19 @@
 package com.telnelia.ui.activities;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.telnelia.AppHarness;
 import com.telnelia.R;
+import com.telnelia.storage.Settings;
 import com.telnelia.view.impl.MainHomeActivity;
 
 import org.junit.After;
@@ -76,6 +78,26 @@ public class TakeEtherOrderTest {
         assertTrue(sent, sent.contains("<G>10</G>"));
         // under the advanced protocol the order's id travels only encrypted
         assertFalse(sent, sent.contains("<N>"));
+        assertTrue(take.isFinishing());
+    }
+
+    @Test
+    public void oldDesignPicksTheArrivalTimeOnItsOwnScreen() throws Exception {
+        Settings.setNewDesign(false);
+        etherRow(5003).performClick();
+        assertTrue(harness.follow(5000, () -> harness.top() instanceof TakeEtherOrderActivityOldDesign));
+        Activity take = harness.top();
+        take.findViewById(R.id.btn_choose_time).performClick();
+        assertTrue(harness.follow(5000, () -> harness.top() instanceof ChooseDeliveryTimeForEtherOrderActivity
+                && ((RadioGroup) harness.top().findViewById(R.id.rg_choose_time)).getChildCount() == 2));
+        Activity chooser = harness.top();
+        ((RadioGroup) chooser.findViewById(R.id.rg_choose_time)).getChildAt(0).performClick();
+        // the phone hands the chooser's result back to the screen that asked for it
+        shadowOf(take).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        DispatchServer.Order order = harness.dispatch.data.orders.get(2);
+        assertTrue(harness.follow(5000, () -> order.takenBy == 101));
+        String sent = harness.dispatch.received.stream().filter(p -> p.startsWith("23:")).findFirst().get();
+        assertTrue(sent, sent.contains("<G>5</G>"));
         assertTrue(take.isFinishing());
     }
 }
