@@ -67,6 +67,7 @@ public class TakeEtherOrderTest {
 
     @Test
     public void takesAnOrderWithAnArrivalTime() throws Exception {
+        Settings.setNewDesign(true);
         etherRow(5003).performClick();
         assertTrue(harness.follow(5000, () -> harness.top() instanceof TakeEtherOrderActivityMixedDesign));
         TakeEtherOrderActivityND take = (TakeEtherOrderActivityND) harness.top();

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.telnelia.AppHarness;
 import com.telnelia.R;
+import com.telnelia.storage.Settings;
 import com.telnelia.ui.activities.MessagesListActivity;
 import com.telnelia.ui.activities.OpenFuelDiscountActivity;
 import com.telnelia.google_map.ui.MapActivity;
@@ -67,6 +68,7 @@ public class MainHomeActivityTest {
 
     @Test
     public void tabsWhatsNewStatusBarAndDriverStateFromTheFooter() throws Exception {
+        Settings.setEtherTogether(true);
         // an update from a version that had shown no news yet
         harness.app.getSharedPreferences("GMapMobileTaxiPref", Context.MODE_PRIVATE).edit().putInt("WhatsNewLastMessageNo", 0).commit();
         MainHomeActivity home = home("stubs/standin/dispatch-data.json");
