@@ -13,6 +13,7 @@ import com.telnelia.memory.impl.MemoryCommunicator;
 import com.telnelia.network.NetworkSettings;
 import com.telnelia.network.NetworkUtils;
 import com.telnelia.network.http.RetrofitFactory;
+import com.telnelia.network.impl.NetService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,18 +39,51 @@ import standin.HttpStandIn;
 public class AppHarness {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<Activity> screens = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     public final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     public DispatchServer dispatch;
     public HttpStandIn http;
 
     /** Starts the stand-ins fed from the given data file. */
     public AppHarness standIns(String dataFile) throws Exception {
+        freshProcess();
         dispatch = new DispatchServer(0, DispatchServer.load(dataFile), false).start();
         http = new HttpStandIn(0, "stubs/standin/http", dispatch.getPort()).start();
         return this;
     }
 
+    /**
+     * Each run starts as a fresh process on a phone does: the connection of an earlier test in
+     * this JVM is closed and the app's static parts are made anew for the new Application.
+     */
+    public static void freshProcess() {
+        if (NetService.connectionManager != null) {
+            NetService.connectionManager.deInit();
+        }
+        NetService.connectionManager = null;
+        NetService.transientStorage = null;
+        NetService.persistentStorage = null;
+        NetService.pingPongManager = null;
+        NetService.gpsCommunicator = null;
+        NetService.filterManager = null;
+        NetService.preferencesManager = null;
+        NetService.dataSubjects = null;
+    }
+
     public void stop() throws Exception {
+        // the screens and services close, as when the process ends, so none of them hears the next test
+        for (ActivityController<? extends Activity> controller : controllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        for (ServiceController<? extends Service> service : services.values()) {
+            try {
+                service.destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
         if (dispatch != null) {
             dispatch.stop();
             http.stop();
@@ -98,6 +132,7 @@ public class AppHarness {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         screens.add(controller.get());
+        controllers.add(controller);
         idle();
         return controller;
     }
