@@ -152,6 +152,17 @@ public class DispatchServer implements Runnable {
         }
     }
 
+    /** A new order on the air: every connected driver gets it in an ether diff (packet 22). */
+    public void addOrder(Order o) {
+        data.orders.add(o);
+        String block = etherBlock(o);
+        for (Session s : sessions) {
+            if (s.driver != null) {
+                s.send(22, "<A>" + esc(block.substring(0, block.length() - 1)) + "</A>");
+            }
+        }
+    }
+
     /** The operator assigns (choice 1-3) or shows (choice 0) an order to a connected driver: packet 27. */
     public void offerOrder(int login, int id, int choice) {
         for (Session s : sessions) {

@@ -1,8 +1,11 @@
 package com.telnelia.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.SoundPool;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnelia.AppHarness;
 import com.telnelia.R;
+import com.telnelia.audio.impl.SoundPoolHelper;
 import com.telnelia.model.comparators.ether.EtherOrderComparator;
 import com.telnelia.model.impl.dao.EtherOrder;
 import com.telnelia.storage.Settings;
@@ -21,10 +25,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSoundPool;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import standin.DispatchServer;
 
 /** The ether order lists of the main screen, split and sorted as the settings say. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +89,36 @@ public class EtherListTest {
         assertEquals(Arrays.asList(5002), rows(tabs[1]));
         String titles = texts(harness.top().findViewById(R.id.pagerindicator));
         assertTrue(titles, titles.contains("Current (2)") && titles.contains("Preorders (1)"));
+    }
+
+    @Test
+    public void newOrdersOnTheAirSoundHotOrCold() throws Exception {
+        harness.standIns("src/test/resources/empty-ether-data.json");
+        harness.login(101, "secret");
+        assertTrue(harness.follow(10000, () -> harness.top() instanceof MainHomeActivity
+                && harness.dispatch.received.stream().anyMatch(p -> p.startsWith("47:"))));
+        ShadowSoundPool sounds = shadowOf((SoundPool) soundPool.get(SoundPoolHelper.getInstance()));
+        DispatchServer.Order hot = new DispatchServer.Order();
+        hot.id = 6001;
+        hot.hot = true;
+        harness.dispatch.addOrder(hot);
+        assertTrue(harness.follow(5000, () -> sounds.wasResourcePlayed(R.raw.freeorders)));
+        assertFalse(sounds.wasResourcePlayed(R.raw.coldetherorders));
+        DispatchServer.Order cold = new DispatchServer.Order();
+        cold.id = 6002;
+        harness.dispatch.addOrder(cold);
+        assertTrue(harness.follow(5000, () -> sounds.wasResourcePlayed(R.raw.coldetherorders)));
+    }
+
+    private static final java.lang.reflect.Field soundPool;
+
+    static {
+        try {
+            soundPool = SoundPoolHelper.class.getDeclaredField("soundPool");
+            soundPool.setAccessible(true);
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
