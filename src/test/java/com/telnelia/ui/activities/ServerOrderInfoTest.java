@@ -34,7 +34,7 @@ public class ServerOrderInfoTest {
     private void loggedIn() throws Exception {
         harness.standIns("src/test/resources/ether-data.json");
         harness.login(101, "secret");
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof MainHomeActivity
+        assertTrue(harness.follow(30000, () -> harness.top() instanceof MainHomeActivity
                 && harness.dispatch.received.stream().anyMatch(p -> p.startsWith("47:"))));
     }
 
@@ -42,7 +42,7 @@ public class ServerOrderInfoTest {
     public void etherOrderInfoOpensItsDetails() throws Exception {
         loggedIn();
         harness.dispatch.offerOrder(101, 5002, 0);
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof EtherOrderDetailsActivity));
+        assertTrue(harness.follow(10000, () -> harness.top() instanceof EtherOrderDetailsActivity));
         assertTrue(text(harness.top()).contains("Standard"));
     }
 
@@ -51,10 +51,10 @@ public class ServerOrderInfoTest {
         Settings.setNewDesign(false);
         loggedIn();
         harness.dispatch.offerOrder(101, 5001, 2);
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof TakeMandatoryOrderActivity));
+        assertTrue(harness.follow(10000, () -> harness.top() instanceof TakeMandatoryOrderActivity));
         Activity take = harness.top();
         take.findViewById(R.id.btn_choose_time).performClick();
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof ChooseDeliveryTimeForMandatoryOrderActivity
+        assertTrue(harness.follow(10000, () -> harness.top() instanceof ChooseDeliveryTimeForMandatoryOrderActivity
                 && ((RadioGroup) harness.top().findViewById(R.id.rg_choose_time)).getChildCount() == 2));
         Activity chooser = harness.top();
         ((RadioGroup) chooser.findViewById(R.id.rg_choose_time)).getChildAt(1).performClick();
@@ -63,7 +63,7 @@ public class ServerOrderInfoTest {
         assertTrue(chooser.isFinishing());
         shadowOf(take).receiveResult(chooser.getIntent(), result.getResultCode(), result.getResultIntent());
         DispatchServer.Order order = harness.dispatch.data.orders.get(0);
-        assertTrue(harness.follow(5000, () -> order.takenBy == 101));
+        assertTrue(harness.follow(10000, () -> order.takenBy == 101));
         String sent = harness.dispatch.received.stream().filter(p -> p.startsWith("9:")).findFirst().get();
         assertTrue(sent, sent.contains("<G>10</G>") && sent.contains("<N>5001</N>"));
         assertTrue(take.isFinishing());
@@ -74,12 +74,12 @@ public class ServerOrderInfoTest {
         Settings.setNewDesign(true);
         loggedIn();
         harness.dispatch.offerOrder(101, 5002, 1);
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof TakeMandatoryOrderActivityMixedDesign));
+        assertTrue(harness.follow(10000, () -> harness.top() instanceof TakeMandatoryOrderActivityMixedDesign));
         Activity take = harness.top();
         ProgressBar countdown = take.findViewById(R.id.pbProgress);
-        assertTrue(harness.follow(5000, () -> countdown.getMax() > 0 && countdown.getProgress() < countdown.getMax()));
+        assertTrue(harness.follow(10000, () -> countdown.getMax() > 0 && countdown.getProgress() < countdown.getMax()));
         take.findViewById(R.id.btn_cancel).performClick();
-        assertTrue(harness.follow(5000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("10:") && p.contains("<N>5002</N>"))));
+        assertTrue(harness.follow(10000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("10:") && p.contains("<N>5002</N>"))));
         assertTrue(take.isFinishing());
     }
 

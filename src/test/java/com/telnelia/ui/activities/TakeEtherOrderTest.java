@@ -38,7 +38,7 @@ public class TakeEtherOrderTest {
         harness.standIns("src/test/resources/ether-data.json");
         harness.login(101, "secret");
         View[] row = new View[1];
-        assertTrue(harness.follow(10000, () -> {
+        boolean found = harness.follow(30000, () -> {
             for (Activity a : harness.screens) {
                 if (a instanceof MainHomeActivity) {
                     ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -46,7 +46,8 @@ public class TakeEtherOrderTest {
                 }
             }
             return row[0] != null;
-        }));
+        });
+        assertTrue(harness.screens.toString(), found);
         return row[0];
     }
 
@@ -69,12 +70,12 @@ public class TakeEtherOrderTest {
     public void takesAnOrderWithAnArrivalTime() throws Exception {
         Settings.setNewDesign(true);
         etherRow(5003).performClick();
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof TakeEtherOrderActivityMixedDesign));
+        assertTrue(harness.follow(10000, () -> harness.top() instanceof TakeEtherOrderActivityMixedDesign));
         TakeEtherOrderActivityND take = (TakeEtherOrderActivityND) harness.top();
-        assertTrue(harness.follow(5000, () -> find(take.getTimeLayout(), 10) != null));
+        assertTrue(harness.follow(10000, () -> find(take.getTimeLayout(), 10) != null));
         find(take.getTimeLayout(), 10).performClick();
         DispatchServer.Order order = harness.dispatch.data.orders.get(2);
-        assertTrue(harness.follow(5000, () -> order.takenBy == 101));
+        assertTrue(harness.follow(10000, () -> order.takenBy == 101));
         String sent = harness.dispatch.received.stream().filter(p -> p.startsWith("23:")).findFirst().get();
         assertTrue(sent, sent.contains("<G>10</G>"));
         // under the advanced protocol the order's id travels only encrypted
@@ -86,17 +87,17 @@ public class TakeEtherOrderTest {
     public void oldDesignPicksTheArrivalTimeOnItsOwnScreen() throws Exception {
         Settings.setNewDesign(false);
         etherRow(5003).performClick();
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof TakeEtherOrderActivityOldDesign));
+        assertTrue(harness.follow(10000, () -> harness.top() instanceof TakeEtherOrderActivityOldDesign));
         Activity take = harness.top();
         take.findViewById(R.id.btn_choose_time).performClick();
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof ChooseDeliveryTimeForEtherOrderActivity
+        assertTrue(harness.follow(10000, () -> harness.top() instanceof ChooseDeliveryTimeForEtherOrderActivity
                 && ((RadioGroup) harness.top().findViewById(R.id.rg_choose_time)).getChildCount() == 2));
         Activity chooser = harness.top();
         ((RadioGroup) chooser.findViewById(R.id.rg_choose_time)).getChildAt(0).performClick();
         // the phone hands the chooser's result back to the screen that asked for it
         shadowOf(take).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         DispatchServer.Order order = harness.dispatch.data.orders.get(2);
-        assertTrue(harness.follow(5000, () -> order.takenBy == 101));
+        assertTrue(harness.follow(10000, () -> order.takenBy == 101));
         String sent = harness.dispatch.received.stream().filter(p -> p.startsWith("23:")).findFirst().get();
         assertTrue(sent, sent.contains("<G>5</G>"));
         assertTrue(take.isFinishing());

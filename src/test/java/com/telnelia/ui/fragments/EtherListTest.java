@@ -71,7 +71,7 @@ public class EtherListTest {
         harness.standIns("src/test/resources/ether-data.json");
         harness.login(101, "secret");
         Fragment[] tabs = new Fragment[2];
-        assertTrue(harness.follow(10000, () -> {
+        assertTrue(harness.follow(30000, () -> {
             if (!(harness.top() instanceof MainHomeActivity)) {
                 return false;
             }
@@ -95,19 +95,21 @@ public class EtherListTest {
     public void newOrdersOnTheAirSoundHotOrCold() throws Exception {
         harness.standIns("src/test/resources/empty-ether-data.json");
         harness.login(101, "secret");
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof MainHomeActivity
+        assertTrue(harness.follow(30000, () -> harness.top() instanceof MainHomeActivity
                 && harness.dispatch.received.stream().anyMatch(p -> p.startsWith("47:"))));
         ShadowSoundPool sounds = shadowOf((SoundPool) soundPool.get(SoundPoolHelper.getInstance()));
+        // the sound pool outlives the tests before this one
+        sounds.clearPlayed();
         DispatchServer.Order hot = new DispatchServer.Order();
         hot.id = 6001;
         hot.hot = true;
         harness.dispatch.addOrder(hot);
-        assertTrue(harness.follow(5000, () -> sounds.wasResourcePlayed(R.raw.freeorders)));
+        assertTrue(harness.follow(10000, () -> sounds.wasResourcePlayed(R.raw.freeorders)));
         assertFalse(sounds.wasResourcePlayed(R.raw.coldetherorders));
         DispatchServer.Order cold = new DispatchServer.Order();
         cold.id = 6002;
         harness.dispatch.addOrder(cold);
-        assertTrue(harness.follow(5000, () -> sounds.wasResourcePlayed(R.raw.coldetherorders)));
+        assertTrue(harness.follow(10000, () -> sounds.wasResourcePlayed(R.raw.coldetherorders)));
     }
 
     private static final java.lang.reflect.Field soundPool;

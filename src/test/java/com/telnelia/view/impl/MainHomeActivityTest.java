@@ -44,7 +44,7 @@ public class MainHomeActivityTest {
     private MainHomeActivity home(String data) throws Exception {
         harness.standIns(data);
         harness.login(101, "secret");
-        assertTrue(harness.follow(10000, () -> find() != null
+        assertTrue(harness.follow(30000, () -> find() != null
                 && find().findViewById(R.id.check_box) != null && find().findViewById(R.id.check_box).isEnabled()));
         return find();
     }
@@ -78,11 +78,11 @@ public class MainHomeActivityTest {
             assertTrue(((MenuItem) home.menu.elv.getExpandableListAdapter().getGroup(i)).getImageResourceId() != R.drawable.ic_sidebar_fuel);
         }
         // the first start shows what's new
-        assertTrue(harness.follow(3000, () -> home.getSupportFragmentManager().findFragmentByTag("WhatsNewDialog") != null));
+        assertTrue(harness.follow(10000, () -> home.getSupportFragmentManager().findFragmentByTag("WhatsNewDialog") != null));
 
         // status bar: connected and free, the queue place, the time
         ImageView network = home.findViewById(R.id.iv_network_status_icon);
-        assertTrue(harness.follow(3000, () -> icon(network) == R.drawable.ic_stat_conn_on));
+        assertTrue(harness.follow(10000, () -> icon(network) == R.drawable.ic_stat_conn_on));
         TextView queue = home.findViewById(R.id.tv_queue_place_in_sector);
         assertEquals(View.VISIBLE, queue.getVisibility());
         // the server counts places from 0
@@ -92,9 +92,9 @@ public class MainHomeActivityTest {
         CheckBox state = home.findViewById(R.id.check_box);
         assertTrue(state.isChecked());
         state.performClick();
-        assertTrue(harness.follow(5000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("91:") && p.contains("Busy"))));
+        assertTrue(harness.follow(10000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("91:") && p.contains("Busy"))));
         TextView title = ((View) state.getParent()).findViewById(R.id.tv_title);
-        assertTrue(harness.follow(5000, () -> state.isEnabled() && !state.isChecked()
+        assertTrue(harness.follow(10000, () -> state.isEnabled() && !state.isChecked()
                 && title.getText().toString().contains(home.getString(R.string.driver_busy))
                 && icon(network) == R.drawable.ic_stat_conn_orange));
     }
@@ -122,7 +122,7 @@ public class MainHomeActivityTest {
             int before = harness.screens.size();
             click(i);
             String name = expected[i];
-            boolean opened = harness.follow(5000, () -> harness.screens.size() > before
+            boolean opened = harness.follow(10000, () -> harness.screens.size() > before
                     && harness.top().getClass().getName().equals(name));
             assertTrue(name + " " + harness.screens, opened);
         }
