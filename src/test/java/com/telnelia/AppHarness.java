@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.telnelia.audio.impl.SoundQueueFabric;
 import com.telnelia.memory.impl.MemoryCommunicator;
 import com.telnelia.network.NetworkSettings;
 import com.telnelia.network.NetworkUtils;
@@ -21,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -56,7 +58,7 @@ public class AppHarness {
      * Each run starts as a fresh process on a phone does: the connection of an earlier test in
      * this JVM is closed and the app's static parts are made anew for the new Application.
      */
-    public static void freshProcess() {
+    public static void freshProcess() throws ReflectiveOperationException {
         if (NetService.connectionManager != null) {
             NetService.connectionManager.deInit();
         }
@@ -68,6 +70,10 @@ public class AppHarness {
         NetService.filterManager = null;
         NetService.preferencesManager = null;
         NetService.dataSubjects = null;
+        // the sound queue holds each sound for 6 s of the clock, which starts anew with every test
+        Field soundQueue = SoundQueueFabric.class.getDeclaredField("soundQueue");
+        soundQueue.setAccessible(true);
+        soundQueue.set(null, null);
     }
 
     public void stop() throws Exception {
