@@ -44,8 +44,9 @@ public class MainHomeActivityTest {
     private MainHomeActivity home(String data) throws Exception {
         harness.standIns(data);
         harness.login(101, "secret");
-        assertTrue(harness.follow(30000, () -> find() != null
-                && find().findViewById(R.id.check_box) != null && find().findViewById(R.id.check_box).isEnabled()));
+        boolean ready = harness.follow(30000, () -> find() != null
+                && find().findViewById(R.id.check_box) != null && find().findViewById(R.id.check_box).isEnabled());
+        assertTrue(harness.screens + " " + harness.dispatch.received, ready);
         return find();
     }
 
