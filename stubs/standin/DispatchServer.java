@@ -57,6 +57,7 @@ public class DispatchServer implements Runnable {
         public List<Area> areas = new ArrayList<>();
         /** The other-functions menu's items: name and action code, one pair a line, items apart by an empty line. */
         public String dynamicMenu;
+        public String fuelDiscountLink;
     }
 
     public static class Area {
@@ -83,6 +84,10 @@ public class DispatchServer implements Runnable {
         public boolean hot;
         public boolean our;
         public boolean taximeter;
+        /** The driver names the arrival time when taking it. */
+        public boolean chooseTime;
+        /** Minutes since the order was created. */
+        public int age;
         public double cost;
         public int takenBy;
         public List<Point> points = new ArrayList<>();
@@ -175,14 +180,27 @@ public class DispatchServer implements Runnable {
             Order o = s.order(id);
             if (s.driver != null && s.driver.login == login && o != null) {
                 o.takenBy = login;
-                StringBuilder route = new StringBuilder();
-                for (Point p : o.points) {
-                    route.append("<Point><Address>").append(esc(p.address)).append("</Address><Lat>").append(p.lat)
-                            .append("</Lat><Lon>").append(p.lon).append("</Lon></Point>");
-                }
-                s.send(27, "<N>" + id + "</N><T>" + esc(o.title) + "</T><W>1</W><P>" + esc(data.dispatcherPhone)
-                        + "</P><D>3</D><C>" + time(TimeZone.getDefault()) + "</C><StartAddress>" + esc(o.address)
-                        + "</StartAddress><Route>" + route + "</Route>");
+                s.sendOrderInfo(o, 1, 3);
+            }
+        }
+    }
+
+    /** A new order on the air: every connected driver gets it in an ether diff (packet 22). */
+    public void addOrder(Order o) {
+        data.orders.add(o);
+        String block = etherBlock(o);
+        for (Session s : sessions) {
+            if (s.driver != null) {
+                s.send(22, "<A>" + esc(block.substring(0, block.length() - 1)) + "</A>");
+            }
+        }
+    }
+
+    /** The operator assigns (choice 1-3) or shows (choice 0) an order to a connected driver: packet 27. */
+    public void offerOrder(int login, int id, int choice) {
+        for (Session s : sessions) {
+            if (s.driver != null && s.driver.login == login) {
+                s.sendOrderInfo(s.order(id), choice == 0 ? 0 : 2, choice);
             }
         }
     }
@@ -208,8 +226,8 @@ public class DispatchServer implements Runnable {
     static String etherBlock(Order o) {
         long now = System.currentTimeMillis();
         // the client stores hot and "our" as "0".equals(line)
-        return o.id + "\n0\n" + o.title + "\n" + o.route + "\n" + (o.hot ? "0" : "1") + "\n" + (o.our ? "0" : "1")
-                + "\n" + (now + 600000) + "\n0\n" + now + "\n" + o.address + "\n\n";
+        return o.id + "\n" + (o.chooseTime ? "1" : "0") + "\n" + o.title + "\n" + o.route + "\n" + (o.hot ? "0" : "1") + "\n" + (o.our ? "0" : "1")
+                + "\n" + (now + 600000) + "\n0\n" + (now - o.age * 60000L) + "\n" + o.address + "\n\n";
     }
 
     class Session implements Runnable {
@@ -340,6 +358,7 @@ public class DispatchServer implements Runnable {
                     takeEtherOrder(info, variants);
                     break;
                 case 9:
+                    acceptOrder(Integer.parseInt(child(info, "N")));
                     break;
                 case 10:
                     declineOrder(Integer.parseInt(child(info, "N")));
@@ -439,7 +458,8 @@ public class DispatchServer implements Runnable {
                     + "<I>c:UAH\ncsd:2</I><P Interval=\"20\">" + data.pingTimeout + "</P><M>30</M><O>30</O>"
                     + "<MandatoryOrderDecline>true</MandatoryOrderDecline>"
                     + "<CD>Dispatcher\n" + esc(data.dispatcherPhone) + "</CD><S>" + sectors + "</S><SH>h1</SH>"
-                    + (data.dynamicMenu == null ? "" : "<DM>" + esc(data.dynamicMenu) + "</DM>"));
+                    + (data.dynamicMenu == null ? "" : "<DM>" + esc(data.dynamicMenu) + "</DM>")
+                    + (data.fuelDiscountLink == null ? "" : "<FD>" + esc(data.fuelDiscountLink) + "</FD>"));
             send(40, "<P>5</P><C>" + time(TimeZone.getDefault()) + "</C><CU>" + time(TimeZone.getTimeZone("UTC")) + "</CU>");
             send(62, "<C>" + time(TimeZone.getDefault()) + "</C><CU>" + time(TimeZone.getTimeZone("UTC")) + "</CU>");
             Thread later = new Thread(() -> {
@@ -475,7 +495,7 @@ public class DispatchServer implements Runnable {
             }
             for (Order o : data.orders) {
                 if (o.takenBy == driver.login) {
-                    sendOwnOrder(o);
+                    sendOrderInfo(o, 1, 3);
                 }
             }
             send(85, "<AutoAcceptStatus>0</AutoAcceptStatus>");
@@ -493,7 +513,8 @@ public class DispatchServer implements Runnable {
                     a.append(esc(etherBlock(o)));
                 }
             }
-            send(22, "<A>" + a + "</A><EtherClearDone Counter=\"" + filterId + "\"/>");
+            // an empty line ends each order but the last: a trailing one reads as one more order
+            send(22, "<A>" + a.substring(0, Math.max(0, a.length() - 1)) + "</A><EtherClearDone Counter=\"" + filterId + "\"/>");
         }
 
         void sendSectorCounts() {
@@ -528,14 +549,26 @@ public class DispatchServer implements Runnable {
             }
             o.takenBy = driver.login;
             send(22, "<D>" + id + "</D><EtherClearDone Counter=\"" + filterId + "\"/>");
+            sendOrderInfo(o, 1, 3);
+        }
+
+        /** Packet 27: W when to save it, D the driver's choice (0 info only, 1 accept/decline, 2 with arrival time, 3 none). */
+        void sendOrderInfo(Order o, int w, int d) {
             StringBuilder route = new StringBuilder();
             for (Point p : o.points) {
                 route.append("<Point><Address>").append(esc(p.address)).append("</Address><Lat>").append(p.lat)
                         .append("</Lat><Lon>").append(p.lon).append("</Lon></Point>");
             }
-            send(27, "<N>" + id + "</N><T>" + esc(o.title) + "</T><W>1</W><P>" + esc(data.dispatcherPhone) + "</P><D>3</D><C>"
+            send(27, "<N>" + o.id + "</N><T>" + esc(o.title) + "</T><W>" + w + "</W><P>" + esc(data.dispatcherPhone) + "</P><D>" + d + "</D><C>"
                     + time(TimeZone.getDefault()) + "</C><StartAddress>" + esc(o.address) + "</StartAddress><Route>" + route
                     + "</Route>" + (o.taximeter ? "<Settings TimeQuanetro=\"Enabled\"/>" : ""));
+        }
+
+        void acceptOrder(int id) {
+            Order o = order(id);
+            if (o != null) {
+                o.takenBy = driver.login;
+            }
         }
 
         void declineOrder(int id) {
@@ -592,18 +625,6 @@ public class DispatchServer implements Runnable {
             send(93, "<SH>areas1</SH><T>" + Base64.getEncoder().encodeToString(bytes.toByteArray()) + "</T>");
         }
 
-        /** 27: an order the dispatcher gave this driver (takenBy in the data file). */
-        void sendOwnOrder(Order o) {
-            StringBuilder route = new StringBuilder();
-            for (Point p : o.points) {
-                route.append("<Point><Address>").append(esc(p.address)).append("</Address><Lat>").append(p.lat)
-                        .append("</Lat><Lon>").append(p.lon).append("</Lon></Point>");
-            }
-            send(27, "<N>" + o.id + "</N><T>" + esc(o.title) + "</T><W>1</W><P>" + esc(data.dispatcherPhone) + "</P><D>3</D><C>"
-                    + time(TimeZone.getDefault()) + "</C><StartAddress>" + esc(o.address) + "</StartAddress><Route>" + route
-                    + "</Route>" + (o.taximeter ? "<Settings TimeQuanetro=\"Enabled\"/>" : ""));
-        }
-
         /** 92: a new order for the taximeter, given to the driver (27) with the taximeter enabled. */
         void newTaximeterOrder() {
             Order o = new Order();
@@ -616,7 +637,7 @@ public class DispatchServer implements Runnable {
             o.taximeter = true;
             o.takenBy = driver.login;
             data.orders.add(o);
-            sendOwnOrder(o);
+            sendOrderInfo(o, 1, 3);
         }
 
         void startTaximeter(Element start) {

@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.telnelia.audio.impl.SoundQueueFabric;
 import com.telnelia.memory.impl.MemoryCommunicator;
 import com.telnelia.network.NetworkSettings;
 import com.telnelia.network.NetworkUtils;
@@ -21,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,21 +41,56 @@ import standin.HttpStandIn;
 public class AppHarness {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<Activity> screens = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     public final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     public DispatchServer dispatch;
     public HttpStandIn http;
 
     /** Starts the stand-ins fed from the given data file. */
     public AppHarness standIns(String dataFile) throws Exception {
+        freshProcess();
         dispatch = new DispatchServer(0, DispatchServer.load(dataFile), false).start();
         http = new HttpStandIn(0, "stubs/standin/http", dispatch.getPort()).start();
         return this;
     }
 
+    /**
+     * Each run starts as a fresh process on a phone does: the connection of an earlier test in
+     * this JVM is closed and the app's static parts are made anew for the new Application.
+     */
+    public static void freshProcess() throws ReflectiveOperationException {
+        if (NetService.connectionManager != null) {
+            NetService.connectionManager.deInit();
+        }
+        NetService.connectionManager = null;
+        NetService.transientStorage = null;
+        NetService.persistentStorage = null;
+        NetService.pingPongManager = null;
+        NetService.gpsCommunicator = null;
+        NetService.filterManager = null;
+        NetService.preferencesManager = null;
+        NetService.dataSubjects = null;
+        // made again at once, here, so that no thread left over from an earlier test makes them twice
+        NetService.getTransientStorage();
+        // the sound queue holds each sound for 6 s of the clock, which starts anew with every test
+        Field soundQueue = SoundQueueFabric.class.getDeclaredField("soundQueue");
+        soundQueue.setAccessible(true);
+        soundQueue.set(null, null);
+    }
+
     public void stop() throws Exception {
-        // the app's statics outlive the test: its service lets go of them, its socket is closed
+        // the screens and services close, as when the process ends, so none of them hears the next test
+        for (ActivityController<? extends Activity> controller : controllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
         for (ServiceController<? extends Service> service : services.values()) {
-            service.destroy();
+            try {
+                service.destroy();
+            } catch (RuntimeException ignored) {
+            }
         }
         if (NetService.connectionManager != null) {
             NetService.connectionManager.deInit();
@@ -120,6 +157,7 @@ public class AppHarness {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         screens.add(controller.get());
+        controllers.add(controller);
         idle();
         return controller;
     }
