@@ -70,8 +70,6 @@ public class AppHarness {
         NetService.filterManager = null;
         NetService.preferencesManager = null;
         NetService.dataSubjects = null;
-        // made again at once, here, so that no thread left over from an earlier test makes them twice
-        NetService.getTransientStorage();
         // the sound queue holds each sound for 6 s of the clock, which starts anew with every test
         Field soundQueue = SoundQueueFabric.class.getDeclaredField("soundQueue");
         soundQueue.setAccessible(true);

@@ -3,7 +3,11 @@ package com.telnelia.res;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
-import android.widget.FrameLayout;
+import android.content.res.XmlResourceParser;
+import android.widget.RelativeLayout;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,8 +33,12 @@ public class LayoutsTest {
         List<String> failed = new ArrayList<>();
         for (Field layout : R.layout.class.getFields()) {
             try {
-                inflater.inflate(layout.getInt(null), new FrameLayout(inflater.getContext()), false);
-            } catch (RuntimeException | LinkageError e) {
+                // a <merge> layout goes into the view that inflates it, as TariffSwitchLayout does
+                XmlResourceParser parser = screen.getResources().getLayout(layout.getInt(null));
+                while (parser.next() != XmlPullParser.START_TAG) {
+                }
+                inflater.inflate(layout.getInt(null), new RelativeLayout(inflater.getContext()), "merge".equals(parser.getName()));
+            } catch (RuntimeException | LinkageError | XmlPullParserException | java.io.IOException e) {
                 failed.add(layout.getName() + ": " + e);
             }
         }
