@@ -16,6 +16,7 @@ import com.telnelia.crypto.utils.VariantClass;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 import java.io.ByteArrayInputStream;
@@ -70,6 +71,7 @@ public class DispatchServer implements Runnable {
         public boolean taximeter;
         public double cost;
         public int takenBy;
+        public String sector;
         public List<Point> points = new ArrayList<>();
     }
 
@@ -147,6 +149,15 @@ public class DispatchServer implements Runnable {
         }
     }
 
+    /** The operator resets a connected driver's extended filter (packet 80). */
+    public void resetExtendedFilter(int login) {
+        for (Session s : sessions) {
+            if (s.driver != null && s.driver.login == login) {
+                s.resetExtendedFilter();
+            }
+        }
+    }
+
     /** Drops every connection, as a lost network does. */
     public void dropConnections() {
         for (Session s : sessions) {
@@ -178,6 +189,8 @@ public class DispatchServer implements Runnable {
         DynamicCryptoClass decryptor;
         Driver driver;
         int filterId;
+        /** The driver's last filter (packet 60): the ether holds only the orders it lets through. */
+        Element filter;
         volatile boolean monitoring;
         volatile boolean initialStateSent;
 
@@ -316,6 +329,7 @@ public class DispatchServer implements Runnable {
                     break;
                 case 60:
                     filterId = Integer.parseInt(child(info, "FilterId"));
+                    filter = info;
                     sendEther();
                     break;
                 case 84:
@@ -388,7 +402,7 @@ public class DispatchServer implements Runnable {
             for (String s : data.sectors) {
                 sectors.append(sectors.length() == 0 ? "" : "\n").append(esc(s));
             }
-            send(3, "<FP>MM;SM;DS;CR;BH;TT;CT0;MC;MS;ET5;ET10;DT5;DT10;LT5;LT10;FT2:1,5,10,20,3,3,1</FP>"
+            send(3, "<FP>MM;SM;DS;CR;BH;TT;CT0;MC;MS;MV;FT1;ET5;ET10;DT5;DT10;LT5;LT10;FT2:1,5,10,20,3,3,1</FP>"
                     + "<I>c:UAH\ncsd:2</I><P Interval=\"20\">60</P><M>30</M><O>30</O>"
                     + "<MandatoryOrderDecline>true</MandatoryOrderDecline>"
                     + "<CD>Dispatcher\n" + esc(data.dispatcherPhone) + "</CD><S>" + sectors + "</S><SH>h1</SH>");
@@ -432,12 +446,46 @@ public class DispatchServer implements Runnable {
 
         void sendEther() {
             StringBuilder a = new StringBuilder();
+            StringBuilder d = new StringBuilder();
             for (Order o : data.orders) {
-                if (o.takenBy == 0) {
+                if (o.takenBy == 0 && passes(o)) {
                     a.append(esc(etherBlock(o)));
+                } else if (o.takenBy == 0) {
+                    d.append(d.length() == 0 ? "" : "\n").append(o.id);
                 }
             }
-            send(22, "<A>" + a + "</A><EtherClearDone Counter=\"" + filterId + "\"/>");
+            send(22, "<A>" + a + "</A>" + (d.length() == 0 ? "" : "<D>" + d + "</D>")
+                    + "<EtherClearDone Counter=\"" + filterId + "\"/>");
+        }
+
+        /** The simple filter (sector SF, tariff by minimum cost, And/Or) and the extended one (any block). */
+        boolean passes(Order o) {
+            Element tariff = first(filter, "TariffsFilter");
+            Boolean bySector = child(filter, "SF").isEmpty() ? null : child(filter, "SF").equals(o.sector);
+            Boolean byTariff = tariff == null || !"Enabled".equals(tariff.getAttribute("State")) ? null
+                    : o.cost >= Double.parseDouble(tariff.getAttribute("MinCost"));
+            boolean simple = bySector == null ? byTariff == null || byTariff : byTariff == null ? bySector
+                    : "And".equals(tariff.getAttribute("Combination")) ? bySector && byTariff : bySector || byTariff;
+            Element ether = first(filter, "EtherFilter");
+            if (!simple || ether == null) {
+                return simple;
+            }
+            for (Node n = ether.getFirstChild(); n != null; n = n.getNextSibling()) {
+                Element block = n instanceof Element ? (Element) n : null;
+                Element cost = first(block, "Tariff");
+                if (block != null && (first(block, "SrcSectors") == null
+                        || child(block, "SrcSectors").contains(o.sector == null ? "\u0000" : o.sector))
+                        && (child(block, "ArrivalTimeType").isEmpty() || child(block, "ArrivalTimeType").equals(o.hot ? "Hot" : "Prior"))
+                        && (cost == null || o.cost >= Double.parseDouble(cost.getAttribute("MinCost")))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        /** The operator resets the driver's extended filter (packet 80). */
+        void resetExtendedFilter() {
+            send(80, "<FilterId>" + filterId + "</FilterId>");
         }
 
         void sendSectorCounts() {

@@ -1,0 +1,204 @@
+package com.telnelia.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.telnelia.AppHarness;
+import com.telnelia.R;
+import com.telnelia.filters.FilterUtils;
+import com.telnelia.network.impl.NetService;
+import com.telnelia.network.tx.models.builders.ExtendedFilterFeatures;
+import com.telnelia.storage.memory.EtherOrdersStorage;
+import com.telnelia.storage.model.Filters;
+import com.telnelia.ui.fragments.HomeFragment;
+import com.telnelia.view.impl.MainHomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+/** The simple and extended order filters, set from the home screen's rows, reach the stand-in and the ether follows. */
+@RunWith(RobolectricTestRunner.class)
+public class FiltersTest {
+    private final AppHarness harness = new AppHarness();
+
+    @After
+    public void stop() throws Exception {
+        // the app's managers and storage are static and outlive a test: the next one starts without filters
+        harness.services.values().forEach(ServiceController::destroy);
+        harness.follow(300, null);
+        FilterUtils.save(new Filters());
+        harness.stop();
+    }
+
+    private MainHomeActivity home() throws Exception {
+        harness.standIns("src/test/resources/filters/dispatch-data.json");
+        harness.login(101, "secret");
+        assertTrue(harness.follow(10000, () -> harness.top() instanceof MainHomeActivity && ether().getEtherOrder(5002) != null));
+        return (MainHomeActivity) harness.top();
+    }
+
+    private static EtherOrdersStorage ether() {
+        return NetService.getTransientStorage().getEtherOrdersStorage();
+    }
+
+    private <T extends Activity> T open(Activity from, int homeRow, Class<T> type) throws Exception {
+        ListView rows = from.findViewById(R.id.main_home_list_view);
+        rows.performItemClick(null, homeRow, homeRow);
+        assertTrue(type.getSimpleName(), harness.follow(5000, () -> type.isInstance(harness.top())));
+        return type.cast(harness.top());
+    }
+
+    private boolean sent(String text) {
+        return harness.dispatch.received.stream().anyMatch(p -> p.startsWith("60:") && p.contains(text));
+    }
+
+    @Test
+    public void simpleFilterBySectorFromTheHomeRow() throws Exception {
+        MainHomeActivity home = home();
+        SFActivity filter = open(home, HomeFragment.HomeListItems.FILTER.ordinal(), SFActivity.class);
+        filter.checkbox.setChecked(true);
+        filter.findViewById(R.id.sector_linear_layout).performClick();
+        assertTrue(harness.follow(5000, () -> harness.top() instanceof SFSectorFilterActivity
+                && ((SFSectorFilterActivity) harness.top()).sectors.size() == 3));
+        SFSectorFilterActivity sectors = (SFSectorFilterActivity) harness.top();
+        ListView list = sectors.findViewById(R.id.listview);
+        list.performItemClick(null, 1, 1);
+        assertTrue(harness.follow(5000, sectors::isFinishing));
+        filter.onBackPressed();
+        assertTrue(harness.follow(5000, () -> sent("<SF>North</SF>")));
+        assertTrue(harness.follow(5000, () -> ether().getEtherOrder(5001) == null && ether().getEtherOrder(5002) != null));
+    }
+
+    @Test
+    public void simpleTariffFilterRefusesAnEmptyEntryAndTheEtherFollowsTheMinimumCost() throws Exception {
+        MainHomeActivity home = home();
+        SFActivity filter = open(home, HomeFragment.HomeListItems.FILTER.ordinal(), SFActivity.class);
+        filter.checkbox.setChecked(true);
+        filter.findViewById(R.id.tariff_linear_layout).performClick();
+        assertTrue(harness.follow(5000, () -> harness.top() instanceof SFTariffFilterActivity));
+        SFTariffFilterActivity tariff = (SFTariffFilterActivity) harness.top();
+        // checked with every field empty: kept disabled
+        ((CheckBox) tariff.findViewById(R.id.cb_enable_filter)).setChecked(true);
+        ((EditText) tariff.findViewById(R.id.et_minimum_cost)).setText("");
+        ((EditText) tariff.findViewById(R.id.et_minimum_km)).setText("");
+        ((EditText) tariff.findViewById(R.id.et_cost_per_km)).setText("abc");
+        tariff.finish();
+        assertTrue(harness.follow(5000, () -> sent("State=\"Disabled\"") && !NetService.getFilterManager().getFilters()
+                .getSimpleFilter().getTariffsFilter().isEnabled()));
+
+        filter.findViewById(R.id.tariff_linear_layout).performClick();
+        assertTrue(harness.follow(5000, () -> harness.top() instanceof SFTariffFilterActivity && harness.top() != tariff));
+        SFTariffFilterActivity again = (SFTariffFilterActivity) harness.top();
+        ((CheckBox) again.findViewById(R.id.cb_enable_filter)).setChecked(true);
+        ((EditText) again.findViewById(R.id.et_minimum_cost)).setText("100");
+        again.finish();
+        assertTrue(harness.follow(5000, () -> sent("MinCost=\"100.0\"") && sent("State=\"Enabled\"")));
+        assertTrue(harness.follow(5000, () -> ether().getEtherOrder(5002) == null && ether().getEtherOrder(5001) != null));
+        filter.onBackPressed();
+        assertTrue(harness.follow(5000, () -> home.findViewById(R.id.main_home_list_view) != null
+                && text(home).contains("100")));
+    }
+
+    @Test
+    public void extendedFilterFromTheHomeRowBlocksTheSimpleOneUntilTheServerResetsIt() throws Exception {
+        MainHomeActivity home = home();
+        EFActivity groups = open(home, HomeFragment.HomeListItems.EXTENDED_FILTER.ordinal(), EFActivity.class);
+        groups.findViewById(R.id.btnAddGroup).performClick();
+        assertTrue(harness.follow(5000, () -> harness.top() instanceof EFGroupActivity
+                && ((EFGroupActivity) harness.top()).listView.getAdapter() != null));
+        EFGroupActivity group = (EFGroupActivity) harness.top();
+        int row = group.listView.getHeaderViewsCount() + ExtendedFilterFeatures.GlobalFeatures.ORDER_TYPE.ordinal();
+        group.listView.performItemClick(null, row, row);
+        assertTrue(harness.follow(5000, () -> harness.top() instanceof EFOrderTypeActivity
+                && ((EFOrderTypeActivity) harness.top()).extendedFilterItem != null));
+        EFOrderTypeActivity type = (EFOrderTypeActivity) harness.top();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(group);
+        ListView types = type.findViewById(R.id.listview);
+        types.performItemClick(null, 1, 1);
+        type.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(group);
+        // the condition is valid now: its row's box is enabled and ticked
+        assertTrue(harness.follow(5000, () -> condition(group, row).isEnabled()));
+        condition(group, row).performClick();
+        group.onBackPressed();
+        assertTrue(harness.follow(5000, () -> groups.items.size() == 1 && groups.items.get(0).getOrderType().isEnabled()));
+
+        groups.listView.performItemClick(null, 0, 0);
+        assertTrue(harness.follow(5000, () -> harness.top() instanceof EFToggleActivity));
+        EFToggleActivity toggle = (EFToggleActivity) harness.top();
+        ((CheckBox) toggle.findViewById(R.id.cb_extended_filter)).setChecked(true);
+        toggle.onBackPressed();
+        assertTrue(harness.follow(5000, () -> sent("<ArrivalTimeType>Hot</ArrivalTimeType>")));
+        assertTrue(harness.follow(5000, () -> ether().getEtherOrder(5002) == null && ether().getEtherOrder(5001) != null));
+
+        // the simple filter is blocked while the extended one is on
+        int screens = harness.screens.size();
+        ListView rows = home.findViewById(R.id.main_home_list_view);
+        rows.performItemClick(null, HomeFragment.HomeListItems.FILTER.ordinal(), 0);
+        assertTrue(harness.follow(5000, () -> dialogMessage(home) != null));
+        assertEquals(home.getString(R.string.extended_filter_enabled), dialogMessage(home));
+        assertEquals(screens, harness.screens.size());
+
+        // the server resets it (80): the app turns it off and the ether is whole again
+        harness.dispatch.resetExtendedFilter(101);
+        assertTrue(harness.follow(5000, () -> !FilterUtils.isExtendedFilterEnabled(NetService.getFilterManager().getFilters())
+                && ether().getEtherOrder(5002) != null));
+    }
+
+    @Test
+    public void serverAutotakeStateAndFilterPreferencesAreApplied() throws Exception {
+        home();
+        assertTrue(harness.follow(5000, () -> NetService.getDataSubjects().getAutoAcceptState() != null
+                && NetService.getPreferencesManager().getExtendedFilterPreferences().getMaxRadius() == 5000));
+        assertFalse(NetService.getDataSubjects().getAutoAcceptState().isSetupPauseActive());
+    }
+
+    private static CheckBox condition(EFGroupActivity group, int row) {
+        // the row as the list binds it when scrolled into view
+        return group.listView.getAdapter().getView(row, null, group.listView).findViewById(R.id.checkbox);
+    }
+
+    private static String text(Activity activity) {
+        StringBuilder texts = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static String dialogMessage(MainHomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(R.id.tv_message) != null) {
+                return ((TextView) f.getView().findViewById(R.id.tv_message)).getText().toString();
+            }
+        }
+        return null;
+    }
+}
