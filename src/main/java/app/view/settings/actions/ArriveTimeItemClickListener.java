@@ -27,9 +27,10 @@ public final class ArriveTimeItemClickListener
         // The item text starts with the number, followed by a space
         Settings.setDefaultDeliveryTimeForEtherOrders(
                 Utils.parseInt(text.substring(0, text.indexOf(' ')), 0));
-        NetService.getFilterManager().getFiltersObservable()
-                .withLatestFrom(NetService.getPreferencesManager().getReceivedPreferencesObservable(),
-                        AutoAcceptFilterBuilder.instance)
+        // combineLatest: withLatestFrom dropped the filters when they came before the preferences
+        rx.Observable.combineLatest(NetService.getFilterManager().getFiltersObservable(),
+                NetService.getPreferencesManager().getReceivedPreferencesObservable(),
+                AutoAcceptFilterBuilder.instance)
                 .filter(AutoAcceptModelPresentPredicate.instance).take(1)
                 .subscribe(SocketWriter::addRequest);
         activity.finish();

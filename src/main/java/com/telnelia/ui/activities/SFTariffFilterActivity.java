@@ -207,8 +207,9 @@ public class SFTariffFilterActivity extends AbstractBaseActivity implements Abst
      * match.
      */
     private void save() {
-        NetService.getFilterManager().getFiltersObservable()
-                .withLatestFrom(NetService.getPreferencesManager().getReceivedPreferencesObservable(), (filters, receivedPreferences) -> {
+        // combineLatest: both subjects are read on their own threads, and withLatestFrom dropped the filters when they came first
+        rx.Observable.combineLatest(NetService.getFilterManager().getFiltersObservable(),
+                NetService.getPreferencesManager().getReceivedPreferencesObservable(), (filters, receivedPreferences) -> {
                     fillFilter(filters);
                     FilterUtils.save(filters);
                     return TFilterBuilder.build(filters, receivedPreferences.getFunctionalPermissions());

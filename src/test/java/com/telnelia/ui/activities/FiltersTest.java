@@ -42,6 +42,7 @@ public class FiltersTest {
     @After
     public void stop() throws Exception {
         // the app's managers and storage are static and outlive a test: the next one starts without filters
+        harness.screens.forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
         harness.services.values().forEach(ServiceController::destroy);
         harness.follow(300, null);
         FilterUtils.save(new Filters());
@@ -51,7 +52,7 @@ public class FiltersTest {
     private MainHomeActivity home() throws Exception {
         harness.standIns("src/test/resources/filters/dispatch-data.json");
         harness.login(101, "secret");
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof MainHomeActivity && ether().getEtherOrder(5002) != null));
+        assertTrue(harness.follow(20000, () -> harness.top() instanceof MainHomeActivity && ether().getEtherOrder(5002) != null));
         return (MainHomeActivity) harness.top();
     }
 

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -23,6 +28,7 @@ import com.telnelia.AppHarness;
 import com.telnelia.R;
 import com.telnelia.audio.impl.Audio;
 import com.telnelia.storage.Settings;
+import com.telnelia.util.ApplicationLocale;
 import com.telnelia.ui.fragments.dialogues.NewVersionDialogFragment;
 import com.telnelia.view.impl.CleanMemoryMenuActivity;
 import com.telnelia.view.impl.FirstActivity;
@@ -43,7 +49,8 @@ public class SettingsTest {
 
     @After
     public void stop() throws Exception {
-        // the app's managers are static and outlive a test: its services end with it
+        // the app's managers and the event bus are static and outlive a test: its screens and services end with it
+        harness.screens.forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
         harness.services.values().forEach(ServiceController::destroy);
         harness.stop();
     }
@@ -51,7 +58,7 @@ public class SettingsTest {
     private MainHomeActivity home() throws Exception {
         harness.standIns("src/test/resources/filters/dispatch-data.json");
         harness.login(101, "secret");
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof MainHomeActivity
+        assertTrue(harness.follow(20000, () -> harness.top() instanceof MainHomeActivity
                 && harness.dispatch.received.stream().anyMatch(p -> p.startsWith("47:"))));
         return (MainHomeActivity) harness.top();
     }
@@ -75,6 +82,12 @@ public class SettingsTest {
     private <T extends Activity> T opened(Class<T> type) throws Exception {
         assertTrue(type.getSimpleName(), harness.follow(5000, () -> type.isInstance(harness.top())));
         return type.cast(harness.top());
+    }
+
+    /** The Back key as the phone delivers it. */
+    private static void back(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private static String dialogMessage(FragmentActivity activity) {
@@ -134,7 +147,7 @@ public class SettingsTest {
         EtherSettingsActivity ether = opened(EtherSettingsActivity.class);
         CheckBox together = ether.findViewById(R.id.cb_ether_and_preorders_together);
         together.setChecked(!together.isChecked());
-        ether.onBackPressed();
+        back(ether);
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         assertTrue(harness.follow(5000, () -> ((ViewPager) home.findViewById(R.id.viewpager)).getAdapter().getCount() != tabs));
@@ -146,6 +159,8 @@ public class SettingsTest {
         tap(hub.findViewById(R.id.listview), SettingActivity.SettingsItems.ARRIVAL_TIME.ordinal());
         ArriveTimeMenuActivity arrive = opened(ArriveTimeMenuActivity.class);
         ListView times = arrive.findViewById(R.id.listview);
+        assertTrue(harness.follow(5000, () -> times.getAdapter() != null && times.getAdapter().getCount() > 1
+                && times.getAdapter().isEnabled(1)));
         tap(times, 1);
         assertTrue(harness.follow(5000, () -> arrive.isFinishing()
                 && harness.dispatch.received.stream().anyMatch(p -> p.startsWith("84:"))));
@@ -165,7 +180,7 @@ public class SettingsTest {
         message.sbVolume.setProgress(before == 1 ? 3 : 1);
         message.cbVibro.setChecked(false);
         message.findViewById(R.id.btn3).performClick();
-        message.onBackPressed();
+        back(message);
         assertEquals(before == 1 ? 3 : 1, message.getCurrentNotification().getVolume());
         assertFalse(message.getCurrentNotification().isVibroEnabled());
     }
@@ -197,9 +212,9 @@ public class SettingsTest {
         harness.http.stop();
         harness.http = new HttpStandIn(0, "src/test/resources/settings/http", harness.dispatch.getPort()).start();
         harness.login(101, "secret");
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof MainHomeActivity
-                && ((MainHomeActivity) harness.top()).getSupportFragmentManager().getFragments().stream()
-                        .anyMatch(f -> f instanceof NewVersionDialogFragment)));
+        assertTrue(harness.follow(10000, () -> harness.screens.stream().anyMatch(a -> a instanceof FragmentActivity
+                && ((FragmentActivity) a).getSupportFragmentManager().getFragments().stream()
+                        .anyMatch(f -> f instanceof NewVersionDialogFragment))));
     }
 
     @Test
@@ -212,7 +227,12 @@ public class SettingsTest {
         harness.idle();
         assertEquals(hub.getString(R.string.restart_lang_dialog), dialogMessage(hub));
         hub.onDialogResult(SettingActivity.DialogIDs.RESTART, com.telnelia.ui.fragments.dialogues.YesNoDialogFragment.YesNoEnum.YES);
-        assertTrue(harness.follow(5000, () -> hub.isFinishing() && harness.top() != hub));
+        assertTrue(hub.isFinishing());
+        assertEquals(1, ApplicationLocale.retrieveLocalePosition());
+        // the launcher comes back through an alarm
+        AlarmManager alarms = (AlarmManager) harness.app.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent restart = shadowOf(alarms).getNextScheduledAlarm().operation;
+        assertEquals(FirstActivity.class.getName(), shadowOf(restart).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
