@@ -44,6 +44,7 @@ public class FiltersTest {
         // the app's managers and storage are static and outlive a test: the next one starts without filters
         harness.screens.forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
         harness.services.values().forEach(ServiceController::destroy);
+        NetService.getConnectionManager().deInit();
         harness.follow(300, null);
         FilterUtils.save(new Filters());
         harness.stop();

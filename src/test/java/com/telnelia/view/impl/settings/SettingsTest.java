@@ -52,6 +52,7 @@ public class SettingsTest {
         // the app's managers and the event bus are static and outlive a test: its screens and services end with it
         harness.screens.forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
         harness.services.values().forEach(ServiceController::destroy);
+        com.telnelia.network.impl.NetService.getConnectionManager().deInit();
         harness.stop();
     }
 
