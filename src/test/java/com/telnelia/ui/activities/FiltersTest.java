@@ -43,8 +43,11 @@ public class FiltersTest {
     public void stop() throws Exception {
         // the app's managers and storage are static and outlive a test: the next one starts without filters
         harness.screens.forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
+        // the app's own disconnect, so that its connection manager does not reconnect into the next test
+        NetService.getConnectionManager().disconnect();
+        harness.follow(5000, () -> NetService.getConnectionManager().getConnectionStateObservable()
+                .toBlocking().first() == com.telnelia.network.ConnectionStatesEnum.DISCONNECTED);
         harness.services.values().forEach(ServiceController::destroy);
-        NetService.getConnectionManager().deInit();
         harness.follow(300, null);
         FilterUtils.save(new Filters());
         harness.stop();
@@ -53,7 +56,8 @@ public class FiltersTest {
     private MainHomeActivity home() throws Exception {
         harness.standIns("src/test/resources/filters/dispatch-data.json");
         harness.login(101, "secret");
-        assertTrue(harness.follow(20000, () -> harness.top() instanceof MainHomeActivity && ether().getEtherOrder(5002) != null));
+        boolean up = harness.follow(20000, () -> harness.top() instanceof MainHomeActivity && ether().getEtherOrder(5002) != null);
+        assertTrue(harness.screens + " " + harness.dispatch.received, up);
         return (MainHomeActivity) harness.top();
     }
 

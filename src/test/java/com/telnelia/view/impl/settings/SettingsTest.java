@@ -51,16 +51,20 @@ public class SettingsTest {
     public void stop() throws Exception {
         // the app's managers and the event bus are static and outlive a test: its screens and services end with it
         harness.screens.forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
+        // the app's own disconnect, so that its connection manager does not reconnect into the next test
+        com.telnelia.network.impl.NetService.getConnectionManager().disconnect();
+        harness.follow(5000, () -> com.telnelia.network.impl.NetService.getConnectionManager().getConnectionStateObservable()
+                .toBlocking().first() == com.telnelia.network.ConnectionStatesEnum.DISCONNECTED);
         harness.services.values().forEach(ServiceController::destroy);
-        com.telnelia.network.impl.NetService.getConnectionManager().deInit();
         harness.stop();
     }
 
     private MainHomeActivity home() throws Exception {
         harness.standIns("src/test/resources/filters/dispatch-data.json");
         harness.login(101, "secret");
-        assertTrue(harness.follow(20000, () -> harness.top() instanceof MainHomeActivity
-                && harness.dispatch.received.stream().anyMatch(p -> p.startsWith("47:"))));
+        boolean up = harness.follow(20000, () -> harness.top() instanceof MainHomeActivity
+                && harness.dispatch.received.stream().anyMatch(p -> p.startsWith("47:")));
+        assertTrue(harness.screens + " " + harness.dispatch.received, up);
         return (MainHomeActivity) harness.top();
     }
 
