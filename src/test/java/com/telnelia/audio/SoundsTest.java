@@ -61,6 +61,13 @@ public class SoundsTest {
 
     private static boolean played(int sound) {
         SoundPool pool = ReflectionHelpers.getField(SoundPoolHelper.getInstance(), "soundPool");
-        return shadowOf(pool).wasResourcePlayed(sound);
+        while (true) {
+            try {
+                return shadowOf(pool).wasResourcePlayed(sound);
+            } catch (java.util.ConcurrentModificationException e) {
+                // the app was adding a sound on its own thread: read again
+                Thread.yield();
+            }
+        }
     }
 }

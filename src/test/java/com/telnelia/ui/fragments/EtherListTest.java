@@ -104,12 +104,23 @@ public class EtherListTest {
         hot.id = 6001;
         hot.hot = true;
         harness.dispatch.addOrder(hot);
-        assertTrue(harness.follow(10000, () -> sounds.wasResourcePlayed(R.raw.freeorders)));
-        assertFalse(sounds.wasResourcePlayed(R.raw.coldetherorders));
+        assertTrue(harness.follow(10000, () -> played(sounds, R.raw.freeorders)));
+        assertFalse(played(sounds, R.raw.coldetherorders));
         DispatchServer.Order cold = new DispatchServer.Order();
         cold.id = 6002;
         harness.dispatch.addOrder(cold);
-        assertTrue(harness.follow(10000, () -> sounds.wasResourcePlayed(R.raw.coldetherorders)));
+        assertTrue(harness.follow(10000, () -> played(sounds, R.raw.coldetherorders)));
+    }
+
+    /** The app plays its sounds on its own thread: read again when it was adding one meanwhile. */
+    private static boolean played(ShadowSoundPool sounds, int sound) {
+        while (true) {
+            try {
+                return sounds.wasResourcePlayed(sound);
+            } catch (java.util.ConcurrentModificationException e) {
+                Thread.yield();
+            }
+        }
     }
 
     private static final java.lang.reflect.Field soundPool;
