@@ -73,40 +73,28 @@ public final class GoogleMap {
     public void setMyLocationEnabled(boolean enabled) {
     }
 
-    public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, redraw);
+    private <T> T add(List<T> shapes, T shape) {
         synchronized (this) {
-            markers.add(marker);
+            shapes.add(shape);
         }
         redraw.run();
-        return marker;
+        return shape;
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        return add(markers, new Marker(options, redraw));
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options, redraw);
-        synchronized (this) {
-            polylines.add(polyline);
-        }
-        redraw.run();
-        return polyline;
+        return add(polylines, new Polyline(options, redraw));
     }
 
     public Polygon addPolygon(PolygonOptions options) {
-        Polygon polygon = new Polygon(options, redraw);
-        synchronized (this) {
-            polygons.add(polygon);
-        }
-        redraw.run();
-        return polygon;
+        return add(polygons, new Polygon(options, redraw));
     }
 
     public TileOverlay addTileOverlay(TileOverlayOptions options) {
-        TileOverlay overlay = new TileOverlay(options, redraw);
-        synchronized (this) {
-            tileOverlays.add(overlay);
-        }
-        redraw.run();
-        return overlay;
+        return add(tileOverlays, new TileOverlay(options, redraw));
     }
 
     /**
