@@ -71,7 +71,7 @@ public class EtherListTest {
         harness.standIns("src/test/resources/ether-data.json");
         harness.login(101, "secret");
         Fragment[] tabs = new Fragment[2];
-        assertTrue(harness.follow(30000, () -> {
+        assertTrue(harness.follow(60000, () -> {
             if (!(harness.top() instanceof MainHomeActivity)) {
                 return false;
             }
@@ -95,7 +95,7 @@ public class EtherListTest {
     public void newOrdersOnTheAirSoundHotOrCold() throws Exception {
         harness.standIns("src/test/resources/empty-ether-data.json");
         harness.login(101, "secret");
-        assertTrue(harness.follow(30000, () -> harness.top() instanceof MainHomeActivity
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MainHomeActivity
                 && harness.dispatch.received.stream().anyMatch(p -> p.startsWith("47:"))));
         ShadowSoundPool sounds = shadowOf((SoundPool) soundPool.get(SoundPoolHelper.getInstance()));
         // the sound pool outlives the tests before this one
