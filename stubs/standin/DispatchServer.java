@@ -13,6 +13,8 @@ import com.google.gson.Gson;
 import com.telnelia.crypto.utils.BinaryUtilsClass;
 import com.telnelia.crypto.utils.DynamicCryptoClass;
 import com.telnelia.crypto.utils.VariantClass;
+import com.telnelia.proto.protogen.OrderInfo;
+import com.telnelia.proto.protogen.OrderTypes;
 import com.telnelia.proto.protogen.Sectors;
 
 import org.w3c.dom.Document;
@@ -93,6 +95,8 @@ public class DispatchServer implements Runnable {
         public int takenBy;
         public String sector;
         public List<Point> points = new ArrayList<>();
+        /** Above 0 the order goes out in the advanced protocol's proto part, with this structure version. */
+        public int structureVersion;
     }
 
     public static class Point {
@@ -269,6 +273,24 @@ public class DispatchServer implements Runnable {
             sendBody(body);
         }
 
+        /** A packet with a protobuf part after its XML and an empty variant part. */
+        synchronized void send(int number, byte[] proto, String inner) {
+            if (proto == null) {
+                send(number, inner);
+                return;
+            }
+            byte[] xml = ("<D><T>" + number + "</T><I>" + inner + "</I></D>").getBytes(StandardCharsets.UTF_8);
+            byte[] size = new byte[5];
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            body.write(16);
+            body.write(size, 0, BinaryUtilsClass.seventetsWrite(xml.length, size, 0));
+            body.write(xml, 0, xml.length);
+            body.write(0);
+            body.write(size, 0, BinaryUtilsClass.seventetsWrite(proto.length, size, 0));
+            body.write(proto, 0, proto.length);
+            sendBody(body.toByteArray());
+        }
+
         synchronized void sendBody(byte[] body) {
             byte[] size = new byte[5];
             int n = BinaryUtilsClass.seventetsWrite(body.length, size, 0);
@@ -428,7 +450,8 @@ public class DispatchServer implements Runnable {
                     lastGps = child(info, "T");
                     break;
                 case 12:
-                    send(14, "<NS QueuePlace=\"1\" FullQueuePlace=\"1\" Sector=\"" + esc(child(info, "T")) + "\">2</NS>");
+                    // first in the queue where no one stands yet (the counts of packet 65 put one driver in the first sector)
+                    send(14, "<NS QueuePlace=\"" + (data.sectors.indexOf(child(info, "T")) == 0 ? 1 : 0) + "\" FullQueuePlace=\"1\" Sector=\"" + esc(child(info, "T")) + "\">2</NS>");
                     break;
                 case 13:
                     send(14, "<NS>1</NS>");
@@ -607,9 +630,19 @@ public class DispatchServer implements Runnable {
                 route.append("<Point><Address>").append(esc(p.address)).append("</Address><Lat>").append(p.lat)
                         .append("</Lat><Lon>").append(p.lon).append("</Lon></Point>");
             }
-            send(27, "<N>" + o.id + "</N><T>" + esc(o.title) + "</T><W>" + w + "</W><P>" + esc(data.dispatcherPhone) + "</P><D>" + d + "</D><C>"
+            send(27, o.structureVersion == 0 ? null : orderProto(o), "<N>" + o.id + "</N><T>" + esc(o.title) + "</T><W>" + w + "</W><P>" + esc(data.dispatcherPhone) + "</P><D>" + d + "</D><C>"
                     + time(TimeZone.getDefault()) + "</C><StartAddress>" + esc(o.address) + "</StartAddress><Route>" + route
                     + "</Route>" + (o.taximeter ? "<Settings TimeQuanetro=\"Enabled\"/>" : ""));
+        }
+
+        byte[] orderProto(Order o) {
+            OrderInfo.OrderInfoProto.Builder proto = OrderInfo.OrderInfoProto.newBuilder().setOrderNo(o.id).setIsHot(o.hot)
+                    .setCost(o.cost).setIsQuanetro(o.taximeter).setPassengerPhone(data.dispatcherPhone).setStructureVersion(o.structureVersion);
+            for (Point p : o.points) {
+                proto.addRoute(OrderTypes.OrderRoutePoint.newBuilder().setAddress(p.address)
+                        .setGeoCoords(OrderTypes.GeoCoords.newBuilder().setLatitude(p.lat).setLongtitude(p.lon)));
+            }
+            return proto.build().toByteArray();
         }
 
         void acceptOrder(int id) {

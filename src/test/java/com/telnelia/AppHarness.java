@@ -160,6 +160,16 @@ public class AppHarness {
         return controller;
     }
 
+    /** A screen that finished goes away as on a phone: paused, stopped and destroyed. */
+    public void close(Activity screen) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == screen) {
+                controller.pause().stop().destroy();
+            }
+        }
+        idle();
+    }
+
     /** The newest screen. */
     public Activity top() {
         return screens.get(screens.size() - 1);

@@ -59,7 +59,7 @@ public class SoundsTest {
         harness.idle();
     }
 
-    private static boolean played(int sound) {
+    public static boolean played(int sound) {
         SoundPool pool = ReflectionHelpers.getField(SoundPoolHelper.getInstance(), "soundPool");
         while (true) {
             try {

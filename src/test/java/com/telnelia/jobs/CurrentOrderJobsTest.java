@@ -11,15 +11,20 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telnelia.AppHarness;
 import com.telnelia.R;
+import com.telnelia.network.impl.NetService;
+import com.telnelia.quanetro.view.activity.QuanetroActivity;
+import com.telnelia.storage.Settings;
 import com.telnelia.ui.activities.OrdersListActivity;
 import com.telnelia.ui.fragments.ViewOrderFragment;
 import com.telnelia.ui.fragments.dialogues.MapNavigationDialogFragment;
+import com.telnelia.view.impl.BeLateMenuActivity;
 import com.telnelia.view.impl.MainHomeActivity;
 import com.telnelia.view.impl.OrderMenuActivity;
 import com.telnelia.view.impl.OrderRoutePointsActivity;
@@ -42,9 +47,20 @@ public class CurrentOrderJobsTest {
         }
     }
 
-    /** Two orders from the dispatcher, and the current order tab as the driver swipes to it. */
     private View currentOrderTab() throws Exception {
+        return currentOrderTab(true, 0);
+    }
+
+    /**
+     * Two orders from the dispatcher, and the current order tab as the driver swipes to it. The new design setting
+     * shows orders of the supported structure version in the new layout, older ones in the mixed; without it, the old.
+     */
+    private View currentOrderTab(boolean newDesign, int structureVersion) throws Exception {
         h = Jobs.loggedIn("stubs/standin/dispatch-data.json");
+        Settings.setNewDesign(newDesign);
+        for (DispatchServer.Order o : h.dispatch.data.orders) {
+            o.structureVersion = structureVersion;
+        }
         h.dispatch.assignOrder(101, 5001);
         h.dispatch.assignOrder(101, 5002);
         MainHomeActivity main = Jobs.main(h);
@@ -66,19 +82,7 @@ public class CurrentOrderJobsTest {
     @Test
     public void currentOrderTabPagesThroughMyOrdersAndCallsThePassenger() throws Exception {
         View tab = currentOrderTab();
-        String first = Jobs.texts(tab);
-        // the tab opens on the newest order, at either end of the two
-        boolean atStart = first.contains("Order 1 of 2");
-        tab.findViewById(atStart ? R.id.iv_next_order : R.id.iv_prev_order).performClick();
-        h.idle();
-        String other = Jobs.texts(tab);
-        assertTrue(first + "\n--\n" + other, first.contains("Central station") && other.contains("Opera house")
-                || first.contains("Opera house") && other.contains("Central station"));
-        tab.findViewById(atStart ? R.id.iv_prev_order : R.id.iv_next_order).performClick();
-        h.idle();
-        String back = Jobs.texts(tab);
-        assertEquals(first.contains("Opera house"), back.contains("Opera house"));
-        assertEquals(first.contains(" 1 of 2"), back.contains(" 1 of 2"));
+        pages(tab);
 
         shadowOf(h.app).grantPermissions(Manifest.permission.CALL_PHONE);
         Jobs.installed(h, new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", h.dispatch.data.dispatcherPhone, null)), "com.android.dialer");
@@ -87,6 +91,53 @@ public class CurrentOrderJobsTest {
         assertNotNull(call);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.fromParts("tel", h.dispatch.data.dispatcherPhone, null), call.getData());
+    }
+
+    /** Pages to the other order of the two and back; the tab shows the other one between. */
+    private void pages(View tab) {
+        String first = Jobs.texts(tab);
+        boolean atStart = first.contains("Order 1 of 2");
+        tab.findViewById(atStart ? R.id.iv_next_order : R.id.iv_prev_order).performClick();
+        h.idle();
+        String other = Jobs.texts(tab);
+        assertTrue(first + "\n--\n" + other, isFirstOrder(first) != isFirstOrder(other));
+        tab.findViewById(atStart ? R.id.iv_prev_order : R.id.iv_next_order).performClick();
+        h.idle();
+        assertEquals(isFirstOrder(first), isFirstOrder(Jobs.texts(tab)));
+    }
+
+    /** The old design names the order by its title, the others by its address. */
+    private static boolean isFirstOrder(String texts) {
+        return texts.contains("Comfort") || texts.contains("Central station");
+    }
+
+    @Test
+    public void oldDesignPagesAndStartsTheTaximeterForTheOrder() throws Exception {
+        View tab = currentOrderTab(false, 0);
+        assertNotNull(tab.findViewById(R.id.order_button_container));
+        pages(tab);
+        if (!isFirstOrder(Jobs.texts(tab))) {
+            tab.findViewById(Jobs.texts(tab).contains("Order 1 of 2") ? R.id.iv_next_order : R.id.iv_prev_order).performClick();
+            h.idle();
+        }
+        tab.findViewById(R.id.btn_quanetro).performClick();
+        Jobs.opened(h, QuanetroActivity.class);
+        assertTrue(h.follow(3000, () -> NetService.getDataSubjects().getQuanetroOrderSubject().getValue().getNumber() == 5001));
+    }
+
+    @Test
+    public void newDesignPagesCallsAndOpensTheNavigatorChoice() throws Exception {
+        View tab = currentOrderTab(true, Settings.getSupportOrderVersion());
+        assertNotNull(tab.findViewById(R.id.sv_bottom_panel));
+        pages(tab);
+        shadowOf(h.app).grantPermissions(Manifest.permission.CALL_PHONE);
+        Jobs.installed(h, new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", h.dispatch.data.dispatcherPhone, null)), "com.android.dialer");
+        ((View) tab.findViewById(R.id.iv_call_passenger).getParent()).performClick();
+        Intent call = shadowOf(h.app).getNextStartedActivity();
+        assertEquals(Uri.fromParts("tel", h.dispatch.data.dispatcherPhone, null), call.getData());
+        tab.findViewById(R.id.btn_map).performClick();
+        h.idle();
+        assertTrue(Jobs.main(h).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MapNavigationDialogFragment));
     }
 
     @Test
@@ -107,20 +158,49 @@ public class CurrentOrderJobsTest {
         assertTrue(main.getIntent().hasExtra(ViewOrderFragment.KEY_ORDER_ID));
     }
 
-    @Test
-    public void orderActionsTellTheServerTheCarIsAtTheAddress() throws Exception {
-        View tab = currentOrderTab();
+    private OrderMenuActivity orderMenu(View tab) throws Exception {
         tab.findViewById(R.id.btn_order_actions).performClick();
         OrderMenuActivity menu = Jobs.opened(h, OrderMenuActivity.class);
         h.follow(500, null);
+        return menu;
+    }
+
+    /** Each row of the order actions, as the server gets it; rows that send an empty packet with the order differ only in its number. */
+    @Test
+    public void orderActionsTellTheServer() throws Exception {
+        View tab = currentOrderTab();
+        OrderMenuActivity menu = orderMenu(tab);
+        shadowOf(h.app).grantPermissions(Manifest.permission.CALL_PHONE);
+        Jobs.installed(h, new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", h.dispatch.data.dispatcherPhone, null)), "com.android.dialer");
+        Jobs.row(Jobs.listView(menu), 0);
+        assertEquals(Uri.fromParts("tel", h.dispatch.data.dispatcherPhone, null), shadowOf(h.app).getNextStartedActivity().getData());
+        Jobs.row(Jobs.listView(menu), 1);
+        assertTrue(Jobs.received(h, 31).contains("500"));
         Jobs.row(Jobs.listView(menu), 3);
         String packet = Jobs.received(h, 35);
         assertTrue(packet, packet.contains("OrderNo=\"500"));
+        Jobs.row(Jobs.listView(menu), 4);
+        assertTrue(Jobs.received(h, 16).contains("500"));
+        Jobs.row(Jobs.listView(menu), 5);
+        assertTrue(Jobs.received(h, 36).contains("500"));
+        // leaving the order waits for the driver's yes
+        Jobs.row(Jobs.listView(menu), 9);
+        h.idle();
+        assertTrue(h.dispatch.received.stream().noneMatch(p -> p.startsWith("37:")));
+        DialogFragment confirm = (DialogFragment) menu.getSupportFragmentManager().getFragments().get(menu.getSupportFragmentManager().getFragments().size() - 1);
+        confirm.getView().findViewById(R.id.ib_ok).performClick();
+        assertTrue(Jobs.received(h, 37).contains("500"));
         // the server's own item, after the eleven fixed ones
         assertEquals("Refuel", Jobs.listView(menu).getAdapter().getItem(11));
         Jobs.row(Jobs.listView(menu), 11);
         packet = Jobs.received(h, 28);
         assertTrue(packet, packet.contains("REFUEL") && packet.contains("OrderNo=\"500"));
+        // be late: the minutes chosen on the next screen
+        Jobs.row(Jobs.listView(menu), 2);
+        Jobs.row(Jobs.listView(Jobs.opened(h, BeLateMenuActivity.class)), 0);
+        assertTrue(Jobs.received(h, 21).contains("<G>5</G>"));
+        Jobs.row(Jobs.listView(orderMenu(tab)), 8);
+        assertTrue(Jobs.received(h, 19).contains("500"));
     }
 
     @Test

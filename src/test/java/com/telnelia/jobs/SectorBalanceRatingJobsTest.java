@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnelia.AppHarness;
 import com.telnelia.R;
+import com.telnelia.audio.SoundsTest;
 import com.telnelia.ui.activities.BalanceHistoryActivity;
 import com.telnelia.ui.fragments.HomeFragment;
 import com.telnelia.view.impl.MainHomeActivity;
@@ -49,6 +50,10 @@ public class SectorBalanceRatingJobsTest {
         Jobs.row(Jobs.listView(Jobs.opened(h, SectorMenuActivity.class)), 0);
         StandInSectorSearchMenuActivity sectors = Jobs.opened(h, StandInSectorSearchMenuActivity.class);
         h.follow(3000, () -> sectors.listView.getAdapter().getCount() == 3);
+        // sector monitoring: the list shows how many drivers stand in each sector
+        Jobs.received(h, 63);
+        h.follow(3000, () -> Jobs.texts(sectors.listView.getAdapter().getView(0, null, sectors.listView)).equals("Center\n1\n"));
+        assertEquals("Center\n1\n", Jobs.texts(sectors.listView.getAdapter().getView(0, null, sectors.listView)));
         sectors.etSearch.setText("nor");
         assertEquals(1, sectors.listView.getAdapter().getCount());
         Jobs.row(sectors.listView, 0);
@@ -56,6 +61,11 @@ public class SectorBalanceRatingJobsTest {
         MainHomeActivity main = Jobs.main(h);
         h.follow(3000, () -> Jobs.texts(main).contains("Sector: North"));
         assertTrue(Jobs.texts(main), Jobs.texts(main).contains("Sector: North"));
+        // the monitoring ends with the list, and the driver first in the empty sector's queue hears it
+        assertTrue(sectors.isFinishing());
+        h.close(sectors);
+        Jobs.received(h, 64);
+        assertTrue(h.follow(5000, () -> SoundsTest.played(R.raw.first_in_sector_queue)));
 
         homeRow(HomeFragment.HomeListItems.STAND_TO_SECTOR);
         Jobs.row(Jobs.listView(Jobs.opened(h, SectorMenuActivity.class)), 1);
