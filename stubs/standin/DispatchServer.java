@@ -59,6 +59,8 @@ public class DispatchServer implements Runnable {
         /** The other-functions menu's items: name and action code, one pair a line, items apart by an empty line. */
         public String dynamicMenu;
         public String fuelDiscountLink;
+        /** The extended filter's protocol version, the first FT2 value of the login's permissions (3 adds the radius). */
+        public int extendedFilterVersion = 1;
     }
 
     public static class Area {
@@ -468,7 +470,7 @@ public class DispatchServer implements Runnable {
             for (String s : data.sectors) {
                 sectors.append(sectors.length() == 0 ? "" : "\n").append(esc(s));
             }
-            send(3, "<FP>MM;SM;DS;CR;BH;TT;CT0;MC;MS;ML;MO;MW;MR;MA;MF;MFO;MD;MG;MSI;MFSI;OC;MV;FT1;ET5;ET10;DT5;DT10;LT5;LT10;FT2:1,5,10,20,3,3,1</FP>"
+            send(3, "<FP>MM;SM;DS;CR;BH;TT;CT0;MC;MS;ML;MO;MW;MR;MA;MF;MFO;MD;MG;MSI;MFSI;OC;MV;FT1;ET5;ET10;DT5;DT10;LT5;LT10;FT2:" + data.extendedFilterVersion + ",5,10,20,3,3,1</FP>"
                     + "<I>c:UAH\ncsd:2</I><P Interval=\"20\">" + data.pingTimeout + "</P><M>30</M><O>30</O>"
                     + "<MandatoryOrderDecline>true</MandatoryOrderDecline>"
                     + "<CD>Dispatcher\n" + esc(data.dispatcherPhone) + "</CD><S>" + sectors + "</S><SH>h1</SH>"

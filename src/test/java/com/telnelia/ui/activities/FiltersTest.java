@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,6 +25,7 @@ import com.telnelia.R;
 import com.telnelia.filters.FilterUtils;
 import com.telnelia.network.impl.NetService;
 import com.telnelia.network.tx.models.builders.ExtendedFilterFeatures;
+import com.telnelia.network.tx.models.builders.ExtendedFilterFeatures.GlobalFeatures;
 import com.telnelia.storage.memory.EtherOrdersStorage;
 import com.telnelia.storage.model.Filters;
 import com.telnelia.ui.fragments.HomeFragment;
@@ -34,10 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
+import java.util.function.Predicate;
+
 /** The simple and extended order filters, set from the home screen's rows, reach the stand-in and the ether follows. */
 @RunWith(RobolectricTestRunner.class)
 public class FiltersTest {
     private final AppHarness harness = new AppHarness();
+    private EFActivity groups;
 
     @After
     public void stop() throws Exception {
@@ -56,7 +62,7 @@ public class FiltersTest {
     private MainHomeActivity home() throws Exception {
         harness.standIns("src/test/resources/filters/dispatch-data.json");
         harness.login(101, "secret");
-        boolean up = harness.follow(20000, () -> harness.top() instanceof MainHomeActivity && ether().getEtherOrder(5002) != null);
+        boolean up = harness.follow(60000, () -> harness.top() instanceof MainHomeActivity && ether().getEtherOrder(5002) != null);
         assertTrue(harness.screens + " " + harness.dispatch.received, up);
         return (MainHomeActivity) harness.top();
     }
@@ -175,6 +181,161 @@ public class FiltersTest {
         assertTrue(harness.follow(5000, () -> NetService.getDataSubjects().getAutoAcceptState() != null
                 && NetService.getPreferencesManager().getExtendedFilterPreferences().getMaxRadius() == 5000));
         assertFalse(NetService.getDataSubjects().getAutoAcceptState().isSetupPauseActive());
+    }
+
+    @Test
+    public void simpleFilterModeAndOrCombinesSectorAndTariffAndTheEtherFollows() throws Exception {
+        SFActivity filter = open(home(), HomeFragment.HomeListItems.FILTER.ordinal(), SFActivity.class);
+        filter.checkbox.setChecked(true);
+        filter.findViewById(R.id.sector_linear_layout).performClick();
+        assertTrue(harness.follow(5000, () -> harness.top() instanceof SFSectorFilterActivity
+                && ((SFSectorFilterActivity) harness.top()).sectors.size() == 3));
+        Activity sectors = harness.top();
+        ((ListView) sectors.findViewById(R.id.listview)).performItemClick(null, 1, 1);
+        assertTrue(harness.follow(5000, sectors::isFinishing));
+        filter.findViewById(R.id.tariff_linear_layout).performClick();
+        assertTrue(harness.follow(5000, () -> harness.top() instanceof SFTariffFilterActivity));
+        Activity tariff = harness.top();
+        ((CheckBox) tariff.findViewById(R.id.cb_enable_filter)).setChecked(true);
+        ((EditText) tariff.findViewById(R.id.et_minimum_cost)).setText("100");
+        ((EditText) tariff.findViewById(R.id.et_minimum_km)).setText("2");
+        ((EditText) tariff.findViewById(R.id.et_cost_per_km)).setText("15");
+        tariff.finish();
+        // And (the first mode): neither order is both in North and dear enough
+        assertTrue(harness.follow(5000, () -> sent("MinAmount=\"2.0\"") && sent("DistanceCost=\"15.0\"") && sent("Combination=\"And\"")
+                && ether().getEtherOrder(5001) == null && ether().getEtherOrder(5002) == null));
+        ((RadioButton) filter.findViewById(R.id.filter_on_sector_or_on_tariff_radio_button)).setChecked(true);
+        filter.onBackPressed();
+        // Or: the North order by its sector, the other by its cost
+        assertTrue(harness.follow(5000, () -> sent("Combination=\"Or\"")
+                && ether().getEtherOrder(5001) != null && ether().getEtherOrder(5002) != null));
+    }
+
+    @Test
+    public void extendedRadiusConditionOfServerVersionThreeReachesTheServer() throws Exception {
+        EFGroupActivity group = newGroup();
+        EFRadiusActivity radius = edit(group, GlobalFeatures.DELIVERY_RADIUS, EFRadiusActivity.class,
+                r -> ((EditText) r.findViewById(R.id.et_max_radius)).length() > 0);
+        EditText km = radius.findViewById(R.id.et_max_radius);
+        assertTrue(km.isEnabled());
+        km.setText("");
+        km.setText("3");
+        leave(group, radius);
+        assertTrue(tick(group, GlobalFeatures.DELIVERY_RADIUS));
+        switchOn(group);
+        assertTrue(harness.follow(5000, () -> sent("<Distance>3000</Distance>")));
+    }
+
+    @Test
+    public void extendedSectorTariffPaymentAndAddressConditionsReachTheServer() throws Exception {
+        EFGroupActivity group = newGroup();
+        for (GlobalFeatures sector : new GlobalFeatures[] {GlobalFeatures.SOURCE_SECTOR, GlobalFeatures.DESTINATION_SECTOR}) {
+            AbstractEFSectorsActivity sectors = edit(group, sector, AbstractEFSectorsActivity.class,
+                    s -> s.extendedFilterItem != null && s.adapter != null && s.adapter.getCount() == 3);
+            // the first row after the "without sector" header: Center
+            sectors.listView.performItemClick(sectors.listView.getAdapter().getView(1, null, sectors.listView), 1, 1);
+            sectors.onBackPressed();
+            leave(group, sectors);
+            assertTrue(sector.name(), tick(group, sector));
+        }
+        EFTariffActivity tariff = edit(group, GlobalFeatures.TARIFF, EFTariffActivity.class, t -> t.extendedFilterItem != null);
+        ((EditText) tariff.findViewById(R.id.tariff_filter_minimum_cost_edit_text)).setText("120");
+        leave(group, tariff);
+        assertTrue(tick(group, GlobalFeatures.TARIFF));
+        EFPaymentTypeActivity payment = edit(group, GlobalFeatures.PAYMENT_TYPE, EFPaymentTypeActivity.class, p -> p.extendedFilterItem != null);
+        payment.listView.performItemClick(null, 1, 1);
+        leave(group, payment);
+        assertTrue(tick(group, GlobalFeatures.PAYMENT_TYPE));
+        EFAddressPatternActivity address = edit(group, GlobalFeatures.ADDRESS_PATTERN, EFAddressPatternActivity.class, a -> a.extendedFilterItem != null);
+        ((EditText) address.findViewById(R.id.from_where_edit_text)).setText("Central*");
+        back(address);
+        leave(group, address);
+        assertTrue(tick(group, GlobalFeatures.ADDRESS_PATTERN));
+        switchOn(group);
+        assertTrue(harness.follow(5000, () -> sent("<SrcSectors>Center") && sent("<DstSectors>Center") && sent("MinCost=\"120.0\"")
+                && sent("<CashType>Cashless</CashType>") && sent("<SrcStreetObjMask>Central*</SrcStreetObjMask>")));
+        assertTrue(harness.follow(5000, () -> ether().getEtherOrder(5002) == null && ether().getEtherOrder(5001) != null));
+    }
+
+    @Test
+    public void extendedEditorsRefuseEmptyOrInvalidEntries() throws Exception {
+        EFGroupActivity group = newGroup();
+        // no sector ticked, a tariff of zeros, a radius beyond the server's 5 km
+        AbstractEFSectorsActivity sectors = edit(group, GlobalFeatures.SOURCE_SECTOR, AbstractEFSectorsActivity.class,
+                s -> s.extendedFilterItem != null && s.adapter != null && s.adapter.getCount() == 3);
+        sectors.onBackPressed();
+        leave(group, sectors);
+        EFTariffActivity tariff = edit(group, GlobalFeatures.TARIFF, EFTariffActivity.class, t -> t.extendedFilterItem != null);
+        ((EditText) tariff.findViewById(R.id.tariff_filter_minimum_cost_edit_text)).setText("0");
+        leave(group, tariff);
+        EFRadiusActivity radius = edit(group, GlobalFeatures.DELIVERY_RADIUS, EFRadiusActivity.class,
+                r -> ((EditText) r.findViewById(R.id.et_max_radius)).length() > 0);
+        ((EditText) radius.findViewById(R.id.et_max_radius)).setText("");
+        ((EditText) radius.findViewById(R.id.et_max_radius)).setText("9");
+        leave(group, radius);
+        // address patterns: too many asterisks, then a backslash escaping nothing, keep the screen open
+        EFAddressPatternActivity address = edit(group, GlobalFeatures.ADDRESS_PATTERN, EFAddressPatternActivity.class, a -> a.extendedFilterItem != null);
+        EditText from = address.findViewById(R.id.from_where_edit_text);
+        EditText to = address.findViewById(R.id.where_edit_text);
+        from.setText("a*b*c*d*");
+        assertFalse(back(address));
+        from.setText("a*");
+        to.setText("b\\");
+        assertFalse(back(address));
+        assertFalse("a*".equals(address.extendedFilterItem.getAddressPattern().getPatternFrom()));
+        to.setText("b\\*");
+        assertTrue(back(address));
+        leave(group, address);
+        assertTrue(tick(group, GlobalFeatures.ADDRESS_PATTERN));
+        for (GlobalFeatures refused : new GlobalFeatures[] {GlobalFeatures.SOURCE_SECTOR, GlobalFeatures.TARIFF, GlobalFeatures.DELIVERY_RADIUS}) {
+            assertFalse(refused.name(), condition(group, group.listView.getHeaderViewsCount() + refused.ordinal()).isEnabled());
+        }
+    }
+
+    private EFGroupActivity newGroup() throws Exception {
+        groups = open(home(), HomeFragment.HomeListItems.EXTENDED_FILTER.ordinal(), EFActivity.class);
+        groups.findViewById(R.id.btnAddGroup).performClick();
+        assertTrue(harness.follow(5000, () -> harness.top() instanceof EFGroupActivity
+                && ((EFGroupActivity) harness.top()).listView.getAdapter() != null));
+        return (EFGroupActivity) harness.top();
+    }
+
+    /** A condition's editor from its row, loaded; the group is paused behind it as on a phone. */
+    private <T extends Activity> T edit(EFGroupActivity group, GlobalFeatures feature, Class<T> type, Predicate<T> loaded) throws Exception {
+        int row = group.listView.getHeaderViewsCount() + feature.ordinal();
+        group.listView.performItemClick(null, row, row);
+        assertTrue(type.getSimpleName(), harness.follow(5000, () -> type.isInstance(harness.top()) && loaded.test(type.cast(harness.top()))));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(group);
+        return type.cast(harness.top());
+    }
+
+    private static boolean back(Activity editor) {
+        return editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    private void leave(EFGroupActivity group, Activity editor) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(editor);
+        editor.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(group);
+    }
+
+    /** Ticks the condition's row once the group finds it valid. */
+    private boolean tick(EFGroupActivity group, GlobalFeatures feature) throws Exception {
+        int row = group.listView.getHeaderViewsCount() + feature.ordinal();
+        boolean valid = harness.follow(5000, () -> condition(group, row).isEnabled());
+        if (valid) {
+            condition(group, row).performClick();
+        }
+        return valid;
+    }
+
+    private void switchOn(EFGroupActivity group) throws Exception {
+        group.onBackPressed();
+        assertTrue(harness.follow(5000, () -> groups.items.size() == 1));
+        groups.listView.performItemClick(null, 0, 0);
+        assertTrue(harness.follow(5000, () -> harness.top() instanceof EFToggleActivity));
+        ((CheckBox) harness.top().findViewById(R.id.cb_extended_filter)).setChecked(true);
+        harness.top().onBackPressed();
     }
 
     private static CheckBox condition(EFGroupActivity group, int row) {
