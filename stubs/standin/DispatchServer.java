@@ -13,6 +13,9 @@ import com.google.gson.Gson;
 import com.telnelia.crypto.utils.BinaryUtilsClass;
 import com.telnelia.crypto.utils.DynamicCryptoClass;
 import com.telnelia.crypto.utils.VariantClass;
+import com.telnelia.proto.protogen.EtherOrders;
+import com.telnelia.proto.protogen.OrderInfo;
+import com.telnelia.proto.protogen.OrderTypes;
 import com.telnelia.proto.protogen.Sectors;
 
 import org.w3c.dom.Document;
@@ -93,6 +96,8 @@ public class DispatchServer implements Runnable {
         public int takenBy;
         public String sector;
         public List<Point> points = new ArrayList<>();
+        /** Above 0: the order travels in the protobuf format of that structure version (packets 22 and 27). */
+        public int version;
     }
 
     public static class Point {
@@ -267,6 +272,20 @@ public class DispatchServer implements Runnable {
             byte[] body = ("<D><T>" + number + "</T>" + (inner == null ? "" : "<I>" + inner + "</I>") + "</D>")
                     .getBytes(StandardCharsets.UTF_8);
             sendBody(body);
+        }
+
+        /** A binary frame: the XML, no variants, the protobuf extended part. */
+        synchronized void sendProto(int number, String inner, byte[] ext) {
+            byte[] xml = ("<D><T>" + number + "</T><I>" + inner + "</I></D>").getBytes(StandardCharsets.UTF_8);
+            byte[] body = new byte[xml.length + ext.length + 12];
+            int n = BinaryUtilsClass.seventetsWrite(16, body, 0);
+            n += BinaryUtilsClass.seventetsWrite(xml.length, body, n);
+            System.arraycopy(xml, 0, body, n, xml.length);
+            n += xml.length;
+            n += BinaryUtilsClass.seventetsWrite(0, body, n);
+            n += BinaryUtilsClass.seventetsWrite(ext.length, body, n);
+            System.arraycopy(ext, 0, body, n, ext.length);
+            sendBody(java.util.Arrays.copyOf(body, n + ext.length));
         }
 
         synchronized void sendBody(byte[] body) {
@@ -523,8 +542,11 @@ public class DispatchServer implements Runnable {
         void sendEther() {
             StringBuilder a = new StringBuilder();
             StringBuilder d = new StringBuilder();
+            EtherOrders.EtherOrdersListDiffsProto.Builder proto = EtherOrders.EtherOrdersListDiffsProto.newBuilder();
             for (Order o : data.orders) {
-                if (o.takenBy == 0 && passes(o)) {
+                if (o.takenBy == 0 && passes(o) && o.version > 0) {
+                    proto.addAddedOrders(etherProto(o).toByteString());
+                } else if (o.takenBy == 0 && passes(o)) {
                     a.append(esc(etherBlock(o)));
                 } else if (o.takenBy == 0) {
                     d.append(d.length() == 0 ? "" : "\n").append(o.id);
@@ -533,6 +555,9 @@ public class DispatchServer implements Runnable {
             // an empty line ends each order but the last: a trailing one reads as one more order
             send(22, "<A>" + a.substring(0, Math.max(0, a.length() - 1)) + "</A>" + (d.length() == 0 ? "" : "<D>" + d + "</D>")
                     + "<EtherClearDone Counter=\"" + filterId + "\"/>");
+            if (proto.getAddedOrdersCount() > 0) {
+                sendProto(22, "", proto.build().toByteArray());
+            }
         }
 
         /** The simple filter (sector SF, tariff by minimum cost, And/Or) and the extended one (any block). */
@@ -602,6 +627,15 @@ public class DispatchServer implements Runnable {
 
         /** Packet 27: W when to save it, D the driver's choice (0 info only, 1 accept/decline, 2 with arrival time, 3 none). */
         void sendOrderInfo(Order o, int w, int d) {
+            if (o.version > 0) {
+                OrderInfo.OrderInfoProto.Builder proto = OrderInfo.OrderInfoProto.newBuilder().setOrderNo(o.id).setIsHot(o.hot)
+                        .setCost(o.cost).setIsMandatory(d > 0).setIsQuanetro(o.taximeter).setStructureVersion(o.version);
+                for (Point p : o.points) {
+                    proto.addRoute(point(p));
+                }
+                sendProto(27, "<N>" + o.id + "</N><W>" + w + "</W><D>" + d + "</D>", proto.build().toByteArray());
+                return;
+            }
             StringBuilder route = new StringBuilder();
             for (Point p : o.points) {
                 route.append("<Point><Address>").append(esc(p.address)).append("</Address><Lat>").append(p.lat)
@@ -610,6 +644,25 @@ public class DispatchServer implements Runnable {
             send(27, "<N>" + o.id + "</N><T>" + esc(o.title) + "</T><W>" + w + "</W><P>" + esc(data.dispatcherPhone) + "</P><D>" + d + "</D><C>"
                     + time(TimeZone.getDefault()) + "</C><StartAddress>" + esc(o.address) + "</StartAddress><Route>" + route
                     + "</Route>" + (o.taximeter ? "<Settings TimeQuanetro=\"Enabled\"/>" : ""));
+        }
+
+        EtherOrders.EtherOrderProto etherProto(Order o) {
+            long now = System.currentTimeMillis();
+            EtherOrders.EtherOrderProto.Builder proto = EtherOrders.EtherOrderProto.newBuilder().setOrderNo(o.id)
+                    .setType(o.hot ? OrderTypes.EtherOrderTypeEnum.Hot : OrderTypes.EtherOrderTypeEnum.Prior)
+                    .setChoose(o.chooseTime ? OrderTypes.EtherOrderTimeTypeEnum.AcceptWithTime : OrderTypes.EtherOrderTimeTypeEnum.OnlyAccept)
+                    .setIsFromOtherDispatching(!o.our).setReqStartTime(now + 600000).setBroadcastTime(now - o.age * 60000L)
+                    .setCost(OrderTypes.OptionalDouble.newBuilder().setValue(o.cost)).setGprsComment(o.title)
+                    .setIsTimeBasedOrQuanetro(o.taximeter).setExposedMajorDataVersion(o.version);
+            for (Point p : o.points) {
+                proto.addRoute(point(p));
+            }
+            return proto.build();
+        }
+
+        OrderTypes.OrderRoutePoint point(Point p) {
+            return OrderTypes.OrderRoutePoint.newBuilder().setAddress(p.address)
+                    .setGeoCoords(OrderTypes.GeoCoords.newBuilder().setLatitude(p.lat).setLongtitude(p.lon)).build();
         }
 
         void acceptOrder(int id) {

@@ -83,6 +83,27 @@ public class ServerOrderInfoTest {
         assertTrue(take.isFinishing());
     }
 
+    /** An order of the supported structure version (protobuf) gets the new screen: a time from its row, then take. */
+    @Test
+    public void mandatoryOrderOfTheSupportedVersionAcceptedWithATimeOnTheNewScreen() throws Exception {
+        Settings.setNewDesign(true);
+        loggedIn();
+        DispatchServer.Order order = harness.dispatch.data.orders.get(0);
+        order.version = 1;
+        harness.dispatch.offerOrder(101, 5001, 2);
+        assertTrue(harness.follow(10000, () -> harness.top() instanceof TakeMandatoryOrderActivityNewDesign));
+        TakeMandatoryOrderActivityNewDesign take = (TakeMandatoryOrderActivityNewDesign) harness.top();
+        ProgressBar countdown = take.findViewById(R.id.pbProgress);
+        assertTrue(harness.follow(10000, () -> countdown.getMax() > 0 && countdown.getProgress() < countdown.getMax()
+                && TakeEtherOrderTest.find(take.getTimeLayout(), 10) != null));
+        TakeEtherOrderTest.find(take.getTimeLayout(), 10).performClick();
+        take.findViewById(R.id.btn_take).performClick();
+        assertTrue(harness.follow(10000, () -> order.takenBy == 101));
+        String sent = harness.dispatch.received.stream().filter(p -> p.startsWith("9:")).findFirst().get();
+        assertTrue(sent, sent.contains("<G>10</G>") && sent.contains("<N>5001</N>"));
+        assertTrue(take.isFinishing());
+    }
+
     private static String text(Activity activity) {
         StringBuilder all = new StringBuilder();
         collect(activity.getWindow().getDecorView(), all);

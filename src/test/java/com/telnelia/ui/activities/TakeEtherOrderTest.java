@@ -33,9 +33,10 @@ public class TakeEtherOrderTest {
         harness.stop();
     }
 
-    /** The row of the given order in the ether tab, after the server's ether arrived. */
-    private View etherRow(int id) throws Exception {
+    /** The row of the given order (sent in the given structure version) in the ether tab, after the server's ether arrived. */
+    private View etherRow(int id, int version) throws Exception {
         harness.standIns("src/test/resources/ether-data.json");
+        harness.dispatch.data.orders.stream().filter(o -> o.id == id).findFirst().get().version = version;
         harness.login(101, "secret");
         View[] row = new View[1];
         boolean found = harness.follow(30000, () -> {
@@ -51,7 +52,7 @@ public class TakeEtherOrderTest {
         return row[0];
     }
 
-    private static View find(View view, Object tag) {
+    static View find(View view, Object tag) {
         if (tag.equals(view.getTag()) && view.hasOnClickListeners()) {
             return view;
         }
@@ -68,9 +69,19 @@ public class TakeEtherOrderTest {
 
     @Test
     public void takesAnOrderWithAnArrivalTime() throws Exception {
+        takeWithTime(0, TakeEtherOrderActivityMixedDesign.class);
+    }
+
+    /** An order of the supported structure version (protobuf) opens the new design. */
+    @Test
+    public void newDesignTakesAnOrderOfTheSupportedVersion() throws Exception {
+        takeWithTime(1, TakeEtherOrderActivityNewDesign.class);
+    }
+
+    private void takeWithTime(int version, Class<?> screen) throws Exception {
         Settings.setNewDesign(true);
-        etherRow(5003).performClick();
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof TakeEtherOrderActivityMixedDesign));
+        etherRow(5003, version).performClick();
+        assertTrue(harness.follow(10000, () -> screen.isInstance(harness.top())));
         TakeEtherOrderActivityND take = (TakeEtherOrderActivityND) harness.top();
         assertTrue(harness.follow(10000, () -> find(take.getTimeLayout(), 10) != null));
         find(take.getTimeLayout(), 10).performClick();
@@ -86,7 +97,7 @@ public class TakeEtherOrderTest {
     @Test
     public void oldDesignPicksTheArrivalTimeOnItsOwnScreen() throws Exception {
         Settings.setNewDesign(false);
-        etherRow(5003).performClick();
+        etherRow(5003, 0).performClick();
         assertTrue(harness.follow(10000, () -> harness.top() instanceof TakeEtherOrderActivityOldDesign));
         Activity take = harness.top();
         take.findViewById(R.id.btn_choose_time).performClick();
