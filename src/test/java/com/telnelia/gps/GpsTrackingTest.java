@@ -13,6 +13,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.telnelia.AppHarness;
 import com.telnelia.R;
@@ -49,6 +51,8 @@ public class GpsTrackingTest {
     @Test
     public void fixesReachTheStatisticsScreenAndTheServer() throws Exception {
         harness.standIns("stubs/standin/dispatch-data.json");
+        // both providers on: the app takes any provider found off for GPS off
+        shadowOf((LocationManager) harness.app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         harness.login(101, "secret");
         assertTrue(harness.follow(30000, () -> home() != null));
 
@@ -65,6 +69,10 @@ public class GpsTrackingTest {
         assertTrue(harness.follow(10000, () -> text(statistics, R.id.latitude_data).equals("50.4501")));
         assertEquals("30.5234", text(statistics, R.id.longitude_data));
         assertEquals("1", text(statistics, R.id.satelite_fix_data));
+        // the main screen's status bar shows the good fix
+        ImageView gps = home().findViewById(R.id.iv_gps_indicator);
+        assertTrue(harness.follow(10000, () -> gps.getVisibility() == View.VISIBLE
+                && shadowOf(gps.getDrawable()).getCreatedFromResId() == R.drawable.gps_connected));
 
         // sent at most once per gps_update_period (10 s)
         assertTrue(harness.follow(30000, () -> harness.dispatch.lastGps != null));

@@ -79,7 +79,14 @@ public class MainHomeActivityTest {
             assertTrue(((MenuItem) home.menu.elv.getExpandableListAdapter().getGroup(i)).getImageResourceId() != R.drawable.ic_sidebar_fuel);
         }
         // the first start shows what's new
-        assertTrue(harness.follow(10000, () -> home.getSupportFragmentManager().findFragmentByTag("WhatsNewDialog") != null));
+        assertTrue(harness.follow(10000, () -> home.getSupportFragmentManager().findFragmentByTag("WhatsNewDialog") != null
+                && home.getSupportFragmentManager().findFragmentByTag("WhatsNewDialog").getView() != null));
+        View news = home.getSupportFragmentManager().findFragmentByTag("WhatsNewDialog").getView();
+        assertEquals(home.getString(R.string.sort_by_radius_description), ((TextView) news.findViewById(R.id.tv_message)).getText().toString());
+        // its only page closed with OK counts as seen
+        news.findViewById(R.id.ib_ok_one).performClick();
+        assertTrue(harness.follow(10000, () -> harness.app.getSharedPreferences("GMapMobileTaxiPref", Context.MODE_PRIVATE)
+                .getInt("WhatsNewLastMessageNo", 0) == 1));
 
         // status bar: connected and free, the queue place, the time
         ImageView network = home.findViewById(R.id.iv_network_status_icon);
@@ -89,6 +96,11 @@ public class MainHomeActivityTest {
         // the server counts places from 0
         assertEquals("2 / 4", queue.getText().toString());
         assertTrue(((TextView) home.findViewById(R.id.tv_time)).getText().toString().matches("\\d\\d:\\d\\d"));
+        // the dispatcher's welcome is not read yet; GPS, filters and autotake are off
+        assertTrue(harness.follow(10000, () -> home.findViewById(R.id.iv_new_message).getVisibility() == View.VISIBLE));
+        for (int off : new int[] {R.id.iv_gps_indicator, R.id.iv_extended_filter_indicator, R.id.iv_autotake_indicator}) {
+            assertEquals(View.GONE, home.findViewById(off).getVisibility());
+        }
 
         CheckBox state = home.findViewById(R.id.check_box);
         assertTrue(state.isChecked());
