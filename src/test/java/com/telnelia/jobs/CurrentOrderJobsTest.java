@@ -59,7 +59,7 @@ public class CurrentOrderJobsTest {
         h = Jobs.loggedIn("stubs/standin/dispatch-data.json");
         Settings.setNewDesign(newDesign);
         for (DispatchServer.Order o : h.dispatch.data.orders) {
-            o.structureVersion = structureVersion;
+            o.version = structureVersion;
         }
         h.dispatch.assignOrder(101, 5001);
         h.dispatch.assignOrder(101, 5002);
