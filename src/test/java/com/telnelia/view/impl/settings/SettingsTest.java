@@ -3,6 +3,8 @@ package com.telnelia.view.impl.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,35 +12,56 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.media.SoundPool;
+import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telnelia.AppHarness;
 import com.telnelia.R;
 import com.telnelia.audio.impl.Audio;
+import com.telnelia.audio.impl.SoundPoolHelper;
 import com.telnelia.storage.Settings;
+import com.telnelia.ui.fragments.AbstractEtherFragment;
+import com.telnelia.ui.fragments.OrdersHotFragment;
+import com.telnelia.ui.fragments.ViewOrderFragment;
+import com.telnelia.ui.fragments.dialogues.MapNavigationDialogFragment;
+import com.telnelia.util.ExternalNavigatorsSource;
 import com.telnelia.util.ApplicationLocale;
 import com.telnelia.ui.fragments.dialogues.NewVersionDialogFragment;
 import com.telnelia.view.impl.CleanMemoryMenuActivity;
 import com.telnelia.view.impl.FirstActivity;
 import com.telnelia.view.impl.MainHomeActivity;
+import com.telnelia.view.impl.OrderRoutePointsActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.HttpStandIn;
 
@@ -60,7 +83,11 @@ public class SettingsTest {
     }
 
     private MainHomeActivity home() throws Exception {
-        harness.standIns("src/test/resources/filters/dispatch-data.json");
+        return home("src/test/resources/filters/dispatch-data.json");
+    }
+
+    private MainHomeActivity home(String data) throws Exception {
+        harness.standIns(data);
         harness.login(101, "secret");
         boolean up = harness.follow(20000, () -> harness.top() instanceof MainHomeActivity
                 && harness.dispatch.received.stream().anyMatch(p -> p.startsWith("47:")));
@@ -69,7 +96,11 @@ public class SettingsTest {
     }
 
     private SettingActivity settings() throws Exception {
-        MainHomeActivity home = home();
+        return settings("src/test/resources/filters/dispatch-data.json");
+    }
+
+    private SettingActivity settings(String data) throws Exception {
+        MainHomeActivity home = home(data);
         // side menu: Settings
         int row = home.menu.elv.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(8));
         home.menu.elv.performItemClick(null, row, row);
@@ -93,6 +124,28 @@ public class SettingsTest {
     private static void back(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** The ether rows of the main screen's tabs of the given kind, as they are laid out. */
+    private static List<View> rows(MainHomeActivity home, Class<?> tab) {
+        List<View> rows = new ArrayList<>();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            RecyclerView list = tab.isInstance(f) && f.getView() != null ? f.getView().findViewById(R.id.recycler_view) : null;
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    /** The main screen comes back to the front, as when the settings close. */
+    private MainHomeActivity backHome(MainHomeActivity home) throws Exception {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        // its tabs resume with it
+        ReflectionHelpers.callInstanceMethod(home, "onPostResume");
+        harness.follow(1000, () -> home.isFinishing() && harness.top() instanceof MainHomeActivity);
+        return home.isFinishing() ? (MainHomeActivity) harness.top() : home;
     }
 
     private static String dialogMessage(FragmentActivity activity) {
@@ -133,10 +186,19 @@ public class SettingsTest {
         assertEquals(!turnOff, Settings.isIsUseDialogTurnOffAllFilters());
         CheckBox box = list.getAdapter().getView(SettingActivity.SettingsItems.VIBRO.ordinal(), null, list).findViewById(R.id.check_box);
         assertEquals(!vibro, box.isChecked());
+        // the next screen shows over the lock screen or not, unlike the hub opened before
+        assertEquals(locked, shadowOf(hub).getShowWhenLocked());
+        tap(list, SettingActivity.SettingsItems.APPEARANCE.ordinal());
+        AppearanceActivity next = opened(AppearanceActivity.class);
+        assertEquals(!locked, shadowOf(next).getShowWhenLocked());
+        next.finish();
 
-        // GPS off, then the default navigator
+        // GPS off: the status bar's GPS icon goes with it; then the default navigator
+        boolean gps = hub.items.get(SettingActivity.SettingsItems.GPS.ordinal()).isSet();
         tap(list, SettingActivity.SettingsItems.GPS.ordinal());
         harness.idle();
+        assertNotEquals(gps, hub.items.get(SettingActivity.SettingsItems.GPS.ordinal()).isSet());
+        assertEquals(gps ? View.GONE : View.VISIBLE, hub.findViewById(R.id.iv_gps_indicator).getVisibility());
         tap(list, SettingActivity.SettingsItems.NAVIGATOR.ordinal());
         harness.idle();
         hub.onListDialogFragmentResult(SettingActivity.DialogIDs.NAVIGATOR, 1);
@@ -156,6 +218,88 @@ public class SettingsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         assertTrue(harness.follow(5000, () -> ((ViewPager) home.findViewById(R.id.viewpager)).getAdapter().getCount() != tabs));
+    }
+
+    @Test
+    public void etherSortAndDesignReorderAndRedrawTheList() throws Exception {
+        Settings.setEtherTogether(false);
+        Settings.setNewDesign(false);
+        Settings.setEtherSort(Settings.EtherSort.OUR_TOP);
+        SettingActivity hub = settings("src/test/resources/ether-data.json");
+        MainHomeActivity home = (MainHomeActivity) harness.screens.stream().filter(a -> a instanceof MainHomeActivity).findFirst().get();
+        assertTrue(harness.follow(5000, () -> rows(home, OrdersHotFragment.class).size() == 2));
+        assertEquals(5001, rows(home, OrdersHotFragment.class).get(0).getTag());
+        // sorted by time: the newest first
+        tap(hub.findViewById(R.id.listview), SettingActivity.SettingsItems.ETHER.ordinal());
+        EtherSettingsActivity ether = opened(EtherSettingsActivity.class);
+        ((RadioButton) ether.findViewById(R.id.rb_sort_by_time)).setChecked(true);
+        back(ether);
+        assertSame(home, backHome(home));
+        assertTrue(harness.follow(5000, () -> Integer.valueOf(5003).equals(rows(home, OrdersHotFragment.class).get(0).getTag())));
+        // the new design: the main screen starts again with the other rows
+        tap(hub.findViewById(R.id.listview), SettingActivity.SettingsItems.ETHER.ordinal());
+        ether = opened(EtherSettingsActivity.class);
+        ((RadioButton) ether.findViewById(R.id.rb_new_design)).setChecked(true);
+        back(ether);
+        MainHomeActivity again = backHome(home);
+        assertNotSame(home, again);
+        assertTrue(harness.follow(5000, () -> rows(again, OrdersHotFragment.class).size() == 2));
+        View row = rows(again, OrdersHotFragment.class).get(0);
+        assertNotEquals(0, ((RecyclerView) row.getParent()).getChildViewHolder(row).getItemViewType());
+    }
+
+    @Test
+    public void appearanceTextSizeAndThemeReachTheMainScreen() throws Exception {
+        Settings.setNewDesign(false);
+        SettingActivity hub = settings();
+        MainHomeActivity home = (MainHomeActivity) harness.screens.stream().filter(a -> a instanceof MainHomeActivity).findFirst().get();
+        boolean dark = Settings.isThemeDark();
+        tap(hub.findViewById(R.id.listview), SettingActivity.SettingsItems.APPEARANCE.ordinal());
+        AppearanceActivity appearance = opened(AppearanceActivity.class);
+        ((EditText) appearance.findViewById(R.id.appearance_text_size_edit_text)).setText("25");
+        ((RadioButton) appearance.findViewById(dark ? R.id.day_radio_button : R.id.night_radio_button)).setChecked(true);
+        back(appearance);
+        // the main screen starts again in the other theme, its ether rows' titles in the new size
+        MainHomeActivity again = backHome(home);
+        assertNotSame(home, again);
+        assertEquals(dark ? R.style.MTKATheme_Light : R.style.MTKATheme_Dark, (int) shadowOf(again).callGetThemeResId());
+        assertTrue(harness.follow(5000, () -> !rows(again, AbstractEtherFragment.class).isEmpty()));
+        Spanned title = (Spanned) ((TextView) rows(again, AbstractEtherFragment.class).get(0).findViewById(R.id.tv_data)).getText();
+        assertEquals(26, title.getSpans(0, title.length(), AbsoluteSizeSpan.class)[0].getSize());
+    }
+
+    @Test
+    public void theDefaultNavigatorOpensWithoutAsking() throws Exception {
+        SettingActivity hub = settings();
+        // a 2GIS navigator is on the phone
+        ResolveInfo twoGis = new ResolveInfo();
+        twoGis.activityInfo = new ActivityInfo();
+        twoGis.activityInfo.packageName = "ru.dublgis.dgismobile";
+        twoGis.activityInfo.name = "ru.dublgis.dgismobile.Main";
+        shadowOf(harness.app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("dgis://url/routeSearch/rsType/car/to/0,0")).setPackage("ru.dublgis.dgismobile"), twoGis);
+        tap(hub.findViewById(R.id.listview), SettingActivity.SettingsItems.NAVIGATOR.ordinal());
+        harness.idle();
+        ListView choices = ((MapNavigationDialogFragment) dialog(hub, "map")).listView;
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            if (String.valueOf(choices.getAdapter().getItem(i)).contains("2GIS")) {
+                tap(choices, i);
+            }
+        }
+        // the map button of the driver's order goes straight to it
+        harness.dispatch.assignOrder(101, 5001);
+        MainHomeActivity home = (MainHomeActivity) harness.screens.stream().filter(a -> a instanceof MainHomeActivity).findFirst().get();
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        ViewOrderFragment[] tab = new ViewOrderFragment[1];
+        assertTrue(harness.follow(10000, () -> {
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ViewOrderFragment)
+                    .forEach(f -> tab[0] = (ViewOrderFragment) f);
+            return tab[0] != null && tab[0].order != null && tab[0].getView() != null;
+        }));
+        tab[0].getView().findViewById(R.id.btn_map).performClick();
+        assertEquals(ExternalNavigatorsSource.NaviType.TWO_GIS, opened(OrderRoutePointsActivity.class).getIntent()
+                .getSerializableExtra("ExternalNavigators.EXTRA_NAVI_TYPE"));
     }
 
     @Test
@@ -184,7 +328,10 @@ public class SettingsTest {
         int before = message.sbVolume.getProgress();
         message.sbVolume.setProgress(before == 1 ? 3 : 1);
         message.cbVibro.setChecked(false);
+        SoundPool pool = ReflectionHelpers.getField(SoundPoolHelper.getInstance(), "soundPool");
+        shadowOf(pool).clearPlayed();
         message.findViewById(R.id.btn3).performClick();
+        assertTrue(harness.follow(5000, () -> shadowOf(pool).wasResourcePlayed(message.getCurrentNotification().getPathID())));
         back(message);
         assertEquals(before == 1 ? 3 : 1, message.getCurrentNotification().getVolume());
         assertFalse(message.getCurrentNotification().isVibroEnabled());
@@ -234,6 +381,7 @@ public class SettingsTest {
         hub.onDialogResult(SettingActivity.DialogIDs.RESTART, com.telnelia.ui.fragments.dialogues.YesNoDialogFragment.YesNoEnum.YES);
         assertTrue(hub.isFinishing());
         assertEquals(1, ApplicationLocale.retrieveLocalePosition());
+        assertEquals("uk", hub.getResources().getConfiguration().getLocales().get(0).getLanguage());
         // the launcher comes back through an alarm
         AlarmManager alarms = (AlarmManager) harness.app.getSystemService(Context.ALARM_SERVICE);
         PendingIntent restart = shadowOf(alarms).getNextScheduledAlarm().operation;
@@ -247,5 +395,7 @@ public class SettingsTest {
         boolean dark = Settings.isThemeDark();
         first.findViewById(R.id.btn_theme).performClick();
         assertNotEquals(dark, Settings.isThemeDark());
+        assertEquals(dark ? R.drawable.first_activity_background_day : R.drawable.first_activity_background_night,
+                shadowOf(first.getWindow().getDecorView().getBackground()).getCreatedFromResId());
     }
 }
