@@ -13,6 +13,8 @@ import com.google.gson.Gson;
 import com.telnelia.crypto.utils.BinaryUtilsClass;
 import com.telnelia.crypto.utils.DynamicCryptoClass;
 import com.telnelia.crypto.utils.VariantClass;
+import com.telnelia.proto.protogen.OrderInfo;
+import com.telnelia.proto.protogen.OrderTypes;
 import com.telnelia.proto.protogen.Sectors;
 
 import org.w3c.dom.Document;
@@ -59,6 +61,8 @@ public class DispatchServer implements Runnable {
         /** The other-functions menu's items: name and action code, one pair a line, items apart by an empty line. */
         public String dynamicMenu;
         public String fuelDiscountLink;
+        /** More functional permissions before the usual ones, ";" apart (OM: the map in the order screens). */
+        public String functions;
     }
 
     public static class Area {
@@ -93,6 +97,8 @@ public class DispatchServer implements Runnable {
         public int takenBy;
         public String sector;
         public List<Point> points = new ArrayList<>();
+        /** Given to the driver (27) as OrderInfoProto in the packet's extended part, as newer servers do. */
+        public boolean proto;
     }
 
     public static class Point {
@@ -468,7 +474,7 @@ public class DispatchServer implements Runnable {
             for (String s : data.sectors) {
                 sectors.append(sectors.length() == 0 ? "" : "\n").append(esc(s));
             }
-            send(3, "<FP>MM;SM;DS;CR;BH;TT;CT0;MC;MS;ML;MO;MW;MR;MA;MF;MFO;MD;MG;MSI;MFSI;OC;MV;FT1;ET5;ET10;DT5;DT10;LT5;LT10;FT2:1,5,10,20,3,3,1</FP>"
+            send(3, "<FP>" + (data.functions == null ? "" : data.functions + ";") + "MM;SM;DS;CR;BH;TT;CT0;MC;MS;ML;MO;MW;MR;MA;MF;MFO;MD;MG;MSI;MFSI;OC;MV;FT1;ET5;ET10;DT5;DT10;LT5;LT10;FT2:1,5,10,20,3,3,1</FP>"
                     + "<I>c:UAH\ncsd:2</I><P Interval=\"20\">" + data.pingTimeout + "</P><M>30</M><O>30</O>"
                     + "<MandatoryOrderDecline>true</MandatoryOrderDecline>"
                     + "<CD>Dispatcher\n" + esc(data.dispatcherPhone) + "</CD><S>" + sectors + "</S><SH>h1</SH>"
@@ -602,6 +608,10 @@ public class DispatchServer implements Runnable {
 
         /** Packet 27: W when to save it, D the driver's choice (0 info only, 1 accept/decline, 2 with arrival time, 3 none). */
         void sendOrderInfo(Order o, int w, int d) {
+            if (o.proto) {
+                sendProtoOrderInfo(o, w, d);
+                return;
+            }
             StringBuilder route = new StringBuilder();
             for (Point p : o.points) {
                 route.append("<Point><Address>").append(esc(p.address)).append("</Address><Lat>").append(p.lat)
@@ -610,6 +620,30 @@ public class DispatchServer implements Runnable {
             send(27, "<N>" + o.id + "</N><T>" + esc(o.title) + "</T><W>" + w + "</W><P>" + esc(data.dispatcherPhone) + "</P><D>" + d + "</D><C>"
                     + time(TimeZone.getDefault()) + "</C><StartAddress>" + esc(o.address) + "</StartAddress><Route>" + route
                     + "</Route>" + (o.taximeter ? "<Settings TimeQuanetro=\"Enabled\"/>" : ""));
+        }
+
+        /** Packet 27 in three parts: the XML (when to save it, the driver's choice), no variants, the order's proto. */
+        void sendProtoOrderInfo(Order o, int w, int d) {
+            OrderInfo.OrderInfoProto.Builder proto = OrderInfo.OrderInfoProto.newBuilder().setOrderNo(o.id).setCost(o.cost)
+                    .setIsHot(o.hot).setIsMandatory(true).setIsSozOrder(!o.our);
+            for (Point p : o.points) {
+                proto.addRoute(OrderTypes.OrderRoutePoint.newBuilder().setAddress(p.address)
+                        .setGeoCoords(OrderTypes.GeoCoords.newBuilder().setLatitude(p.lat).setLongtitude(p.lon)));
+            }
+            byte[] xml = ("<D><T>27</T><I><N>" + o.id + "</N><W>" + w + "</W><D>" + d + "</D></I></D>").getBytes(StandardCharsets.UTF_8);
+            byte[] ext = proto.build().toByteArray();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] size = new byte[5];
+            // 16 marks a packet of parts; each part goes after its size
+            for (int value : new int[] {16, xml.length}) {
+                body.write(size, 0, BinaryUtilsClass.seventetsWrite(value, size, 0));
+            }
+            body.writeBytes(xml);
+            for (int value : new int[] {0, ext.length}) {
+                body.write(size, 0, BinaryUtilsClass.seventetsWrite(value, size, 0));
+            }
+            body.writeBytes(ext);
+            sendBody(body.toByteArray());
         }
 
         void acceptOrder(int id) {

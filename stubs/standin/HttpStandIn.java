@@ -4,7 +4,9 @@
  * (api/routes). It binds to 127.0.0.1 only. Files are served from a folder (stubs/standin/http by
  * default; "${base}" in served .xml files becomes this stand-in's own address); mdns.php answers
  * the dispatch stand-in's address; api/routes computes a route through the points it is given
- * (straight legs, subdivided, with great-circle lengths).
+ * (straight legs, subdivided, with great-circle lengths); place/autocomplete/json and
+ * place/details/json (the places service) search the place list of places.json in the folder by
+ * the query text and answer the found place's name and position.
  *
  * Run: java -cp <classes> standin.HttpStandIn [port] [folder] [dispatchPort]   (see README)
  */
@@ -62,6 +64,8 @@ public class HttpStandIn {
             body = ("127.0.0.1:" + dispatchPort + "\n").getBytes(StandardCharsets.UTF_8);
         } else if (path.endsWith("/api/routes")) {
             body = new Gson().toJson(route(points(query))).getBytes(StandardCharsets.UTF_8);
+        } else if (path.endsWith("/place/autocomplete/json") || path.endsWith("/place/details/json")) {
+            body = new Gson().toJson(places(path.endsWith("/autocomplete/json"), query)).getBytes(StandardCharsets.UTF_8);
         } else {
             Path file = folder.resolve(path.substring(1)).normalize();
             if (file.startsWith(folder) && Files.isRegularFile(file)) {
@@ -96,6 +100,57 @@ public class HttpStandIn {
             }
         }
         return points;
+    }
+
+    /**
+     * Autocomplete: the places whose name or address holds the input, each with its index as
+     * reference. Details: the place of the given reference.
+     */
+    private Map<String, Object> places(boolean autocomplete, String query) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            params.put(kv[0], kv.length == 2 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        Map<?, ?>[] places = new Gson().fromJson(Files.readString(folder.resolve("places.json")), Map[].class);
+        Map<String, Object> response = new LinkedHashMap<>();
+        if (autocomplete) {
+            String input = params.getOrDefault("input", "").toLowerCase();
+            List<Map<String, Object>> predictions = new ArrayList<>();
+            for (int i = 0; i < places.length; i++) {
+                String name = (String) places[i].get("name");
+                String address = (String) places[i].get("address");
+                if (!input.isEmpty() && (name + " " + address).toLowerCase().contains(input)) {
+                    Map<String, Object> prediction = new LinkedHashMap<>();
+                    prediction.put("description", name + ", " + address);
+                    prediction.put("reference", String.valueOf(i));
+                    predictions.add(prediction);
+                }
+            }
+            response.put("predictions", predictions);
+            response.put("status", predictions.isEmpty() ? "ZERO_RESULTS" : "OK");
+            return response;
+        }
+        int index;
+        try {
+            index = Integer.parseInt(params.getOrDefault("reference", ""));
+        } catch (NumberFormatException e) {
+            index = -1;
+        }
+        if (index < 0 || index >= places.length) {
+            response.put("status", "NOT_FOUND");
+            return response;
+        }
+        Map<?, ?> place = places[index];
+        Map<String, Object> geometry = new LinkedHashMap<>();
+        geometry.put("location", point((Double) place.get("lat"), (Double) place.get("lng")));
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("name", place.get("name"));
+        result.put("adr_address", place.get("address"));
+        result.put("geometry", geometry);
+        response.put("result", result);
+        response.put("status", "OK");
+        return response;
     }
 
     static Map<String, Object> route(List<double[]> stops) {

@@ -128,6 +128,7 @@ public class AppHarness {
         if (http != null) {
             MemoryCommunicator.set(RetrofitFactory.KEY_HTTP_SERVER_URL, "http://127.0.0.1:" + http.getPort() + "/");
             MemoryCommunicator.set(RetrofitFactory.KEY_MAP_SERVICE_URL, "http://127.0.0.1:" + http.getPort() + "/");
+            MemoryCommunicator.set(RetrofitFactory.KEY_ROUTE_API_URL, "http://127.0.0.1:" + http.getPort() + "/");
         }
     }
 

@@ -1,13 +1,16 @@
 package com.telnelia.google_map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.SearchManager;
 import android.content.pm.ConfigurationInfo;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -17,13 +20,19 @@ import android.widget.ListView;
 import android.widget.ToggleButton;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polyline;
 import com.telnelia.AppHarness;
 import com.telnelia.R;
 import com.telnelia.google_map.menu.list_menu.MapDirectionMenuActivity;
+import com.telnelia.google_map.menu.list_menu.MapOrderPointMenuActivity;
 import com.telnelia.quanetro.QuanetroTest;
 import com.telnelia.ui.activities.OrderForMapChooseActivity;
 import com.telnelia.google_map.ui.MapActivity;
+import com.telnelia.storage.Settings;
+import com.telnelia.ui.activities.AbstractTakeMandatoryOrderActivity;
 import com.telnelia.view.AbstractBaseActivity;
+import com.telnelia.view.SmallMapFragment;
 import com.telnelia.view.impl.MainHomeActivity;
 import com.telnelia.view.optionsmenu.AbstractMenu;
 
@@ -131,5 +140,68 @@ public class MapTest {
         MapActivity route = (MapActivity) harness.top();
         // the route service's path from the car through the order's points
         assertTrue(harness.follow(8000, () -> has(route, "polylines")));
+
+        // direction -> approach to an order point: the route from the car to the chosen point only
+        sideMenu(route, AbstractMenu.ItemType.MAP, 1);
+        assertTrue(harness.follow(3000, () -> harness.top() instanceof MapDirectionMenuActivity));
+        ((ListView) harness.top().findViewById(R.id.listview)).performItemClick(null, 2, 2);
+        assertTrue(harness.follow(3000, () -> harness.top() instanceof MapOrderPointMenuActivity));
+        ((ListView) harness.top().findViewById(R.id.listview)).performItemClick(null, 1, 1);
+        assertTrue(harness.follow(3000, () -> harness.top() instanceof MapActivity && harness.top() != route));
+        MapActivity approach = (MapActivity) harness.top();
+        assertTrue(harness.follow(8000, () -> has(approach, "polylines")));
+        List<LatLng> path = ((Polyline) drawn(approach.googleMap, "polylines").get(0)).getPoints();
+        assertEquals(50.4510, path.get(path.size() - 1).latitude, 1e-4);
+        assertEquals(30.5250, path.get(path.size() - 1).longitude, 1e-4);
+
+        // direction -> clear: a map with no route
+        sideMenu(approach, AbstractMenu.ItemType.MAP, 1);
+        assertTrue(harness.follow(3000, () -> harness.top() instanceof MapDirectionMenuActivity));
+        ((ListView) harness.top().findViewById(R.id.listview)).performItemClick(null, 3, 3);
+        assertTrue(harness.follow(3000, () -> harness.top() instanceof MapActivity && harness.top() != approach
+                && ((MapActivity) harness.top()).googleMap != null));
+        MapActivity clear = (MapActivity) harness.top();
+        assertEquals(View.INVISIBLE, clear.routeInfoContainer.getVisibility());
+        assertFalse(has(clear, "polylines"));
+    }
+
+    @Test
+    public void orderScreenSmallMapShowsTheOrderRoute() throws Exception {
+        openGles2(harness.app);
+        Settings.setNewDesign(true);
+        harness.standIns("src/test/resources/standin/map-data.json").login(101, "secret");
+        fix(harness.app, 50.4500, 30.5000);
+        home(harness);
+        // the dispatcher assigns an order: its take-order screen with the small map (server's OM)
+        harness.dispatch.offerOrder(101, 5003, 1);
+        assertTrue(harness.follow(10000, () -> harness.top() instanceof AbstractTakeMandatoryOrderActivity
+                && ((AbstractTakeMandatoryOrderActivity) harness.top()).order.getId() == 5003));
+        AbstractTakeMandatoryOrderActivity take = (AbstractTakeMandatoryOrderActivity) harness.top();
+        assertTrue(harness.follow(8000, () -> {
+            SmallMapFragment small = (SmallMapFragment) take.getSupportFragmentManager().findFragmentByTag("smallMapFragment");
+            try {
+                return small != null && small.googleMap != null && drawn(small.googleMap, "polylines").size() > 0
+                        && drawn(small.googleMap, "markers").size() > 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+    }
+
+    @Test
+    public void searchOnTheMapMarksTheFoundPlace() throws Exception {
+        openGles2(harness.app);
+        harness.standIns("src/test/resources/standin/map-data.json").login(101, "secret");
+        sideMenu(home(harness), AbstractMenu.ItemType.MAP);
+        assertTrue(harness.follow(5000, () -> harness.top() instanceof MapActivity && ((MapActivity) harness.top()).googleMap != null));
+        sideMenu(harness.top(), AbstractMenu.ItemType.MAP, 0);
+        // the phone's search box hands the typed text to the app's searchable screen
+        Intent search = new Intent(Intent.ACTION_SEARCH).setPackage(harness.app.getPackageName()).putExtra(SearchManager.QUERY, "park");
+        search.setClassName(harness.app, harness.app.getPackageManager().resolveActivity(search, 0).activityInfo.name);
+        harness.show(search);
+        MapActivity found = (MapActivity) harness.top();
+        assertTrue(harness.follow(8000, () -> found.searchLayer != null && found.searchLayer.markerLocation != null));
+        assertEquals("City park", found.searchLayer.markerLocation.getTitle());
+        assertEquals(50.4512, found.searchLayer.markerLocation.getPosition().latitude, 1e-4);
     }
 }

@@ -46,6 +46,7 @@ public class MapView extends FrameLayout {
     private final GestureDetector gestureDetector;
     private final ScaleGestureDetector scaleDetector;
     private boolean moving;
+    private boolean destroyed;
 
     public MapView(Context context) {
         super(context);
@@ -66,13 +67,20 @@ public class MapView extends FrameLayout {
 
     /**
      * The map is handed over on the main thread once this view exists, as the real map does
-     * after loading.
+     * after loading; not once the view is destroyed.
      */
     public void getMapAsync(final OnMapReadyCallback callback) {
         runOnMain(() -> {
+            if (destroyed) {
+                return;
+            }
             callback.onMapReady(map);
             map.cameraMoveEnded();
         });
+    }
+
+    public void onDestroy() {
+        destroyed = true;
     }
 
     /**
