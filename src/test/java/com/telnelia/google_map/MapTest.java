@@ -173,9 +173,9 @@ public class MapTest {
         fix(harness.app, 50.4500, 30.5000);
         home(harness);
         // the dispatcher assigns an order: its take-order screen with the small map (server's OM)
-        harness.dispatch.offerOrder(101, 5003, 1);
+        harness.dispatch.offerOrder(101, 5001, 1);
         assertTrue(harness.follow(10000, () -> harness.top() instanceof AbstractTakeMandatoryOrderActivity
-                && ((AbstractTakeMandatoryOrderActivity) harness.top()).order.getId() == 5003));
+                && ((AbstractTakeMandatoryOrderActivity) harness.top()).order.getId() == 5001));
         AbstractTakeMandatoryOrderActivity take = (AbstractTakeMandatoryOrderActivity) harness.top();
         assertTrue(harness.follow(8000, () -> {
             SmallMapFragment small = (SmallMapFragment) take.getSupportFragmentManager().findFragmentByTag("smallMapFragment");
