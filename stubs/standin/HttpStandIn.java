@@ -177,8 +177,9 @@ public class HttpStandIn {
         Map<String, Object> response = new LinkedHashMap<>();
         response.put("points", path);
         response.put("waypoints", waypoints);
-        response.put("totalLength", total);
-        response.put("insideLength", total);
+        // lengths in km, as the map screen shows them
+        response.put("totalLength", total / 1000);
+        response.put("insideLength", total / 1000);
         response.put("outsideLength", 0.0);
         response.put("service", "stand-in");
         return response;

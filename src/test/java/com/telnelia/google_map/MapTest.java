@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.SearchManager;
 import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -19,8 +21,10 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.ToggleButton;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.Polyline;
 import com.telnelia.AppHarness;
 import com.telnelia.R;
@@ -40,7 +44,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -106,7 +113,19 @@ public class MapTest {
         }
     }
 
+    private static boolean shows(Bitmap shot, int color) {
+        for (int x = 0; x < shot.getWidth(); x++) {
+            for (int y = 0; y < shot.getHeight(); y++) {
+                if (shot.getPixel(x, y) == color) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mapShowsTheCarTheSectorsAndTheOrderRoute() throws Exception {
         openGles2(harness.app);
         harness.standIns("src/test/resources/standin/map-data.json").login(101, "secret");
@@ -140,6 +159,23 @@ public class MapTest {
         MapActivity route = (MapActivity) harness.top();
         // the route service's path from the car through the order's points
         assertTrue(harness.follow(8000, () -> has(route, "polylines")));
+        // its screenshot, with the sectors: the car, the route and the sectors drawn plainly
+        ToggleButton sectors = route.findViewById(R.id.tgl_btn_sectors);
+        if (!sectors.isChecked()) {
+            sectors.performClick();
+        }
+        assertTrue(harness.follow(3000, () -> has(route, "polygons")));
+        // zoomed out as a driver pinches, to see the whole route and the sectors
+        route.googleMap.moveCamera(CameraUpdateFactory.zoomTo(13));
+        View screen = route.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shot));
+        new File("target/map").mkdirs();
+        try (FileOutputStream png = new FileOutputStream("target/map/route.png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        assertTrue(shows(shot, ((Polyline) drawn(route.googleMap, "polylines").get(0)).getColor()));
+        assertTrue(shows(shot, ((Polygon) drawn(route.googleMap, "polygons").get(0)).getStrokeColor()));
 
         // direction -> approach to an order point: the route from the car to the chosen point only
         sideMenu(route, AbstractMenu.ItemType.MAP, 1);
