@@ -5,15 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.telnelia.AppHarness;
 import com.telnelia.R;
@@ -21,15 +25,42 @@ import com.telnelia.google_map.MapTest;
 import com.telnelia.quanetro.view.activity.ChequeActivity;
 import com.telnelia.quanetro.view.activity.QuanetroActivity;
 import com.telnelia.ui.activities.OrderForQuanetroChooseActivity;
+import com.telnelia.view.TariffSwitchLayout;
 import com.telnelia.view.optionsmenu.AbstractMenu;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedSystemClock;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = QuanetroTest.PhoneClock.class)
 public class QuanetroTest {
+    /**
+     * SystemClock.sleep blocks the thread as on a phone: Robolectric's moves the paused clock on
+     * instead, so the sound queue's 20 ms polling thread ran the clock some 35 hours a second and
+     * the counter's time was lost. The test moves the clock itself.
+     */
+    @Implements(SystemClock.class)
+    public static class PhoneClock extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     private final AppHarness harness = new AppHarness();
 
     @After
@@ -75,15 +106,39 @@ public class QuanetroTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void rideOnANewOrderEndsWithTheChequeAndTheFinish() throws Exception {
+    /** The taximeter from the side menu, then its order list. */
+    private OrderForQuanetroChooseActivity chooser() throws Exception {
         harness.standIns("src/test/resources/standin/map-data.json").login(101, "secret");
         MapTest.sideMenu(MapTest.home(harness), AbstractMenu.ItemType.QUANETRO);
         assertTrue(harness.follow(3000, () -> harness.top() instanceof QuanetroActivity));
         Activity first = harness.top();
         first.findViewById(R.id.btn_order).performClick();
-        assertTrue(harness.follow(3000, () -> harness.top() instanceof OrderForQuanetroChooseActivity));
-        OrderForQuanetroChooseActivity choose = (OrderForQuanetroChooseActivity) harness.top();
+        covered(first, () -> harness.top() instanceof OrderForQuanetroChooseActivity);
+        return (OrderForQuanetroChooseActivity) harness.top();
+    }
+
+    /** The screen pauses as the next one opens and stops once it shows, as on a phone (the harness keeps it resumed). */
+    private void covered(Activity screen, BooleanSupplier next) throws Exception {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        assertTrue(harness.follow(3000, next));
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+    }
+
+    /** The meter on the order chosen from the list, started: 67 -> 68 with the tariffs. */
+    private QuanetroActivity start(OrderForQuanetroChooseActivity choose, int order) throws Exception {
+        assertTrue(harness.follow(5000, () -> choose.items.containsKey(order) && row(choose.getWindow().getDecorView(), order) != null));
+        row(choose.getWindow().getDecorView(), order).performClick();
+        covered(choose, () -> harness.top() instanceof QuanetroActivity);
+        QuanetroActivity meter = (QuanetroActivity) harness.top();
+        meter.btnStart.performClick();
+        assertTrue(harness.follow(5000, () -> meter.btnFinish.getVisibility() == View.VISIBLE
+                && harness.services.containsKey("com.telnelia.quanetro.service.QuanetroCounterService")));
+        return meter;
+    }
+
+    @Test
+    public void rideOnANewOrderEndsWithTheChequeAndTheFinish() throws Exception {
+        OrderForQuanetroChooseActivity choose = chooser();
 
         // a new order for the taximeter (92): the dispatcher gives it as 5003
         assertTrue(harness.follow(3000, () -> choose.fbAddOrder.getVisibility() == View.VISIBLE));
@@ -91,20 +146,11 @@ public class QuanetroTest {
         harness.idle();
         ((DialogFragment) choose.getSupportFragmentManager().findFragmentByTag(OrderForQuanetroChooseActivity.class.getSimpleName()))
                 .requireView().findViewById(R.id.ib_ok).performClick();
-        assertTrue(harness.follow(5000, () -> choose.items.containsKey(5003) && row(choose.getWindow().getDecorView(), 5003) != null));
-        row(choose.getWindow().getDecorView(), 5003).performClick();
-        assertTrue(harness.follow(3000, () -> harness.top() instanceof QuanetroActivity && harness.top() != first));
-        QuanetroActivity meter = (QuanetroActivity) harness.top();
-
-        // start: 67 -> 68 with the tariffs, the counter service runs
-        meter.btnStart.performClick();
-        assertTrue(harness.follow(5000, () -> meter.btnFinish.getVisibility() == View.VISIBLE
-                && harness.services.containsKey("com.telnelia.quanetro.service.QuanetroCounterService")));
+        QuanetroActivity meter = start(choose, 5003);
         long start = System.currentTimeMillis();
         drive(start, 0, 10);
-        // three fixes are skipped, the fourth is the start; up to 6 x 100 m are counted (the
-        // harness's clock runs ahead, so the counter may take the GPS for lost between fixes)
-        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_distance).matches("0\\.[1-6]")));
+        // three fixes are skipped, the fourth is the start; 6 x 100 m are counted
+        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_distance).equals("0.6")));
 
         // a pause keeps the distance
         meter.btnResumePause.performClick();
@@ -122,5 +168,68 @@ public class QuanetroTest {
         cheque.findViewById(R.id.btn_paid).performClick();
         assertTrue(harness.follow(8000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("69:") && p.contains("Cost=\"50"))
                 && meter.btnStart.getVisibility() == View.VISIBLE));
+    }
+
+    /** Past the minimum (40 for 3 km) the ride goes on the normal tariffs: 30 stretches are 3.002 km. */
+    private void pastTheMinimum(QuanetroActivity meter) throws Exception {
+        drive(System.currentTimeMillis(), 0, 34);
+        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_tariff_current).equals("City")));
+    }
+
+    /**
+     * Without GPS fixes the counter goes over to waiting, 2 a minute, putting 20 s more on it; a
+     * pause counts no money, and the resumed ride waits again. The counter's notification leads
+     * back to the meter, where the ride ends with the cheque.
+     */
+    @Test
+    public void waitingIsPaidByTheMinuteOfTheClockAndAPauseIsFree() throws Exception {
+        QuanetroActivity meter = start(chooser(), 5002);
+        pastTheMinimum(meter);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(280));
+        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_tm_time).startsWith("04:4")
+                && text(meter, R.id.tv_tariff_current).equals("Waiting")));
+
+        meter.btnResumePause.performClick();
+        assertTrue(harness.follow(3000, () -> text(meter, R.id.tv_tariff_current).equals(meter.getString(R.string.pause))));
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_tm_time).startsWith("14:4")));
+        meter.btnResumePause.performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(40));
+        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_tm_time).startsWith("15:2")
+                && text(meter, R.id.tv_tariff_current).equals("Waiting")));
+
+        Service counter = harness.services.get("com.telnelia.quanetro.service.QuanetroCounterService").get();
+        shadowOf(counter).getLastForegroundNotification().contentIntent.send();
+        covered(meter, () -> harness.top() instanceof QuanetroActivity && harness.top() != meter);
+        QuanetroActivity back = (QuanetroActivity) harness.top();
+        assertTrue(harness.follow(3000, () -> back.btnFinish.getVisibility() == View.VISIBLE));
+
+        // 40 + 6 min of waiting at 2 + 10 for the boarding
+        back.btnFinish.performClick();
+        assertTrue(harness.follow(3000, () -> harness.top() instanceof ChequeActivity));
+        ChequeActivity cheque = (ChequeActivity) harness.top();
+        // (a little more: each frame drawn moves the clock 15 ms, some of them while waiting)
+        assertTrue(harness.follow(3000, () -> !cheque.tvPaidCost.getText().toString().isEmpty()));
+        assertEquals(62f, Float.parseFloat(cheque.tvPaidCost.getText().toString().split(" ")[0]), 0.2f);
+    }
+
+    /** A tap on the right of the tariff switch puts the ride on the out-of-city tariff, 12 a km. */
+    @Test
+    public void theTariffSwitchPutsTheRideOnTheOutOfCityTariff() throws Exception {
+        QuanetroActivity meter = start(chooser(), 5002);
+        pastTheMinimum(meter);
+        TariffSwitchLayout tariffs = meter.findViewById(R.id.tariff_switch);
+        tariffs.onSwitchTouch(tariffs, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, tariffs.getWidth(), 1, 0));
+        tariffs.performClick();
+        // the switch tells its listener once its knob has faded out and in again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(harness.follow(3000, () -> text(meter, R.id.tv_tariff_current).equals("Out of city")));
+
+        // 1 km more: 40 + 12 + 10
+        drive(System.currentTimeMillis(), 34, 44);
+        meter.btnFinish.performClick();
+        assertTrue(harness.follow(3000, () -> harness.top() instanceof ChequeActivity));
+        ChequeActivity cheque = (ChequeActivity) harness.top();
+        assertTrue(harness.follow(3000, () -> cheque.tvPaidCost.getText().toString().startsWith("62.01 ")));
     }
 }

@@ -418,6 +418,9 @@ public class QuanetroCounterPresenter implements LocationProcessor.LocationUpdat
         // The marker goes in before the active tariff changes, and it carries the new type.
         insertTariffMarkerPoint();
         tariffManager.setActiveTariff(tar);
+        // Set before the pair goes out: the tariff switch may answer it with another tariff at
+        // once, whose counter must stay the current one.
+        currentCounter = counterManager.getCounter(tar);
         // The pair is published only when both the active and the default tariff exist.
         if (tariffManager.getActiveTariff() != null && tariffManager.getDefaultTariff() != null) {
             dataSubjects.getQuanetroActiveTariffsObserver().onNext(new ArrayList<Tariff>() {{
@@ -426,7 +429,6 @@ public class QuanetroCounterPresenter implements LocationProcessor.LocationUpdat
             }});
         }
         // Saved right after switching, so a recovery resumes on this tariff's counter.
-        currentCounter = counterManager.getCounter(tar);
         counterManager.save();
 
         publishTariffs();

@@ -221,7 +221,7 @@ public class QuanetroPresenter extends BasePresenter<QuanetroPresenter.IQuanetro
 		subscriptions.add(
 				ds.getQuanetroTariffsSubject()
 				  .filter(tariffs -> tariffs != null)
-				  .subscribe(tariffs -> getView().setResumePauseState(true)));
+				  .subscribe(tariffs -> getView().setResumePauseState(tariffs.isActiveTariffPause())));
 	}
 
 	private void setupQuanetroFinished(DataSubjects ds, CompositeSubscription subscriptions) {
