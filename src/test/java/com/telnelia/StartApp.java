@@ -52,6 +52,7 @@ public class StartApp {
         if (Integer.getInteger("http", 0) != 0) {
             MemoryCommunicator.set(RetrofitFactory.KEY_HTTP_SERVER_URL, "http://127.0.0.1:" + Integer.getInteger("http") + "/");
             MemoryCommunicator.set(RetrofitFactory.KEY_MAP_SERVICE_URL, "http://127.0.0.1:" + Integer.getInteger("http") + "/");
+            MemoryCommunicator.set(RetrofitFactory.KEY_ROUTE_API_URL, "http://127.0.0.1:" + Integer.getInteger("http") + "/");
         }
         harness.screens.clear();
         harness.launch().get().findViewById(R.id.btn_enter).performClick();
