@@ -99,6 +99,8 @@ public class DispatchServer implements Runnable {
         public double cost;
         public int takenBy;
         public String sector;
+        /** How the passenger pays, as the extended filter's CashType names it: Cash or Cashless. */
+        public String payment;
         public List<Point> points = new ArrayList<>();
         /** Above 0: the order travels in the protobuf format of that structure version (packets 22 and 27). */
         public int version;
@@ -583,11 +585,33 @@ public class DispatchServer implements Runnable {
                 if (block != null && (first(block, "SrcSectors") == null
                         || child(block, "SrcSectors").contains(o.sector == null ? "\u0000" : o.sector))
                         && (child(block, "ArrivalTimeType").isEmpty() || child(block, "ArrivalTimeType").equals(o.hot ? "Hot" : "Prior"))
-                        && (cost == null || o.cost >= Double.parseDouble(cost.getAttribute("MinCost")))) {
+                        && (cost == null || o.cost >= Double.parseDouble(cost.getAttribute("MinCost")))
+                        && (child(block, "Distance").isEmpty() || lastGps == null || o.points.isEmpty()
+                            || meters(lastGps, o.points.get(0)) <= Integer.parseInt(child(block, "Distance")))
+                        && (child(block, "CashType").isEmpty() || child(block, "CashType").equals(o.payment))
+                        && (child(block, "SrcStreetObjMask").isEmpty()
+                            || o.address != null && o.address.matches(mask(child(block, "SrcStreetObjMask"))))) {
                     return true;
                 }
             }
             return false;
+        }
+
+        /** Metres from the driver's last position of packet 66 ("lt:..", "ln:..") to a point. */
+        double meters(String gps, Point p) {
+            double lat = Double.parseDouble(gps.replaceAll("(?s).*lt:([-0-9.]+).*", "$1"));
+            double lon = Double.parseDouble(gps.replaceAll("(?s).*ln:([-0-9.]+).*", "$1"));
+            return 6371000 * Math.hypot(Math.toRadians(p.lat - lat), Math.toRadians(p.lon - lon) * Math.cos(Math.toRadians(lat)));
+        }
+
+        /** An address pattern as a regex: '*' any text, '?' one character, '\' takes the next one as it is. */
+        String mask(String pattern) {
+            StringBuilder regex = new StringBuilder();
+            for (int i = 0; i < pattern.length(); i++) {
+                char c = pattern.charAt(i);
+                regex.append(c == '*' ? ".*" : c == '?' ? "." : java.util.regex.Pattern.quote(String.valueOf(c == '\\' ? pattern.charAt(++i) : c)));
+            }
+            return regex.toString();
         }
 
         /** The operator resets the driver's extended filter (packet 80). */

@@ -214,6 +214,8 @@ public class FiltersTest {
     @Test
     public void extendedRadiusConditionOfServerVersionThreeReachesTheServer() throws Exception {
         EFGroupActivity group = newGroup();
+        // the driver's last position as packet 66 brings it: 2 km from the pickups of 5001, 3.7 km from 5002's
+        harness.dispatch.lastGps = "tp:0\nlt:50.441\nln:30.460\nac:5.0";
         EFRadiusActivity radius = edit(group, GlobalFeatures.DELIVERY_RADIUS, EFRadiusActivity.class,
                 r -> ((EditText) r.findViewById(R.id.et_max_radius)).length() > 0);
         EditText km = radius.findViewById(R.id.et_max_radius);
@@ -223,7 +225,8 @@ public class FiltersTest {
         leave(group, radius);
         assertTrue(tick(group, GlobalFeatures.DELIVERY_RADIUS));
         switchOn(group);
-        assertTrue(harness.follow(5000, () -> sent("<Distance>3000</Distance>")));
+        assertTrue(harness.follow(5000, () -> sent("<Distance>3000</Distance>")
+                && ether().getEtherOrder(5002) == null && ether().getEtherOrder(5001) != null));
     }
 
     @Test
@@ -254,7 +257,9 @@ public class FiltersTest {
         switchOn(group);
         assertTrue(harness.follow(5000, () -> sent("<SrcSectors>Center") && sent("<DstSectors>Center") && sent("MinCost=\"120.0\"")
                 && sent("<CashType>Cashless</CashType>") && sent("<SrcStreetObjMask>Central*</SrcStreetObjMask>")));
-        assertTrue(harness.follow(5000, () -> ether().getEtherOrder(5002) == null && ether().getEtherOrder(5001) != null));
+        // 5003 is paid in cash, 5004's address does not start with "Central"
+        assertTrue(harness.follow(5000, () -> ether().getEtherOrder(5002) == null && ether().getEtherOrder(5003) == null
+                && ether().getEtherOrder(5004) == null && ether().getEtherOrder(5001) != null));
     }
 
     @Test
