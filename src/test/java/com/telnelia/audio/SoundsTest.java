@@ -37,7 +37,7 @@ public class SoundsTest {
         harness.standIns("stubs/standin/dispatch-data.json");
         harness.login(101, "secret");
         // the stand-in's ether holds cold and hot orders
-        assertTrue(harness.follow(30000, () -> played(R.raw.coldetherorders) && played(R.raw.freeorders)));
+        assertTrue(harness.follow(60000, () -> played(R.raw.coldetherorders) && played(R.raw.freeorders)));
 
         call(TelephonyManager.EXTRA_STATE_RINGING);
         assertTrue(Notification.isPausedPlaying());

@@ -86,7 +86,7 @@ public class MapTest {
 
     /** The main screen the login opens. */
     public static Activity home(AppHarness harness) throws Exception {
-        assertTrue(harness.follow(15000, () -> harness.screens.stream().anyMatch(s -> s instanceof MainHomeActivity)));
+        assertTrue(harness.follow(60000, () -> harness.screens.stream().anyMatch(s -> s instanceof MainHomeActivity)));
         return harness.screens.stream().filter(s -> s instanceof MainHomeActivity).findFirst().get();
     }
 

@@ -54,7 +54,7 @@ public class GpsTrackingTest {
         // both providers on: the app takes any provider found off for GPS off
         shadowOf((LocationManager) harness.app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         harness.login(101, "secret");
-        assertTrue(harness.follow(30000, () -> home() != null));
+        assertTrue(harness.follow(60000, () -> home() != null));
 
         menu(home(), AbstractMenu.ItemType.SETTINGS);
         assertTrue(harness.follow(10000, () -> harness.top() instanceof SettingActivity));

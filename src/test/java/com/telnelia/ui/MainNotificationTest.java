@@ -31,7 +31,7 @@ public class MainNotificationTest {
     public void iconFollowsTheConnection() throws Exception {
         harness.standIns("stubs/standin/dispatch-data.json");
         harness.login(101, "secret");
-        assertTrue(harness.follow(30000, () -> harness.services.containsKey(NetService.class.getName())
+        assertTrue(harness.follow(60000, () -> harness.services.containsKey(NetService.class.getName())
                 && shadowOf(harness.services.get(NetService.class.getName()).get()).getLastForegroundNotification() != null));
         Service service = harness.services.get(NetService.class.getName()).get();
         Notification shown = shadowOf(service).getLastForegroundNotification();

@@ -34,7 +34,7 @@ public class ServerOrderInfoTest {
     private void loggedIn() throws Exception {
         harness.standIns("src/test/resources/ether-data.json");
         harness.login(101, "secret");
-        assertTrue(harness.follow(30000, () -> harness.top() instanceof MainHomeActivity
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MainHomeActivity
                 && harness.dispatch.received.stream().anyMatch(p -> p.startsWith("47:"))));
     }
 

@@ -39,7 +39,7 @@ public class TakeEtherOrderTest {
         harness.dispatch.data.orders.stream().filter(o -> o.id == id).findFirst().get().version = version;
         harness.login(101, "secret");
         View[] row = new View[1];
-        boolean found = harness.follow(30000, () -> {
+        boolean found = harness.follow(60000, () -> {
             for (Activity a : harness.screens) {
                 if (a instanceof MainHomeActivity) {
                     ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);

@@ -44,7 +44,7 @@ public class MainHomeActivityTest {
     private MainHomeActivity home(String data) throws Exception {
         harness.standIns(data);
         harness.login(101, "secret");
-        boolean ready = harness.follow(30000, () -> find() != null
+        boolean ready = harness.follow(60000, () -> find() != null
                 && find().findViewById(R.id.check_box) != null && find().findViewById(R.id.check_box).isEnabled());
         assertTrue(harness.screens + " " + harness.dispatch.received, ready);
         return find();

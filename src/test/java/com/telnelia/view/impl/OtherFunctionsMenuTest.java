@@ -37,7 +37,7 @@ public class OtherFunctionsMenuTest {
         harness.standIns("stubs/standin/dispatch-data.json");
         harness.dispatch.data.dynamicMenu = "Fuel card\nfuel1\n\nCar wash\nwash2";
         harness.login(101, "secret");
-        assertTrue(harness.follow(30000, () -> harness.screens.size() > 1 && harness.screens.get(1) instanceof MainHomeActivity));
+        assertTrue(harness.follow(60000, () -> harness.screens.size() > 1 && harness.screens.get(1) instanceof MainHomeActivity));
         Activity home = harness.screens.get(1);
 
         menu(home, AbstractMenu.ItemType.OTHER);

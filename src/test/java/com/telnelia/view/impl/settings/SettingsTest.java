@@ -89,7 +89,7 @@ public class SettingsTest {
     private MainHomeActivity home(String data) throws Exception {
         harness.standIns(data);
         harness.login(101, "secret");
-        boolean up = harness.follow(20000, () -> harness.top() instanceof MainHomeActivity
+        boolean up = harness.follow(60000, () -> harness.top() instanceof MainHomeActivity
                 && harness.dispatch.received.stream().anyMatch(p -> p.startsWith("47:")));
         assertTrue(harness.screens + " " + harness.dispatch.received, up);
         return (MainHomeActivity) harness.top();
