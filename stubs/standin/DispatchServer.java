@@ -601,7 +601,7 @@ public class DispatchServer implements Runnable {
         double meters(String gps, Point p) {
             double lat = Double.parseDouble(gps.replaceAll("(?s).*lt:([-0-9.]+).*", "$1"));
             double lon = Double.parseDouble(gps.replaceAll("(?s).*ln:([-0-9.]+).*", "$1"));
-            return 6371000 * Math.hypot(Math.toRadians(p.lat - lat), Math.toRadians(p.lon - lon) * Math.cos(Math.toRadians(lat)));
+            return HttpStandIn.distance(new double[] {lat, lon}, new double[] {p.lat, p.lon});
         }
 
         /** An address pattern as a regex: '*' any text, '?' one character, '\' takes the next one as it is. */
