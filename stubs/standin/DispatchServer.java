@@ -778,8 +778,10 @@ public class DispatchServer implements Runnable {
                 send(68, "<StartOrderResult Value=\"NotApplicableOrder\" Id=\"" + esc(id) + "\" Text=\"No such order\"/>");
                 return;
             }
+            // the minimum has its waiting first (40 for 20 min, so its 40 takes in 20 min), then its distance
             send(68, "<StartOrderResult Value=\"Success\" Id=\"" + id + "\" Text=\"\"/>"
                     + "<Tariffs Name=\"City\" RoundType=\"Round\" Round=\"0.01\">"
+                    + "<MinTariff Type=\"Time\" Name=\"Minimum waiting\" Cost=\"40\" Value=\"20\"/>"
                     + "<MinTariff Type=\"DistanceCity\" Name=\"Minimum\" Cost=\"40\" Value=\"3\"/>"
                     + "<Tariff Type=\"Time\" Name=\"Waiting\" Cost=\"2\"/>"
                     + "<Tariff Type=\"DistanceCity\" Name=\"City\" Cost=\"8\"/>"

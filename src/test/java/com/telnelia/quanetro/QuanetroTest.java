@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPausedSystemClock;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -84,17 +85,23 @@ public class QuanetroTest {
         return null;
     }
 
-    /** GPS fixes along a street to the north, 100 m and 10 s apart, at 10 m/s. */
-    private void drive(long start, int from, int to) throws InterruptedException {
+    /**
+     * GPS fixes along a street to the north, 100 m and 5 s apart, at 20 m/s: the phone's clock moves
+     * on 5 s before each fix and the meter's second ticks on it, as on a phone.
+     */
+    private void drive(QuanetroActivity meter, int from, int to) throws Exception {
         LocationManager manager = (LocationManager) harness.app.getSystemService(Context.LOCATION_SERVICE);
         for (int i = from; i < to; i++) {
+            String before = text(meter, R.id.tv_tm_time);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+            assertTrue(harness.follow(5000, () -> !text(meter, R.id.tv_tm_time).equals(before)));
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(50.4300 + i * 0.0009);
             fix.setLongitude(30.5000);
             fix.setAccuracy(5);
-            fix.setSpeed(10);
-            fix.setTime(start + i * 10000L);
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos() + i * 10_000_000_000L);
+            fix.setSpeed(20);
+            fix.setTime(ShadowSystem.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf(manager).simulateLocation(fix);
             // each fix is worked on its own thread: one at a time, in order
             harness.idle();
@@ -147,10 +154,10 @@ public class QuanetroTest {
         ((DialogFragment) choose.getSupportFragmentManager().findFragmentByTag(OrderForQuanetroChooseActivity.class.getSimpleName()))
                 .requireView().findViewById(R.id.ib_ok).performClick();
         QuanetroActivity meter = start(choose, 5003);
-        long start = System.currentTimeMillis();
-        drive(start, 0, 10);
-        // three fixes are skipped, the fourth is the start; 6 x 100 m are counted
-        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_distance).equals("0.6")));
+        drive(meter, 0, 12);
+        // three fixes are skipped, the fourth is the start; 8 x 100 m in the minute are counted
+        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_distance).equals("0.8")
+                && text(meter, R.id.tv_tm_time).startsWith("01:0")));
 
         // a pause keeps the distance
         meter.btnResumePause.performClick();
@@ -163,6 +170,11 @@ public class QuanetroTest {
         assertTrue(harness.follow(3000, () -> harness.top() instanceof ChequeActivity));
         ChequeActivity cheque = (ChequeActivity) harness.top();
         assertTrue(harness.follow(3000, () -> cheque.tvPaidCost.getText().toString().startsWith("50")));
+        assertEquals("0.8 " + cheque.getString(R.string.km), cheque.tvDistanceResult.getText().toString());
+        assertEquals("1 " + cheque.getString(R.string.minute), cheque.tvTimeResult.getText().toString());
+        // the minimum takes in 3 km or 20 min (its waiting: 40 for 20 min)
+        assertEquals(" 3 " + cheque.getString(R.string.km) + " " + cheque.getString(R.string.or) + "  20 " + cheque.getString(R.string.minute),
+                cheque.tvIncludeAmount.getText().toString());
 
         // paid: 69 with the cost, 70 ends the ride
         cheque.findViewById(R.id.btn_paid).performClick();
@@ -172,7 +184,7 @@ public class QuanetroTest {
 
     /** Past the minimum (40 for 3 km) the ride goes on the normal tariffs: 30 stretches are 3.002 km. */
     private void pastTheMinimum(QuanetroActivity meter) throws Exception {
-        drive(System.currentTimeMillis(), 0, 34);
+        drive(meter, 0, 34);
         assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_tariff_current).equals("City")));
     }
 
@@ -186,16 +198,16 @@ public class QuanetroTest {
         QuanetroActivity meter = start(chooser(), 5002);
         pastTheMinimum(meter);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(280));
-        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_tm_time).startsWith("04:4")
+        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_tm_time).startsWith("07:3")
                 && text(meter, R.id.tv_tariff_current).equals("Waiting")));
 
         meter.btnResumePause.performClick();
         assertTrue(harness.follow(3000, () -> text(meter, R.id.tv_tariff_current).equals(meter.getString(R.string.pause))));
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
-        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_tm_time).startsWith("14:4")));
+        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_tm_time).startsWith("17:3")));
         meter.btnResumePause.performClick();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(40));
-        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_tm_time).startsWith("15:2")
+        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_tm_time).startsWith("18:1")
                 && text(meter, R.id.tv_tariff_current).equals("Waiting")));
 
         Service counter = harness.services.get("com.telnelia.quanetro.service.QuanetroCounterService").get();
@@ -226,7 +238,7 @@ public class QuanetroTest {
         assertTrue(harness.follow(3000, () -> text(meter, R.id.tv_tariff_current).equals("Out of city")));
 
         // 1 km more: 40 + 12 + 10
-        drive(System.currentTimeMillis(), 34, 44);
+        drive(meter, 34, 44);
         meter.btnFinish.performClick();
         assertTrue(harness.follow(3000, () -> harness.top() instanceof ChequeActivity));
         ChequeActivity cheque = (ChequeActivity) harness.top();
