@@ -215,7 +215,7 @@ public class QuanetroPresenter extends BasePresenter<QuanetroPresenter.IQuanetro
 	}
 
 	/**
-	 * Any non-null tariffs enable the resume/pause control.
+	 * The resume/pause control follows the tariffs: unchecked while the active tariff is the pause.
 	 */
 	private void setupTariffsObserver(DataSubjects ds, CompositeSubscription subscriptions) {
 		subscriptions.add(
