@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.telnelia.audio.impl.SoundQueueFabric;
 import com.telnelia.memory.impl.MemoryCommunicator;
@@ -21,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -42,6 +46,8 @@ public class AppHarness {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<Activity> screens = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** Each screen's caller: the screen below it when it opened, which gets its result. */
+    private final Map<Activity, Activity> callers = new HashMap<>();
     public final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     public DispatchServer dispatch;
     public HttpStandIn http;
@@ -80,7 +86,7 @@ public class AppHarness {
         // the screens and services close, as when the process ends, so none of them hears the next test
         for (ActivityController<? extends Activity> controller : controllers) {
             try {
-                controller.pause().stop().destroy();
+                end(controller);
             } catch (RuntimeException ignored) {
             }
         }
@@ -152,27 +158,94 @@ public class AppHarness {
         return first.get();
     }
 
+    /** Opens a screen over the one on top, which is paused below it as on a phone. */
     public ActivityController<? extends Activity> show(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity below = screens.isEmpty() ? null : top();
+        if (below != null && stage(below) == Stage.RESUMED) {
+            controllerOf(below).pause();
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         screens.add(controller.get());
         controllers.add(controller);
+        callers.put(controller.get(), below);
         idle();
         return controller;
     }
 
-    /** A screen that finished goes away as on a phone: paused, stopped and destroyed. */
+    /** The Back key pressed on the screen; if that finishes it, it goes away as on a phone. */
+    public void back(Activity screen) throws Exception {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        step();
+    }
+
+    /**
+     * A screen that finished goes away as on a phone: paused, its result handed to the screen that
+     * opened it, the screen below resumed, then it is stopped and destroyed.
+     */
     public void close(Activity screen) {
-        for (ActivityController<? extends Activity> controller : controllers) {
-            if (controller.get() == screen) {
-                controller.pause().stop().destroy();
+        ActivityController<? extends Activity> controller = controllerOf(screen);
+        if (controller == null || stage(screen) == Stage.DESTROYED) {
+            return;
+        }
+        if (stage(screen) == Stage.RESUMED) {
+            controller.pause();
+        }
+        Activity caller = callers.get(screen);
+        if (caller != null && stage(caller) != Stage.DESTROYED) {
+            try {
+                shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            } catch (NullPointerException notForResult) {
+                // Robolectric finds no request for that intent: the screen was not opened for a result
             }
         }
+        Activity below = top();
+        if (below != screen && stage(below) == Stage.STOPPED) {
+            controllerOf(below).restart();
+        }
+        if (below != screen && (stage(below) == Stage.PAUSED || stage(below) == Stage.STARTED)) {
+            controllerOf(below).resume();
+        }
+        end(controller);
         idle();
     }
 
-    /** The newest screen. */
+    /** Stops and destroys the screen from whatever stage it is in. */
+    private static void end(ActivityController<? extends Activity> controller) {
+        Stage stage = stage(controller.get());
+        if (stage == Stage.RESUMED) {
+            controller.pause();
+        }
+        if (stage != Stage.STOPPED && stage != Stage.DESTROYED) {
+            controller.stop();
+        }
+        if (stage != Stage.DESTROYED) {
+            controller.destroy();
+        }
+    }
+
+    private static Stage stage(Activity screen) {
+        return ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(screen);
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity screen) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == screen) {
+                return controller;
+            }
+        }
+        return null;
+    }
+
+    /** The newest screen that is still open, as the phone shows it. */
     public Activity top() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).isFinishing()) {
+                return screens.get(i);
+            }
+        }
         return screens.get(screens.size() - 1);
     }
 
@@ -214,6 +287,11 @@ public class AppHarness {
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
                 show(next);
+            }
+        }
+        for (Activity screen : new ArrayList<>(screens)) {
+            if (screen.isFinishing()) {
+                close(screen);
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.telnelia.ui.activities;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.ProgressBar;
@@ -17,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import standin.DispatchServer;
 
@@ -58,10 +56,7 @@ public class ServerOrderInfoTest {
                 && ((RadioGroup) harness.top().findViewById(R.id.rg_choose_time)).getChildCount() == 2));
         Activity chooser = harness.top();
         ((RadioGroup) chooser.findViewById(R.id.rg_choose_time)).getChildAt(1).performClick();
-        // the phone hands the chooser's result back to the screen that asked for it
-        ShadowActivity result = shadowOf(chooser);
         assertTrue(chooser.isFinishing());
-        shadowOf(take).receiveResult(chooser.getIntent(), result.getResultCode(), result.getResultIntent());
         DispatchServer.Order order = harness.dispatch.data.orders.get(0);
         assertTrue(harness.follow(10000, () -> order.takenBy == 101));
         String sent = harness.dispatch.received.stream().filter(p -> p.startsWith("9:")).findFirst().get();

@@ -2,7 +2,6 @@ package com.telnelia.ui.activities;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -105,8 +104,6 @@ public class TakeEtherOrderTest {
                 && ((RadioGroup) harness.top().findViewById(R.id.rg_choose_time)).getChildCount() == 2));
         Activity chooser = harness.top();
         ((RadioGroup) chooser.findViewById(R.id.rg_choose_time)).getChildAt(0).performClick();
-        // the phone hands the chooser's result back to the screen that asked for it
-        shadowOf(take).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         DispatchServer.Order order = harness.dispatch.data.orders.get(2);
         assertTrue(harness.follow(10000, () -> order.takenBy == 101));
         String sent = harness.dispatch.received.stream().filter(p -> p.startsWith("23:")).findFirst().get();
