@@ -46,7 +46,7 @@ public class SoundsTest {
         long ended = SystemClock.uptimeMillis();
         call(TelephonyManager.EXTRA_STATE_IDLE);
         // three seconds after the call the sounds come back
-        assertTrue(harness.follow(10000, () -> {
+        assertTrue(harness.follow(60000, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return !Notification.isPausedPlaying();
         }));

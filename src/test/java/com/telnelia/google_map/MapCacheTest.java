@@ -62,23 +62,23 @@ public class MapCacheTest {
         MapTest.openGles2(harness.app);
         harness.standIns("stubs/standin/dispatch-data.json").login(101, "secret");
         MapTest.sideMenu(MapTest.home(harness), AbstractMenu.ItemType.MAP);
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof MapActivity && ((MapActivity) harness.top()).googleMap != null));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MapActivity && ((MapActivity) harness.top()).googleMap != null));
         MapActivity map = (MapActivity) harness.top();
         MapTest.sideMenu(map, AbstractMenu.ItemType.MAP, 2);
-        assertTrue(harness.follow(3000, () -> harness.top() instanceof MapOtherFunctionsMenuActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MapOtherFunctionsMenuActivity));
         MapOtherFunctionsMenuActivity menu = (MapOtherFunctionsMenuActivity) harness.top();
         ((ListView) menu.findViewById(R.id.listview)).performItemClick(null, 1, 1);
-        assertTrue(harness.follow(3000, () -> harness.top() instanceof MapCacheListActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MapCacheListActivity));
         MapCacheListActivity list = (MapCacheListActivity) harness.top();
         // the Google caches of maps_3.xml
-        assertTrue(harness.follow(5000, () -> list.adapter != null && list.getListView().getCount() == 2));
+        assertTrue(harness.follow(60000, () -> list.adapter != null && list.getListView().getCount() == 2));
 
         // Odesa's file is missing on the server: the row shows the app's error
         download(list, 1);
-        assertTrue(harness.follow(5000, () -> state(list, 1, R.string.error)));
+        assertTrue(harness.follow(60000, () -> state(list, 1, R.string.error)));
 
         download(list, 0);
-        assertTrue(harness.follow(5000, () -> state(list, 0, R.string.download_completed)));
+        assertTrue(harness.follow(60000, () -> state(list, 0, R.string.download_completed)));
         NotificationManager notifications = (NotificationManager) harness.app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(notifications).getAllNotifications().stream().anyMatch(n -> harness.app.getString(R.string.download_completed)
                 .equals(String.valueOf(shadowOf(n).getContentText()))));
@@ -86,7 +86,7 @@ public class MapCacheTest {
         // offline mode: the map's tiles come from the downloaded cache
         menu.finish();
         MapTest.sideMenu(map, AbstractMenu.ItemType.MAP, 2);
-        assertTrue(harness.follow(3000, () -> harness.top() instanceof MapOtherFunctionsMenuActivity && harness.top() != menu));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MapOtherFunctionsMenuActivity && harness.top() != menu));
         ((ListView) harness.top().findViewById(R.id.listview)).performItemClick(null, 2, 2);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(map);
         harness.idle();

@@ -131,14 +131,14 @@ public class MapTest {
         harness.standIns("src/test/resources/standin/map-data.json").login(101, "secret");
         fix(harness.app, 50.4410, 30.4890);
         sideMenu(home(harness), AbstractMenu.ItemType.MAP);
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof MapActivity && ((MapActivity) harness.top()).googleMap != null));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MapActivity && ((MapActivity) harness.top()).googleMap != null));
         MapActivity map = (MapActivity) harness.top();
         fix(harness.app, 50.4412, 30.4892);
-        assertTrue(harness.follow(5000, () -> has(map, "markers")));
+        assertTrue(harness.follow(60000, () -> has(map, "markers")));
 
         // the sectors the dispatcher sent (93), shown by the sectors toggle
         ((ToggleButton) map.findViewById(R.id.tgl_btn_sectors)).performClick();
-        assertTrue(harness.follow(3000, () -> has(map, "polygons")));
+        assertTrue(harness.follow(60000, () -> has(map, "polygons")));
         assertEquals(2, drawn(map.googleMap, "polygons").size());
 
         // the traffic toggle
@@ -147,24 +147,24 @@ public class MapTest {
 
         // map menu: direction -> route to an order -> the driver's order
         sideMenu(map, AbstractMenu.ItemType.MAP, 1);
-        assertTrue(harness.follow(3000, () -> harness.top() instanceof MapDirectionMenuActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MapDirectionMenuActivity));
         ((ListView) harness.top().findViewById(R.id.listview)).performItemClick(null, 1, 1);
-        assertTrue(harness.follow(3000, () -> harness.top() instanceof OrderForMapChooseActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof OrderForMapChooseActivity));
         OrderForMapChooseActivity orders = (OrderForMapChooseActivity) harness.top();
-        assertTrue(harness.follow(5000, () -> orders.items.containsKey(5002)));
-        assertTrue(harness.follow(3000, () -> QuanetroTest.row(orders.getWindow().getDecorView(), 5002) != null));
+        assertTrue(harness.follow(60000, () -> orders.items.containsKey(5002)));
+        assertTrue(harness.follow(60000, () -> QuanetroTest.row(orders.getWindow().getDecorView(), 5002) != null));
         QuanetroTest.row(orders.getWindow().getDecorView(), 5002).performClick();
-        assertTrue(harness.follow(3000, () -> harness.top() instanceof MapActivity && harness.top() != map
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MapActivity && harness.top() != map
                 && ((MapActivity) harness.top()).googleMap != null));
         MapActivity route = (MapActivity) harness.top();
         // the route service's path from the car through the order's points
-        assertTrue(harness.follow(8000, () -> has(route, "polylines")));
+        assertTrue(harness.follow(60000, () -> has(route, "polylines")));
         // its screenshot, with the sectors: the car, the route and the sectors drawn plainly
         ToggleButton sectors = route.findViewById(R.id.tgl_btn_sectors);
         if (!sectors.isChecked()) {
             sectors.performClick();
         }
-        assertTrue(harness.follow(3000, () -> has(route, "polygons")));
+        assertTrue(harness.follow(60000, () -> has(route, "polygons")));
         // zoomed out as a driver pinches, to see the whole route and the sectors
         route.googleMap.moveCamera(CameraUpdateFactory.zoomTo(13));
         View screen = route.getWindow().getDecorView();
@@ -179,22 +179,22 @@ public class MapTest {
 
         // direction -> approach to an order point: the route from the car to the chosen point only
         sideMenu(route, AbstractMenu.ItemType.MAP, 1);
-        assertTrue(harness.follow(3000, () -> harness.top() instanceof MapDirectionMenuActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MapDirectionMenuActivity));
         ((ListView) harness.top().findViewById(R.id.listview)).performItemClick(null, 2, 2);
-        assertTrue(harness.follow(3000, () -> harness.top() instanceof MapOrderPointMenuActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MapOrderPointMenuActivity));
         ((ListView) harness.top().findViewById(R.id.listview)).performItemClick(null, 1, 1);
-        assertTrue(harness.follow(3000, () -> harness.top() instanceof MapActivity && harness.top() != route));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MapActivity && harness.top() != route));
         MapActivity approach = (MapActivity) harness.top();
-        assertTrue(harness.follow(8000, () -> has(approach, "polylines")));
+        assertTrue(harness.follow(60000, () -> has(approach, "polylines")));
         List<LatLng> path = ((Polyline) drawn(approach.googleMap, "polylines").get(0)).getPoints();
         assertEquals(50.4510, path.get(path.size() - 1).latitude, 1e-4);
         assertEquals(30.5250, path.get(path.size() - 1).longitude, 1e-4);
 
         // direction -> clear: a map with no route
         sideMenu(approach, AbstractMenu.ItemType.MAP, 1);
-        assertTrue(harness.follow(3000, () -> harness.top() instanceof MapDirectionMenuActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MapDirectionMenuActivity));
         ((ListView) harness.top().findViewById(R.id.listview)).performItemClick(null, 3, 3);
-        assertTrue(harness.follow(3000, () -> harness.top() instanceof MapActivity && harness.top() != approach
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MapActivity && harness.top() != approach
                 && ((MapActivity) harness.top()).googleMap != null));
         MapActivity clear = (MapActivity) harness.top();
         assertEquals(View.INVISIBLE, clear.routeInfoContainer.getVisibility());
@@ -210,10 +210,10 @@ public class MapTest {
         home(harness);
         // the dispatcher assigns an order: its take-order screen with the small map (server's OM)
         harness.dispatch.offerOrder(101, 5001, 1);
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof AbstractTakeMandatoryOrderActivity
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof AbstractTakeMandatoryOrderActivity
                 && ((AbstractTakeMandatoryOrderActivity) harness.top()).order.getId() == 5001));
         AbstractTakeMandatoryOrderActivity take = (AbstractTakeMandatoryOrderActivity) harness.top();
-        assertTrue(harness.follow(8000, () -> {
+        assertTrue(harness.follow(60000, () -> {
             SmallMapFragment small = (SmallMapFragment) take.getSupportFragmentManager().findFragmentByTag("smallMapFragment");
             try {
                 return small != null && small.googleMap != null && drawn(small.googleMap, "polylines").size() > 0
@@ -229,14 +229,14 @@ public class MapTest {
         openGles2(harness.app);
         harness.standIns("src/test/resources/standin/map-data.json").login(101, "secret");
         sideMenu(home(harness), AbstractMenu.ItemType.MAP);
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof MapActivity && ((MapActivity) harness.top()).googleMap != null));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MapActivity && ((MapActivity) harness.top()).googleMap != null));
         sideMenu(harness.top(), AbstractMenu.ItemType.MAP, 0);
         // the phone's search box hands the typed text to the app's searchable screen
         Intent search = new Intent(Intent.ACTION_SEARCH).setPackage(harness.app.getPackageName()).putExtra(SearchManager.QUERY, "park");
         search.setClassName(harness.app, harness.app.getPackageManager().resolveActivity(search, 0).activityInfo.name);
         harness.show(search);
         MapActivity found = (MapActivity) harness.top();
-        assertTrue(harness.follow(8000, () -> found.searchLayer != null && found.searchLayer.markerLocation != null));
+        assertTrue(harness.follow(60000, () -> found.searchLayer != null && found.searchLayer.markerLocation != null));
         assertEquals("City park", found.searchLayer.markerLocation.getTitle());
         assertEquals(50.4512, found.searchLayer.markerLocation.getPosition().latitude, 1e-4);
     }

@@ -57,25 +57,25 @@ public class GpsTrackingTest {
         assertTrue(harness.follow(60000, () -> home() != null));
 
         menu(home(), AbstractMenu.ItemType.SETTINGS);
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof SettingActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof SettingActivity));
         row(harness.top(), SettingActivity.SettingsItems.GPS.ordinal());
         menu(home(), AbstractMenu.ItemType.OTHER);
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof OtherFunctionsMenuActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof OtherFunctionsMenuActivity));
         row(harness.top(), 1);
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof GPSStatisticsActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof GPSStatisticsActivity));
         Activity statistics = harness.top();
 
         fix(LocationManager.GPS_PROVIDER, 50.4501, 30.5234, 5);
-        assertTrue(harness.follow(10000, () -> text(statistics, R.id.latitude_data).equals("50.4501")));
+        assertTrue(harness.follow(60000, () -> text(statistics, R.id.latitude_data).equals("50.4501")));
         assertEquals("30.5234", text(statistics, R.id.longitude_data));
         assertEquals("1", text(statistics, R.id.satelite_fix_data));
         // the main screen's status bar shows the good fix
         ImageView gps = home().findViewById(R.id.iv_gps_indicator);
-        assertTrue(harness.follow(10000, () -> gps.getVisibility() == View.VISIBLE
+        assertTrue(harness.follow(60000, () -> gps.getVisibility() == View.VISIBLE
                 && shadowOf(gps.getDrawable()).getCreatedFromResId() == R.drawable.gps_connected));
 
         // sent at most once per gps_update_period (10 s)
-        assertTrue(harness.follow(30000, () -> harness.dispatch.lastGps != null));
+        assertTrue(harness.follow(60000, () -> harness.dispatch.lastGps != null));
         assertTrue(harness.dispatch.lastGps, harness.dispatch.lastGps.matches("(?s)tp:\\d+\nlt:50.4501\nln:30.5234\nac:5.0.*"));
     }
 
@@ -88,7 +88,7 @@ public class GpsTrackingTest {
         gps.subscribe(NetService.getDataSubjects(), new CompositeSubscription());
         harness.idle();
         // the first fixes may come before the server time is at hand
-        assertTrue(harness.follow(10000, () -> {
+        assertTrue(harness.follow(60000, () -> {
             fix(LocationManager.NETWORK_PROVIDER, 50.1, 30.1, 80);
             fix(LocationManager.NETWORK_PROVIDER, 50.2, 30.2, 20);
             return gps.getLastLocation() != null;

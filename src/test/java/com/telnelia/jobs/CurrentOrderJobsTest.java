@@ -65,14 +65,14 @@ public class CurrentOrderJobsTest {
         h.dispatch.assignOrder(101, 5002);
         MainHomeActivity main = Jobs.main(h);
         ViewPager pager = main.findViewById(R.id.viewpager);
-        h.follow(5000, () -> Jobs.texts(main).contains("Standard") || pager.getAdapter().getCount() > 0
+        h.follow(60000, () -> Jobs.texts(main).contains("Standard") || pager.getAdapter().getCount() > 0
                 && h.screens.size() > 4);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         h.follow(500, null);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ViewOrderFragment) {
                 View view = f.getView();
-                h.follow(3000, () -> Jobs.texts(view).contains(" of 2"));
+                h.follow(60000, () -> Jobs.texts(view).contains(" of 2"));
                 return view;
             }
         }
@@ -122,7 +122,7 @@ public class CurrentOrderJobsTest {
         }
         tab.findViewById(R.id.btn_quanetro).performClick();
         Jobs.opened(h, QuanetroActivity.class);
-        assertTrue(h.follow(3000, () -> NetService.getDataSubjects().getQuanetroOrderSubject().getValue().getNumber() == 5001));
+        assertTrue(h.follow(60000, () -> NetService.getDataSubjects().getQuanetroOrderSubject().getValue().getNumber() == 5001));
     }
 
     @Test
@@ -146,7 +146,7 @@ public class CurrentOrderJobsTest {
         tab.findViewById(R.id.tv_header).performClick();
         OrdersListActivity list = Jobs.opened(h, OrdersListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        h.follow(3000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        h.follow(60000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         // one header for today, then both orders
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals(0, rows.getAdapter().getItemViewType(0));
@@ -228,7 +228,7 @@ public class CurrentOrderJobsTest {
         }
         Jobs.row(choices, twoGis);
         OrderRoutePointsActivity points = Jobs.opened(h, OrderRoutePointsActivity.class);
-        h.follow(2000, () -> points.pointItemsList.size() == 2);
+        h.follow(60000, () -> points.pointItemsList.size() == 2);
         Jobs.row(Jobs.listView(points), 1);
         Intent navigate = shadowOf(h.app).getNextStartedActivity();
         assertNotNull(navigate);

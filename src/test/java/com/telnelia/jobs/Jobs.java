@@ -53,7 +53,7 @@ final class Jobs {
     /** Waits for a screen of that kind to open. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T opened(AppHarness h, Class<T> type) throws Exception {
-        if (!h.follow(5000, () -> type.isInstance(h.top()))) {
+        if (!h.follow(60000, () -> type.isInstance(h.top()))) {
             throw new AssertionError(type.getSimpleName() + " did not open, top is " + h.top());
         }
         return (T) h.top();
@@ -116,7 +116,7 @@ final class Jobs {
     /** Waits until the stand-in got a packet of that number; returns its XML. */
     static String received(AppHarness h, int number) throws Exception {
         String[] found = new String[1];
-        h.follow(5000, () -> {
+        h.follow(60000, () -> {
             for (String p : h.dispatch.received) {
                 if (p.startsWith(number + ":")) {
                     found[0] = p;

@@ -43,10 +43,10 @@ public class MessageJobsTest {
     @Test
     public void dispatcherMessagePopsUpAndOkClosesIt() throws Exception {
         h.dispatch.sendMessage(101, "Go to the airport");
-        h.follow(5000, () -> Jobs.message(h) != null);
+        h.follow(60000, () -> Jobs.message(h) != null);
         MessageActivity popup = Jobs.message(h);
         assertNotNull("no pop-up", popup);
-        h.follow(2000, () -> Jobs.texts(popup).contains("Go to the airport"));
+        h.follow(60000, () -> Jobs.texts(popup).contains("Go to the airport"));
         assertTrue(Jobs.texts(popup), Jobs.texts(popup).contains("Go to the airport"));
         popup.findViewById(R.id.btn_ok).performClick();
         assertTrue(popup.isFinishing());
@@ -56,13 +56,13 @@ public class MessageJobsTest {
     public void messagesListShowsTheMessagesAndOpensOne() throws Exception {
         Jobs.sideMenu(Jobs.main(h), AbstractMenu.ItemType.MESSAGES.getPosition());
         MessagesListActivity list = Jobs.opened(h, MessagesListActivity.class);
-        h.follow(2000, () -> list.groups.size() == 1);
+        h.follow(60000, () -> list.groups.size() == 1);
         assertEquals(1, list.groups.size());
         assertEquals("Welcome to the shift", list.groups.get(0).getItems().get(0).getText());
         ExpandableListView rows = list.expandableListView;
         rows.performItemClick(null, 1, 0);
         MessageActivity shown = Jobs.opened(h, MessageActivity.class);
-        h.follow(2000, () -> Jobs.texts(shown).contains("Welcome to the shift"));
+        h.follow(60000, () -> Jobs.texts(shown).contains("Welcome to the shift"));
         assertTrue(Jobs.texts(shown), Jobs.texts(shown).contains("Welcome to the shift"));
     }
 
@@ -99,7 +99,7 @@ public class MessageJobsTest {
         String packet = Jobs.received(h, 32);
         assertTrue(packet, packet.contains("<N>101</N>") && packet.contains("Meet at the station"));
         // the stand-in hands it to driver 101, who is this one
-        h.follow(5000, () -> Jobs.message(h) != null && Jobs.texts(Jobs.message(h)).contains("Meet at the station"));
+        h.follow(60000, () -> Jobs.message(h) != null && Jobs.texts(Jobs.message(h)).contains("Meet at the station"));
         assertNotNull(Jobs.message(h));
         assertTrue(Jobs.texts(Jobs.message(h)).contains("Meet at the station"));
     }

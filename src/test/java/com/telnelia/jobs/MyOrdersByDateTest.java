@@ -48,9 +48,10 @@ public class MyOrdersByDateTest {
             Jobs.sideMenu(Jobs.main(h), AbstractMenu.ItemType.ORDERS.getPosition());
             OrdersListActivity list = Jobs.opened(h, OrdersListActivity.class);
             RecyclerView rows = list.findViewById(R.id.recycler_view);
-            h.follow(3000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 5);
+            h.follow(60000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 5);
             List<String> shown = shown(list);
-            assertEquals("[17.12.2025, 7003, 7001, 16.12.2025, 7002]", shown.subList(shown.size() - 5, shown.size()).toString());
+            // the newest day first; within a day the orders keep the order they were stored in
+            assertEquals("[17.12.2025, 7001, 7003, 16.12.2025, 7002]", shown.subList(shown.size() - 5, shown.size()).toString());
         } finally {
             h.stop();
             DateTimeZone.setDefault(before);

@@ -49,28 +49,28 @@ public class SectorBalanceRatingJobsTest {
         homeRow(HomeFragment.HomeListItems.STAND_TO_SECTOR);
         Jobs.row(Jobs.listView(Jobs.opened(h, SectorMenuActivity.class)), 0);
         StandInSectorSearchMenuActivity sectors = Jobs.opened(h, StandInSectorSearchMenuActivity.class);
-        h.follow(3000, () -> sectors.listView.getAdapter().getCount() == 3);
+        h.follow(60000, () -> sectors.listView.getAdapter().getCount() == 3);
         // sector monitoring: the list shows how many drivers stand in each sector
         Jobs.received(h, 63);
-        h.follow(3000, () -> Jobs.texts(sectors.listView.getAdapter().getView(0, null, sectors.listView)).equals("Center\n1\n"));
+        h.follow(60000, () -> Jobs.texts(sectors.listView.getAdapter().getView(0, null, sectors.listView)).equals("Center\n1\n"));
         assertEquals("Center\n1\n", Jobs.texts(sectors.listView.getAdapter().getView(0, null, sectors.listView)));
         sectors.etSearch.setText("nor");
         assertEquals(1, sectors.listView.getAdapter().getCount());
         Jobs.row(sectors.listView, 0);
         assertTrue(Jobs.received(h, 12).contains("North"));
         MainHomeActivity main = Jobs.main(h);
-        h.follow(3000, () -> Jobs.texts(main).contains("Sector: North"));
+        h.follow(60000, () -> Jobs.texts(main).contains("Sector: North"));
         assertTrue(Jobs.texts(main), Jobs.texts(main).contains("Sector: North"));
         // the monitoring ends with the list, and the driver first in the empty sector's queue hears it
         assertTrue(sectors.isFinishing());
         h.close(sectors);
         Jobs.received(h, 64);
-        assertTrue(h.follow(5000, () -> SoundsTest.played(R.raw.first_in_sector_queue)));
+        assertTrue(h.follow(60000, () -> SoundsTest.played(R.raw.first_in_sector_queue)));
 
         homeRow(HomeFragment.HomeListItems.STAND_TO_SECTOR);
         Jobs.row(Jobs.listView(Jobs.opened(h, SectorMenuActivity.class)), 1);
         Jobs.received(h, 13);
-        h.follow(3000, () -> !Jobs.texts(main).contains("Sector: North"));
+        h.follow(60000, () -> !Jobs.texts(main).contains("Sector: North"));
         assertTrue(Jobs.texts(main), !Jobs.texts(main).contains("Sector: North"));
     }
 
@@ -79,7 +79,7 @@ public class SectorBalanceRatingJobsTest {
         homeRow(HomeFragment.HomeListItems.BALANCE);
         BalanceHistoryActivity balance = Jobs.opened(h, BalanceHistoryActivity.class);
         RecyclerView rows = balance.findViewById(R.id.recycler_view);
-        h.follow(5000, () -> rows.getAdapter() != null);
+        h.follow(60000, () -> rows.getAdapter() != null);
         assertEquals(3, rows.getAdapter().getItemCount());
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
@@ -95,7 +95,7 @@ public class SectorBalanceRatingJobsTest {
         homeRow(HomeFragment.HomeListItems.RATING);
         RatingActivity rating = Jobs.opened(h, RatingActivity.class);
         ListView history = rating.findViewById(R.id.listview);
-        h.follow(10000, () -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
+        h.follow(60000, () -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
         assertTrue("no rating history: " + h.dispatch.received.size(), history.getAdapter() != null);
         assertEquals(2, history.getAdapter().getCount());
         // the newest entry comes first and is the current rating

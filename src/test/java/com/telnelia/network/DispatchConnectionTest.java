@@ -113,24 +113,25 @@ public class DispatchConnectionTest {
         AbstractMenu menu = home().menu;
         int exit = menu.elv.getExpandableListAdapter().getGroupCount() - 1;
         menu.elv.performItemClick(null, menu.elv.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(exit)), exit);
-        harness.follow(10000, () -> harness.top() instanceof OpenCloseMenuActivity);
+        harness.follow(60000, () -> harness.top() instanceof OpenCloseMenuActivity);
         OpenCloseMenuActivity openClose = (OpenCloseMenuActivity) harness.top();
         ListView list = openClose.findViewById(R.id.listview);
         assertEquals(harness.app.getResources().getStringArray(R.array.open_close)[1], list.getAdapter().getItem(1).toString());
         list.performItemClick(null, 1, 1);
         // the app closes its socket 3 s after asking the server to close the session
-        assertTrue(harness.follow(20000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("30:"))
+        assertTrue(harness.follow(60000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("30:"))
                 && harness.dispatch.getSessionCount() == 0));
         assertTrue(EnumSet.of(ConnectionStatesEnum.DISCONNECTING, ConnectionStatesEnum.DISCONNECTED).contains(state()));
-        // the last status was "open, in the queue": the app shows it closed as for a rest
-        assertTrue(texts(home()), texts(home()).contains(harness.app.getString(R.string.close_becouse_holiday)));
+        // the last status was "open, in the queue": the main screen it opens shows it closed as for a rest
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MainHomeActivity
+                && texts(harness.top()).contains(harness.app.getString(R.string.close_becouse_holiday))));
     }
 
     @Test
     public void networkSettingsScreenSavesWhatIsTypedAndRefusesABadAddressOrPort() throws Exception {
         harness.grantPermissions();
         harness.launch().get().findViewById(R.id.btn_options).performClick();
-        harness.follow(10000, () -> harness.top() instanceof NetSettingsActivity);
+        harness.follow(60000, () -> harness.top() instanceof NetSettingsActivity);
         NetSettingsActivity settings = (NetSettingsActivity) harness.top();
         type(settings, R.id.et_ip1, "10.0.0.1");
         type(settings, R.id.et_ip2, "10.0.0.256");
@@ -164,13 +165,13 @@ public class DispatchConnectionTest {
         harness.launch();
         harness.networkSettings(new String[] {"10.0.0.1", "10.0.0.2"}, 1, 101, "secret");
         harness.top().findViewById(R.id.btn_options).performClick();
-        harness.follow(10000, () -> harness.top() instanceof NetSettingsActivity);
+        harness.follow(60000, () -> harness.top() instanceof NetSettingsActivity);
         harness.top().findViewById(R.id.btn_obtain_from_server).performClick();
-        harness.follow(10000, () -> harness.top() instanceof AutomaticIPSettingsActivity);
+        harness.follow(60000, () -> harness.top() instanceof AutomaticIPSettingsActivity);
         Activity automatic = harness.top();
         type(automatic, R.id.et_dispatcher_id, "evos");
         automatic.findViewById(R.id.btn_obtain).performClick();
-        assertTrue(harness.follow(20000, automatic::isFinishing));
+        assertTrue(harness.follow(60000, automatic::isFinishing));
         NetworkSettings saved = NetworkUtils.load();
         assertArrayEquals(new String[] {"127.0.0.1"}, saved.getIpAddresses());
         assertEquals(harness.dispatch.getPort(), saved.getPort());

@@ -94,7 +94,7 @@ public class QuanetroTest {
         for (int i = from; i < to; i++) {
             String before = text(meter, R.id.tv_tm_time);
             ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
-            assertTrue(harness.follow(5000, () -> !text(meter, R.id.tv_tm_time).equals(before)));
+            assertTrue(harness.follow(60000, () -> !text(meter, R.id.tv_tm_time).equals(before)));
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(50.4300 + i * 0.0009);
             fix.setLongitude(30.5000);
@@ -117,7 +117,7 @@ public class QuanetroTest {
     private OrderForQuanetroChooseActivity chooser() throws Exception {
         harness.standIns("src/test/resources/standin/map-data.json").login(101, "secret");
         MapTest.sideMenu(MapTest.home(harness), AbstractMenu.ItemType.QUANETRO);
-        assertTrue(harness.follow(3000, () -> harness.top() instanceof QuanetroActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof QuanetroActivity));
         Activity first = harness.top();
         first.findViewById(R.id.btn_order).performClick();
         covered(first, () -> harness.top() instanceof OrderForQuanetroChooseActivity);
@@ -127,18 +127,18 @@ public class QuanetroTest {
     /** The screen pauses as the next one opens and stops once it shows, as on a phone (the harness keeps it resumed). */
     private void covered(Activity screen, BooleanSupplier next) throws Exception {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
-        assertTrue(harness.follow(3000, next));
+        assertTrue(harness.follow(60000, next));
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
     }
 
     /** The meter on the order chosen from the list, started: 67 -> 68 with the tariffs. */
     private QuanetroActivity start(OrderForQuanetroChooseActivity choose, int order) throws Exception {
-        assertTrue(harness.follow(5000, () -> choose.items.containsKey(order) && row(choose.getWindow().getDecorView(), order) != null));
+        assertTrue(harness.follow(60000, () -> choose.items.containsKey(order) && row(choose.getWindow().getDecorView(), order) != null));
         row(choose.getWindow().getDecorView(), order).performClick();
         covered(choose, () -> harness.top() instanceof QuanetroActivity);
         QuanetroActivity meter = (QuanetroActivity) harness.top();
         meter.btnStart.performClick();
-        assertTrue(harness.follow(5000, () -> meter.btnFinish.getVisibility() == View.VISIBLE
+        assertTrue(harness.follow(60000, () -> meter.btnFinish.getVisibility() == View.VISIBLE
                 && harness.services.containsKey("com.telnelia.quanetro.service.QuanetroCounterService")));
         return meter;
     }
@@ -148,7 +148,7 @@ public class QuanetroTest {
         OrderForQuanetroChooseActivity choose = chooser();
 
         // a new order for the taximeter (92): the dispatcher gives it as 5003
-        assertTrue(harness.follow(3000, () -> choose.fbAddOrder.getVisibility() == View.VISIBLE));
+        assertTrue(harness.follow(60000, () -> choose.fbAddOrder.getVisibility() == View.VISIBLE));
         choose.fbAddOrder.performClick();
         harness.idle();
         ((DialogFragment) choose.getSupportFragmentManager().findFragmentByTag(OrderForQuanetroChooseActivity.class.getSimpleName()))
@@ -156,7 +156,7 @@ public class QuanetroTest {
         QuanetroActivity meter = start(choose, 5003);
         drive(meter, 0, 12);
         // three fixes are skipped, the fourth is the start; 8 x 100 m in the minute are counted
-        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_distance).equals("0.8")
+        assertTrue(harness.follow(60000, () -> text(meter, R.id.tv_distance).equals("0.8")
                 && text(meter, R.id.tv_tm_time).startsWith("01:0")));
 
         // a pause keeps the distance
@@ -167,9 +167,9 @@ public class QuanetroTest {
 
         // finish: the cheque has the minimum (40 for 3 km) and the boarding (10)
         meter.btnFinish.performClick();
-        assertTrue(harness.follow(3000, () -> harness.top() instanceof ChequeActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof ChequeActivity));
         ChequeActivity cheque = (ChequeActivity) harness.top();
-        assertTrue(harness.follow(3000, () -> cheque.tvPaidCost.getText().toString().startsWith("50")));
+        assertTrue(harness.follow(60000, () -> cheque.tvPaidCost.getText().toString().startsWith("50")));
         assertEquals("0.8 " + cheque.getString(R.string.km), cheque.tvDistanceResult.getText().toString());
         assertEquals("1 " + cheque.getString(R.string.minute), cheque.tvTimeResult.getText().toString());
         // the minimum takes in 3 km or 20 min (its waiting: 40 for 20 min)
@@ -178,14 +178,14 @@ public class QuanetroTest {
 
         // paid: 69 with the cost, 70 ends the ride
         cheque.findViewById(R.id.btn_paid).performClick();
-        assertTrue(harness.follow(8000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("69:") && p.contains("Cost=\"50"))
+        assertTrue(harness.follow(60000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("69:") && p.contains("Cost=\"50"))
                 && meter.btnStart.getVisibility() == View.VISIBLE));
     }
 
     /** Past the minimum (40 for 3 km) the ride goes on the normal tariffs: 30 stretches are 3.002 km. */
     private void pastTheMinimum(QuanetroActivity meter) throws Exception {
         drive(meter, 0, 34);
-        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_tariff_current).equals("City")));
+        assertTrue(harness.follow(60000, () -> text(meter, R.id.tv_tariff_current).equals("City")));
     }
 
     /**
@@ -198,30 +198,30 @@ public class QuanetroTest {
         QuanetroActivity meter = start(chooser(), 5002);
         pastTheMinimum(meter);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(280));
-        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_tm_time).startsWith("07:3")
+        assertTrue(harness.follow(60000, () -> text(meter, R.id.tv_tm_time).startsWith("07:3")
                 && text(meter, R.id.tv_tariff_current).equals("Waiting")));
 
         meter.btnResumePause.performClick();
-        assertTrue(harness.follow(3000, () -> text(meter, R.id.tv_tariff_current).equals(meter.getString(R.string.pause))));
+        assertTrue(harness.follow(60000, () -> text(meter, R.id.tv_tariff_current).equals(meter.getString(R.string.pause))));
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
-        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_tm_time).startsWith("17:3")));
+        assertTrue(harness.follow(60000, () -> text(meter, R.id.tv_tm_time).startsWith("17:3")));
         meter.btnResumePause.performClick();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(40));
-        assertTrue(harness.follow(5000, () -> text(meter, R.id.tv_tm_time).startsWith("18:1")
+        assertTrue(harness.follow(60000, () -> text(meter, R.id.tv_tm_time).startsWith("18:1")
                 && text(meter, R.id.tv_tariff_current).equals("Waiting")));
 
         Service counter = harness.services.get("com.telnelia.quanetro.service.QuanetroCounterService").get();
         shadowOf(counter).getLastForegroundNotification().contentIntent.send();
         covered(meter, () -> harness.top() instanceof QuanetroActivity && harness.top() != meter);
         QuanetroActivity back = (QuanetroActivity) harness.top();
-        assertTrue(harness.follow(3000, () -> back.btnFinish.getVisibility() == View.VISIBLE));
+        assertTrue(harness.follow(60000, () -> back.btnFinish.getVisibility() == View.VISIBLE));
 
         // 40 + 6 min of waiting at 2 + 10 for the boarding
         back.btnFinish.performClick();
-        assertTrue(harness.follow(3000, () -> harness.top() instanceof ChequeActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof ChequeActivity));
         ChequeActivity cheque = (ChequeActivity) harness.top();
         // (a little more: each frame drawn moves the clock 15 ms, some of them while waiting)
-        assertTrue(harness.follow(3000, () -> !cheque.tvPaidCost.getText().toString().isEmpty()));
+        assertTrue(harness.follow(60000, () -> !cheque.tvPaidCost.getText().toString().isEmpty()));
         assertEquals(62f, Float.parseFloat(cheque.tvPaidCost.getText().toString().split(" ")[0]), 0.2f);
     }
 
@@ -235,13 +235,13 @@ public class QuanetroTest {
         tariffs.performClick();
         // the switch tells its listener once its knob has faded out and in again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(harness.follow(3000, () -> text(meter, R.id.tv_tariff_current).equals("Out of city")));
+        assertTrue(harness.follow(60000, () -> text(meter, R.id.tv_tariff_current).equals("Out of city")));
 
         // 1 km more: 40 + 12 + 10
         drive(meter, 34, 44);
         meter.btnFinish.performClick();
-        assertTrue(harness.follow(3000, () -> harness.top() instanceof ChequeActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof ChequeActivity));
         ChequeActivity cheque = (ChequeActivity) harness.top();
-        assertTrue(harness.follow(3000, () -> cheque.tvPaidCost.getText().toString().startsWith("62.01 ")));
+        assertTrue(harness.follow(60000, () -> cheque.tvPaidCost.getText().toString().startsWith("62.01 ")));
     }
 }

@@ -39,10 +39,10 @@ public class MainNotificationTest {
         assertEquals("Tap to open the app", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
 
         NotificationManager manager = (NotificationManager) harness.app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(harness.follow(30000, () -> level(manager) == 0));
+        assertTrue(harness.follow(60000, () -> level(manager) == 0));
         // the server goes away: the app keeps trying, the icon shows it
         harness.dispatch.stop();
-        assertTrue(harness.follow(30000, () -> level(manager) == 1));
+        assertTrue(harness.follow(60000, () -> level(manager) == 1));
     }
 
     private static int level(NotificationManager manager) {

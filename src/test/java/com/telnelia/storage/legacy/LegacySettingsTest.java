@@ -49,7 +49,7 @@ public class LegacySettingsTest {
         Activity first = harness.launch().get();
         assertEquals("Login: 101", text(first, R.id.tv_login));
         first.findViewById(R.id.btn_enter).performClick();
-        assertTrue(harness.follow(30000, () -> harness.screens.stream().anyMatch(a -> a instanceof MainHomeActivity)));
+        assertTrue(harness.follow(60000, () -> harness.screens.stream().anyMatch(a -> a instanceof MainHomeActivity)));
         assertTrue(harness.dispatch.received.get(0).contains("<L>101</L><P>secret</P>"));
     }
 

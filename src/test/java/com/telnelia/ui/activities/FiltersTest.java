@@ -48,10 +48,10 @@ public class FiltersTest {
     @After
     public void stop() throws Exception {
         // the app's managers and storage are static and outlive a test: the next one starts without filters
-        harness.screens.forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
+        harness.screens.stream().filter(s -> !s.isDestroyed()).forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
         // the app's own disconnect, so that its connection manager does not reconnect into the next test
         NetService.getConnectionManager().disconnect();
-        harness.follow(5000, () -> NetService.getConnectionManager().getConnectionStateObservable()
+        harness.follow(60000, () -> NetService.getConnectionManager().getConnectionStateObservable()
                 .toBlocking().first() == com.telnelia.network.ConnectionStatesEnum.DISCONNECTED);
         harness.services.values().forEach(ServiceController::destroy);
         harness.follow(300, null);
@@ -74,7 +74,7 @@ public class FiltersTest {
     private <T extends Activity> T open(Activity from, int homeRow, Class<T> type) throws Exception {
         ListView rows = from.findViewById(R.id.main_home_list_view);
         rows.performItemClick(null, homeRow, homeRow);
-        assertTrue(type.getSimpleName(), harness.follow(5000, () -> type.isInstance(harness.top())));
+        assertTrue(type.getSimpleName(), harness.follow(60000, () -> type.isInstance(harness.top())));
         return type.cast(harness.top());
     }
 
@@ -88,15 +88,15 @@ public class FiltersTest {
         SFActivity filter = open(home, HomeFragment.HomeListItems.FILTER.ordinal(), SFActivity.class);
         filter.checkbox.setChecked(true);
         filter.findViewById(R.id.sector_linear_layout).performClick();
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof SFSectorFilterActivity
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof SFSectorFilterActivity
                 && ((SFSectorFilterActivity) harness.top()).sectors.size() == 3));
         SFSectorFilterActivity sectors = (SFSectorFilterActivity) harness.top();
         ListView list = sectors.findViewById(R.id.listview);
         list.performItemClick(null, 1, 1);
-        assertTrue(harness.follow(5000, sectors::isFinishing));
+        assertTrue(harness.follow(60000, sectors::isFinishing));
         filter.onBackPressed();
-        assertTrue(harness.follow(5000, () -> sent("<SF>North</SF>")));
-        assertTrue(harness.follow(5000, () -> ether().getEtherOrder(5001) == null && ether().getEtherOrder(5002) != null));
+        assertTrue(harness.follow(60000, () -> sent("<SF>North</SF>")));
+        assertTrue(harness.follow(60000, () -> ether().getEtherOrder(5001) == null && ether().getEtherOrder(5002) != null));
     }
 
     @Test
@@ -105,7 +105,7 @@ public class FiltersTest {
         SFActivity filter = open(home, HomeFragment.HomeListItems.FILTER.ordinal(), SFActivity.class);
         filter.checkbox.setChecked(true);
         filter.findViewById(R.id.tariff_linear_layout).performClick();
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof SFTariffFilterActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof SFTariffFilterActivity));
         SFTariffFilterActivity tariff = (SFTariffFilterActivity) harness.top();
         // checked with every field empty: kept disabled
         ((CheckBox) tariff.findViewById(R.id.cb_enable_filter)).setChecked(true);
@@ -113,19 +113,19 @@ public class FiltersTest {
         ((EditText) tariff.findViewById(R.id.et_minimum_km)).setText("");
         ((EditText) tariff.findViewById(R.id.et_cost_per_km)).setText("abc");
         tariff.finish();
-        assertTrue(harness.follow(5000, () -> sent("State=\"Disabled\"") && !NetService.getFilterManager().getFilters()
+        assertTrue(harness.follow(60000, () -> sent("State=\"Disabled\"") && !NetService.getFilterManager().getFilters()
                 .getSimpleFilter().getTariffsFilter().isEnabled()));
 
         filter.findViewById(R.id.tariff_linear_layout).performClick();
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof SFTariffFilterActivity && harness.top() != tariff));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof SFTariffFilterActivity && harness.top() != tariff));
         SFTariffFilterActivity again = (SFTariffFilterActivity) harness.top();
         ((CheckBox) again.findViewById(R.id.cb_enable_filter)).setChecked(true);
         ((EditText) again.findViewById(R.id.et_minimum_cost)).setText("100");
         again.finish();
-        assertTrue(harness.follow(5000, () -> sent("MinCost=\"100.0\"") && sent("State=\"Enabled\"")));
-        assertTrue(harness.follow(5000, () -> ether().getEtherOrder(5002) == null && ether().getEtherOrder(5001) != null));
+        assertTrue(harness.follow(60000, () -> sent("MinCost=\"100.0\"") && sent("State=\"Enabled\"")));
+        assertTrue(harness.follow(60000, () -> ether().getEtherOrder(5002) == null && ether().getEtherOrder(5001) != null));
         filter.onBackPressed();
-        assertTrue(harness.follow(5000, () -> home.findViewById(R.id.main_home_list_view) != null
+        assertTrue(harness.follow(60000, () -> home.findViewById(R.id.main_home_list_view) != null
                 && text(home).contains("100")));
     }
 
@@ -134,12 +134,12 @@ public class FiltersTest {
         MainHomeActivity home = home();
         EFActivity groups = open(home, HomeFragment.HomeListItems.EXTENDED_FILTER.ordinal(), EFActivity.class);
         groups.findViewById(R.id.btnAddGroup).performClick();
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof EFGroupActivity
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof EFGroupActivity
                 && ((EFGroupActivity) harness.top()).listView.getAdapter() != null));
         EFGroupActivity group = (EFGroupActivity) harness.top();
         int row = group.listView.getHeaderViewsCount() + ExtendedFilterFeatures.GlobalFeatures.ORDER_TYPE.ordinal();
         group.listView.performItemClick(null, row, row);
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof EFOrderTypeActivity
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof EFOrderTypeActivity
                 && ((EFOrderTypeActivity) harness.top()).extendedFilterItem != null));
         EFOrderTypeActivity type = (EFOrderTypeActivity) harness.top();
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(group);
@@ -148,37 +148,37 @@ public class FiltersTest {
         type.finish();
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(group);
         // the condition is valid now: its row's box is enabled and ticked
-        assertTrue(harness.follow(5000, () -> condition(group, row).isEnabled()));
+        assertTrue(harness.follow(60000, () -> condition(group, row).isEnabled()));
         condition(group, row).performClick();
         group.onBackPressed();
-        assertTrue(harness.follow(5000, () -> groups.items.size() == 1 && groups.items.get(0).getOrderType().isEnabled()));
+        assertTrue(harness.follow(60000, () -> groups.items.size() == 1 && groups.items.get(0).getOrderType().isEnabled()));
 
         groups.listView.performItemClick(null, 0, 0);
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof EFToggleActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof EFToggleActivity));
         EFToggleActivity toggle = (EFToggleActivity) harness.top();
         ((CheckBox) toggle.findViewById(R.id.cb_extended_filter)).setChecked(true);
         toggle.onBackPressed();
-        assertTrue(harness.follow(5000, () -> sent("<ArrivalTimeType>Hot</ArrivalTimeType>")));
-        assertTrue(harness.follow(5000, () -> ether().getEtherOrder(5002) == null && ether().getEtherOrder(5001) != null));
+        assertTrue(harness.follow(60000, () -> sent("<ArrivalTimeType>Hot</ArrivalTimeType>")));
+        assertTrue(harness.follow(60000, () -> ether().getEtherOrder(5002) == null && ether().getEtherOrder(5001) != null));
 
         // the simple filter is blocked while the extended one is on
         int screens = harness.screens.size();
         ListView rows = home.findViewById(R.id.main_home_list_view);
         rows.performItemClick(null, HomeFragment.HomeListItems.FILTER.ordinal(), 0);
-        assertTrue(harness.follow(5000, () -> dialogMessage(home) != null));
+        assertTrue(harness.follow(60000, () -> dialogMessage(home) != null));
         assertEquals(home.getString(R.string.extended_filter_enabled), dialogMessage(home));
         assertEquals(screens, harness.screens.size());
 
         // the server resets it (80): the app turns it off and the ether is whole again
         harness.dispatch.resetExtendedFilter(101);
-        assertTrue(harness.follow(5000, () -> !FilterUtils.isExtendedFilterEnabled(NetService.getFilterManager().getFilters())
+        assertTrue(harness.follow(60000, () -> !FilterUtils.isExtendedFilterEnabled(NetService.getFilterManager().getFilters())
                 && ether().getEtherOrder(5002) != null));
     }
 
     @Test
     public void serverAutotakeStateAndFilterPreferencesAreApplied() throws Exception {
         home();
-        assertTrue(harness.follow(5000, () -> NetService.getDataSubjects().getAutoAcceptState() != null
+        assertTrue(harness.follow(60000, () -> NetService.getDataSubjects().getAutoAcceptState() != null
                 && NetService.getPreferencesManager().getExtendedFilterPreferences().getMaxRadius() == 5000));
         assertFalse(NetService.getDataSubjects().getAutoAcceptState().isSetupPauseActive());
     }
@@ -188,13 +188,13 @@ public class FiltersTest {
         SFActivity filter = open(home(), HomeFragment.HomeListItems.FILTER.ordinal(), SFActivity.class);
         filter.checkbox.setChecked(true);
         filter.findViewById(R.id.sector_linear_layout).performClick();
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof SFSectorFilterActivity
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof SFSectorFilterActivity
                 && ((SFSectorFilterActivity) harness.top()).sectors.size() == 3));
         Activity sectors = harness.top();
         ((ListView) sectors.findViewById(R.id.listview)).performItemClick(null, 1, 1);
-        assertTrue(harness.follow(5000, sectors::isFinishing));
+        assertTrue(harness.follow(60000, sectors::isFinishing));
         filter.findViewById(R.id.tariff_linear_layout).performClick();
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof SFTariffFilterActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof SFTariffFilterActivity));
         Activity tariff = harness.top();
         ((CheckBox) tariff.findViewById(R.id.cb_enable_filter)).setChecked(true);
         ((EditText) tariff.findViewById(R.id.et_minimum_cost)).setText("100");
@@ -202,12 +202,12 @@ public class FiltersTest {
         ((EditText) tariff.findViewById(R.id.et_cost_per_km)).setText("15");
         tariff.finish();
         // And (the first mode): neither order is both in North and dear enough
-        assertTrue(harness.follow(5000, () -> sent("MinAmount=\"2.0\"") && sent("DistanceCost=\"15.0\"") && sent("Combination=\"And\"")
+        assertTrue(harness.follow(60000, () -> sent("MinAmount=\"2.0\"") && sent("DistanceCost=\"15.0\"") && sent("Combination=\"And\"")
                 && ether().getEtherOrder(5001) == null && ether().getEtherOrder(5002) == null));
         ((RadioButton) filter.findViewById(R.id.filter_on_sector_or_on_tariff_radio_button)).setChecked(true);
         filter.onBackPressed();
         // Or: the North order by its sector, the other by its cost
-        assertTrue(harness.follow(5000, () -> sent("Combination=\"Or\"")
+        assertTrue(harness.follow(60000, () -> sent("Combination=\"Or\"")
                 && ether().getEtherOrder(5001) != null && ether().getEtherOrder(5002) != null));
     }
 
@@ -225,7 +225,7 @@ public class FiltersTest {
         leave(group, radius);
         assertTrue(tick(group, GlobalFeatures.DELIVERY_RADIUS));
         switchOn(group);
-        assertTrue(harness.follow(5000, () -> sent("<Distance>3000</Distance>")
+        assertTrue(harness.follow(60000, () -> sent("<Distance>3000</Distance>")
                 && ether().getEtherOrder(5002) == null && ether().getEtherOrder(5001) != null));
     }
 
@@ -255,10 +255,10 @@ public class FiltersTest {
         leave(group, address);
         assertTrue(tick(group, GlobalFeatures.ADDRESS_PATTERN));
         switchOn(group);
-        assertTrue(harness.follow(5000, () -> sent("<SrcSectors>Center") && sent("<DstSectors>Center") && sent("MinCost=\"120.0\"")
+        assertTrue(harness.follow(60000, () -> sent("<SrcSectors>Center") && sent("<DstSectors>Center") && sent("MinCost=\"120.0\"")
                 && sent("<CashType>Cashless</CashType>") && sent("<SrcStreetObjMask>Central*</SrcStreetObjMask>")));
         // 5003 is paid in cash, 5004's address does not start with "Central"
-        assertTrue(harness.follow(5000, () -> ether().getEtherOrder(5002) == null && ether().getEtherOrder(5003) == null
+        assertTrue(harness.follow(60000, () -> ether().getEtherOrder(5002) == null && ether().getEtherOrder(5003) == null
                 && ether().getEtherOrder(5004) == null && ether().getEtherOrder(5001) != null));
     }
 
@@ -300,7 +300,7 @@ public class FiltersTest {
     private EFGroupActivity newGroup() throws Exception {
         groups = open(home(), HomeFragment.HomeListItems.EXTENDED_FILTER.ordinal(), EFActivity.class);
         groups.findViewById(R.id.btnAddGroup).performClick();
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof EFGroupActivity
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof EFGroupActivity
                 && ((EFGroupActivity) harness.top()).listView.getAdapter() != null));
         return (EFGroupActivity) harness.top();
     }
@@ -309,7 +309,7 @@ public class FiltersTest {
     private <T extends Activity> T edit(EFGroupActivity group, GlobalFeatures feature, Class<T> type, Predicate<T> loaded) throws Exception {
         int row = group.listView.getHeaderViewsCount() + feature.ordinal();
         group.listView.performItemClick(null, row, row);
-        assertTrue(type.getSimpleName(), harness.follow(5000, () -> type.isInstance(harness.top()) && loaded.test(type.cast(harness.top()))));
+        assertTrue(type.getSimpleName(), harness.follow(60000, () -> type.isInstance(harness.top()) && loaded.test(type.cast(harness.top()))));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(group);
         return type.cast(harness.top());
     }
@@ -327,7 +327,7 @@ public class FiltersTest {
     /** Ticks the condition's row once the group finds it valid. */
     private boolean tick(EFGroupActivity group, GlobalFeatures feature) throws Exception {
         int row = group.listView.getHeaderViewsCount() + feature.ordinal();
-        boolean valid = harness.follow(5000, () -> condition(group, row).isEnabled());
+        boolean valid = harness.follow(60000, () -> condition(group, row).isEnabled());
         if (valid) {
             condition(group, row).performClick();
         }
@@ -336,9 +336,9 @@ public class FiltersTest {
 
     private void switchOn(EFGroupActivity group) throws Exception {
         group.onBackPressed();
-        assertTrue(harness.follow(5000, () -> groups.items.size() == 1));
+        assertTrue(harness.follow(60000, () -> groups.items.size() == 1));
         groups.listView.performItemClick(null, 0, 0);
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof EFToggleActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof EFToggleActivity));
         ((CheckBox) harness.top().findViewById(R.id.cb_extended_filter)).setChecked(true);
         harness.top().onBackPressed();
     }

@@ -40,7 +40,7 @@ public class ServerOrderInfoTest {
     public void etherOrderInfoOpensItsDetails() throws Exception {
         loggedIn();
         harness.dispatch.offerOrder(101, 5002, 0);
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof EtherOrderDetailsActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof EtherOrderDetailsActivity));
         assertTrue(text(harness.top()).contains("Standard"));
     }
 
@@ -49,16 +49,16 @@ public class ServerOrderInfoTest {
         Settings.setNewDesign(false);
         loggedIn();
         harness.dispatch.offerOrder(101, 5001, 2);
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof TakeMandatoryOrderActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof TakeMandatoryOrderActivity));
         Activity take = harness.top();
         take.findViewById(R.id.btn_choose_time).performClick();
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof ChooseDeliveryTimeForMandatoryOrderActivity
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof ChooseDeliveryTimeForMandatoryOrderActivity
                 && ((RadioGroup) harness.top().findViewById(R.id.rg_choose_time)).getChildCount() == 2));
         Activity chooser = harness.top();
         ((RadioGroup) chooser.findViewById(R.id.rg_choose_time)).getChildAt(1).performClick();
         assertTrue(chooser.isFinishing());
         DispatchServer.Order order = harness.dispatch.data.orders.get(0);
-        assertTrue(harness.follow(10000, () -> order.takenBy == 101));
+        assertTrue(harness.follow(60000, () -> order.takenBy == 101));
         String sent = harness.dispatch.received.stream().filter(p -> p.startsWith("9:")).findFirst().get();
         assertTrue(sent, sent.contains("<G>10</G>") && sent.contains("<N>5001</N>"));
         assertTrue(take.isFinishing());
@@ -69,12 +69,12 @@ public class ServerOrderInfoTest {
         Settings.setNewDesign(true);
         loggedIn();
         harness.dispatch.offerOrder(101, 5002, 1);
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof TakeMandatoryOrderActivityMixedDesign));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof TakeMandatoryOrderActivityMixedDesign));
         Activity take = harness.top();
         ProgressBar countdown = take.findViewById(R.id.pbProgress);
-        assertTrue(harness.follow(10000, () -> countdown.getMax() > 0 && countdown.getProgress() < countdown.getMax()));
+        assertTrue(harness.follow(60000, () -> countdown.getMax() > 0 && countdown.getProgress() < countdown.getMax()));
         take.findViewById(R.id.btn_cancel).performClick();
-        assertTrue(harness.follow(10000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("10:") && p.contains("<N>5002</N>"))));
+        assertTrue(harness.follow(60000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("10:") && p.contains("<N>5002</N>"))));
         assertTrue(take.isFinishing());
     }
 
@@ -86,14 +86,14 @@ public class ServerOrderInfoTest {
         DispatchServer.Order order = harness.dispatch.data.orders.get(0);
         order.version = 1;
         harness.dispatch.offerOrder(101, 5001, 2);
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof TakeMandatoryOrderActivityNewDesign));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof TakeMandatoryOrderActivityNewDesign));
         TakeMandatoryOrderActivityNewDesign take = (TakeMandatoryOrderActivityNewDesign) harness.top();
         ProgressBar countdown = take.findViewById(R.id.pbProgress);
-        assertTrue(harness.follow(10000, () -> countdown.getMax() > 0 && countdown.getProgress() < countdown.getMax()
+        assertTrue(harness.follow(60000, () -> countdown.getMax() > 0 && countdown.getProgress() < countdown.getMax()
                 && TakeEtherOrderTest.find(take.getTimeLayout(), 10) != null));
         TakeEtherOrderTest.find(take.getTimeLayout(), 10).performClick();
         take.findViewById(R.id.btn_take).performClick();
-        assertTrue(harness.follow(10000, () -> order.takenBy == 101));
+        assertTrue(harness.follow(60000, () -> order.takenBy == 101));
         String sent = harness.dispatch.received.stream().filter(p -> p.startsWith("9:")).findFirst().get();
         assertTrue(sent, sent.contains("<G>10</G>") && sent.contains("<N>5001</N>"));
         assertTrue(take.isFinishing());

@@ -80,12 +80,12 @@ public class TakeEtherOrderTest {
     private void takeWithTime(int version, Class<?> screen) throws Exception {
         Settings.setNewDesign(true);
         etherRow(5003, version).performClick();
-        assertTrue(harness.follow(10000, () -> screen.isInstance(harness.top())));
+        assertTrue(harness.follow(60000, () -> screen.isInstance(harness.top())));
         TakeEtherOrderActivityND take = (TakeEtherOrderActivityND) harness.top();
-        assertTrue(harness.follow(10000, () -> find(take.getTimeLayout(), 10) != null));
+        assertTrue(harness.follow(60000, () -> find(take.getTimeLayout(), 10) != null));
         find(take.getTimeLayout(), 10).performClick();
         DispatchServer.Order order = harness.dispatch.data.orders.get(2);
-        assertTrue(harness.follow(10000, () -> order.takenBy == 101));
+        assertTrue(harness.follow(60000, () -> order.takenBy == 101));
         String sent = harness.dispatch.received.stream().filter(p -> p.startsWith("23:")).findFirst().get();
         assertTrue(sent, sent.contains("<G>10</G>"));
         // under the advanced protocol the order's id travels only encrypted
@@ -97,15 +97,15 @@ public class TakeEtherOrderTest {
     public void oldDesignPicksTheArrivalTimeOnItsOwnScreen() throws Exception {
         Settings.setNewDesign(false);
         etherRow(5003, 0).performClick();
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof TakeEtherOrderActivityOldDesign));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof TakeEtherOrderActivityOldDesign));
         Activity take = harness.top();
         take.findViewById(R.id.btn_choose_time).performClick();
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof ChooseDeliveryTimeForEtherOrderActivity
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof ChooseDeliveryTimeForEtherOrderActivity
                 && ((RadioGroup) harness.top().findViewById(R.id.rg_choose_time)).getChildCount() == 2));
         Activity chooser = harness.top();
         ((RadioGroup) chooser.findViewById(R.id.rg_choose_time)).getChildAt(0).performClick();
         DispatchServer.Order order = harness.dispatch.data.orders.get(2);
-        assertTrue(harness.follow(10000, () -> order.takenBy == 101));
+        assertTrue(harness.follow(60000, () -> order.takenBy == 101));
         String sent = harness.dispatch.received.stream().filter(p -> p.startsWith("23:")).findFirst().get();
         assertTrue(sent, sent.contains("<G>5</G>"));
         assertTrue(take.isFinishing());

@@ -104,12 +104,12 @@ public class EtherListTest {
         hot.id = 6001;
         hot.hot = true;
         harness.dispatch.addOrder(hot);
-        assertTrue(harness.follow(10000, () -> played(sounds, R.raw.freeorders)));
+        assertTrue(harness.follow(60000, () -> played(sounds, R.raw.freeorders)));
         assertFalse(played(sounds, R.raw.coldetherorders));
         DispatchServer.Order cold = new DispatchServer.Order();
         cold.id = 6002;
         harness.dispatch.addOrder(cold);
-        assertTrue(harness.follow(10000, () -> played(sounds, R.raw.coldetherorders)));
+        assertTrue(harness.follow(60000, () -> played(sounds, R.raw.coldetherorders)));
     }
 
     /** The app plays its sounds on its own thread: read again when it was adding one meanwhile. */

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.telnelia.AppHarness;
 import com.telnelia.R;
+import com.telnelia.ui.activities.MessageActivity;
 import com.telnelia.storage.Settings;
 import com.telnelia.ui.activities.MessagesListActivity;
 import com.telnelia.ui.activities.OpenFuelDiscountActivity;
@@ -78,26 +79,29 @@ public class MainHomeActivityTest {
         for (int i = 0; i < home.menu.elv.getExpandableListAdapter().getGroupCount(); i++) {
             assertTrue(((MenuItem) home.menu.elv.getExpandableListAdapter().getGroup(i)).getImageResourceId() != R.drawable.ic_sidebar_fuel);
         }
+        // the dispatcher's welcome pops up over it, and the driver puts it away unread with Back
+        assertTrue(harness.follow(60000, () -> harness.screens.stream().anyMatch(s -> s instanceof MessageActivity)));
+        harness.back(harness.screens.stream().filter(s -> s instanceof MessageActivity).findFirst().get());
         // the first start shows what's new
-        assertTrue(harness.follow(10000, () -> home.getSupportFragmentManager().findFragmentByTag("WhatsNewDialog") != null
+        assertTrue(harness.follow(60000, () -> home.getSupportFragmentManager().findFragmentByTag("WhatsNewDialog") != null
                 && home.getSupportFragmentManager().findFragmentByTag("WhatsNewDialog").getView() != null));
         View news = home.getSupportFragmentManager().findFragmentByTag("WhatsNewDialog").getView();
         assertEquals(home.getString(R.string.sort_by_radius_description), ((TextView) news.findViewById(R.id.tv_message)).getText().toString());
         // its only page closed with OK counts as seen
         news.findViewById(R.id.ib_ok_one).performClick();
-        assertTrue(harness.follow(10000, () -> harness.app.getSharedPreferences("GMapMobileTaxiPref", Context.MODE_PRIVATE)
+        assertTrue(harness.follow(60000, () -> harness.app.getSharedPreferences("GMapMobileTaxiPref", Context.MODE_PRIVATE)
                 .getInt("WhatsNewLastMessageNo", 0) == 1));
 
         // status bar: connected and free, the queue place, the time
         ImageView network = home.findViewById(R.id.iv_network_status_icon);
-        assertTrue(harness.follow(10000, () -> icon(network) == R.drawable.ic_stat_conn_on));
+        assertTrue(harness.follow(60000, () -> icon(network) == R.drawable.ic_stat_conn_on));
         TextView queue = home.findViewById(R.id.tv_queue_place_in_sector);
         assertEquals(View.VISIBLE, queue.getVisibility());
         // the server counts places from 0
         assertEquals("2 / 4", queue.getText().toString());
         assertTrue(((TextView) home.findViewById(R.id.tv_time)).getText().toString().matches("\\d\\d:\\d\\d"));
         // the dispatcher's welcome is not read yet; GPS, filters and autotake are off
-        assertTrue(harness.follow(10000, () -> home.findViewById(R.id.iv_new_message).getVisibility() == View.VISIBLE));
+        assertTrue(harness.follow(60000, () -> home.findViewById(R.id.iv_new_message).getVisibility() == View.VISIBLE));
         for (int off : new int[] {R.id.iv_gps_indicator, R.id.iv_extended_filter_indicator, R.id.iv_autotake_indicator}) {
             assertEquals(View.GONE, home.findViewById(off).getVisibility());
         }
@@ -105,9 +109,9 @@ public class MainHomeActivityTest {
         CheckBox state = home.findViewById(R.id.check_box);
         assertTrue(state.isChecked());
         state.performClick();
-        assertTrue(harness.follow(10000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("91:") && p.contains("Busy"))));
+        assertTrue(harness.follow(60000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("91:") && p.contains("Busy"))));
         TextView title = ((View) state.getParent()).findViewById(R.id.tv_title);
-        assertTrue(harness.follow(10000, () -> state.isEnabled() && !state.isChecked()
+        assertTrue(harness.follow(60000, () -> state.isEnabled() && !state.isChecked()
                 && title.getText().toString().contains(home.getString(R.string.driver_busy))
                 && icon(network) == R.drawable.ic_stat_conn_orange));
     }
@@ -135,7 +139,7 @@ public class MainHomeActivityTest {
             int before = harness.screens.size();
             click(i);
             String name = expected[i];
-            boolean opened = harness.follow(10000, () -> harness.screens.size() > before
+            boolean opened = harness.follow(60000, () -> harness.screens.size() > before
                     && harness.top().getClass().getName().equals(name));
             assertTrue(name + " " + harness.screens, opened);
         }

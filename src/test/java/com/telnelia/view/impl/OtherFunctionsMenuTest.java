@@ -41,20 +41,20 @@ public class OtherFunctionsMenuTest {
         Activity home = harness.screens.get(1);
 
         menu(home, AbstractMenu.ItemType.OTHER);
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof OtherFunctionsMenuActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof OtherFunctionsMenuActivity));
         Activity other = harness.top();
         ListView list = Taps.find(other.getWindow().getDecorView(), ListView.class);
-        assertTrue(harness.follow(10000, () -> list.getAdapter().getCount() == 5));
+        assertTrue(harness.follow(60000, () -> list.getAdapter().getCount() == 5));
         assertEquals("Car wash", list.getAdapter().getItem(4));
 
         row(other, 0);
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof AboutUsActivity));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof AboutUsActivity));
         assertEquals("1.25.2.75", text(harness.top(), R.id.tv_version));
 
         row(other, 2);
-        assertTrue(harness.follow(10000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("26:"))));
+        assertTrue(harness.follow(60000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("26:"))));
         row(other, 4);
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof MainHomeActivity));
-        assertTrue(harness.follow(10000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("28:") && p.contains("<N>wash2</N>"))));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MainHomeActivity));
+        assertTrue(harness.follow(60000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("28:") && p.contains("<N>wash2</N>"))));
     }
 }

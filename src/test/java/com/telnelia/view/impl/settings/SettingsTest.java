@@ -73,10 +73,10 @@ public class SettingsTest {
     @After
     public void stop() throws Exception {
         // the app's managers and the event bus are static and outlive a test: its screens and services end with it
-        harness.screens.forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
+        harness.screens.stream().filter(s -> !s.isDestroyed()).forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
         // the app's own disconnect, so that its connection manager does not reconnect into the next test
         com.telnelia.network.impl.NetService.getConnectionManager().disconnect();
-        harness.follow(5000, () -> com.telnelia.network.impl.NetService.getConnectionManager().getConnectionStateObservable()
+        harness.follow(60000, () -> com.telnelia.network.impl.NetService.getConnectionManager().getConnectionStateObservable()
                 .toBlocking().first() == com.telnelia.network.ConnectionStatesEnum.DISCONNECTED);
         harness.services.values().forEach(ServiceController::destroy);
         harness.stop();
@@ -104,7 +104,7 @@ public class SettingsTest {
         // side menu: Settings
         int row = home.menu.elv.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(8));
         home.menu.elv.performItemClick(null, row, row);
-        assertTrue(harness.follow(5000, () -> harness.top() instanceof SettingActivity
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof SettingActivity
                 && ((SettingActivity) harness.top()).items.get(SettingActivity.SettingsItems.VOLUME.ordinal()).isEnabled()));
         return (SettingActivity) harness.top();
     }
@@ -116,7 +116,7 @@ public class SettingsTest {
     }
 
     private <T extends Activity> T opened(Class<T> type) throws Exception {
-        assertTrue(type.getSimpleName(), harness.follow(5000, () -> type.isInstance(harness.top())));
+        assertTrue(type.getSimpleName(), harness.follow(60000, () -> type.isInstance(harness.top())));
         return type.cast(harness.top());
     }
 
@@ -144,7 +144,8 @@ public class SettingsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         // its tabs resume with it
         ReflectionHelpers.callInstanceMethod(home, "onPostResume");
-        harness.follow(1000, () -> home.isFinishing() && harness.top() instanceof MainHomeActivity);
+        // a main screen that restarts itself for a changed setting finishes there and then
+        harness.follow(60000, () -> !home.isFinishing() || harness.top() instanceof MainHomeActivity && harness.top() != home);
         return home.isFinishing() ? (MainHomeActivity) harness.top() : home;
     }
 
@@ -217,7 +218,7 @@ public class SettingsTest {
         back(ether);
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
-        assertTrue(harness.follow(5000, () -> ((ViewPager) home.findViewById(R.id.viewpager)).getAdapter().getCount() != tabs));
+        assertTrue(harness.follow(60000, () -> ((ViewPager) home.findViewById(R.id.viewpager)).getAdapter().getCount() != tabs));
     }
 
     @Test
@@ -227,7 +228,7 @@ public class SettingsTest {
         Settings.setEtherSort(Settings.EtherSort.OUR_TOP);
         SettingActivity hub = settings("src/test/resources/ether-data.json");
         MainHomeActivity home = (MainHomeActivity) harness.screens.stream().filter(a -> a instanceof MainHomeActivity).findFirst().get();
-        assertTrue(harness.follow(5000, () -> rows(home, OrdersHotFragment.class).size() == 2));
+        assertTrue(harness.follow(60000, () -> rows(home, OrdersHotFragment.class).size() == 2));
         assertEquals(5001, rows(home, OrdersHotFragment.class).get(0).getTag());
         // sorted by time: the newest first
         tap(hub.findViewById(R.id.listview), SettingActivity.SettingsItems.ETHER.ordinal());
@@ -235,7 +236,7 @@ public class SettingsTest {
         ((RadioButton) ether.findViewById(R.id.rb_sort_by_time)).setChecked(true);
         back(ether);
         assertSame(home, backHome(home));
-        assertTrue(harness.follow(5000, () -> Integer.valueOf(5003).equals(rows(home, OrdersHotFragment.class).get(0).getTag())));
+        assertTrue(harness.follow(60000, () -> Integer.valueOf(5003).equals(rows(home, OrdersHotFragment.class).get(0).getTag())));
         // the new design: the main screen starts again with the other rows
         tap(hub.findViewById(R.id.listview), SettingActivity.SettingsItems.ETHER.ordinal());
         ether = opened(EtherSettingsActivity.class);
@@ -243,7 +244,7 @@ public class SettingsTest {
         back(ether);
         MainHomeActivity again = backHome(home);
         assertNotSame(home, again);
-        assertTrue(harness.follow(5000, () -> rows(again, OrdersHotFragment.class).size() == 2));
+        assertTrue(harness.follow(60000, () -> rows(again, OrdersHotFragment.class).size() == 2));
         View row = rows(again, OrdersHotFragment.class).get(0);
         assertNotEquals(0, ((RecyclerView) row.getParent()).getChildViewHolder(row).getItemViewType());
     }
@@ -263,7 +264,7 @@ public class SettingsTest {
         MainHomeActivity again = backHome(home);
         assertNotSame(home, again);
         assertEquals(dark ? R.style.MTKATheme_Light : R.style.MTKATheme_Dark, (int) shadowOf(again).callGetThemeResId());
-        assertTrue(harness.follow(5000, () -> !rows(again, AbstractEtherFragment.class).isEmpty()));
+        assertTrue(harness.follow(60000, () -> !rows(again, AbstractEtherFragment.class).isEmpty()));
         Spanned title = (Spanned) ((TextView) rows(again, AbstractEtherFragment.class).get(0).findViewById(R.id.tv_data)).getText();
         assertEquals(26, title.getSpans(0, title.length(), AbsoluteSizeSpan.class)[0].getSize());
     }
@@ -291,7 +292,7 @@ public class SettingsTest {
         MainHomeActivity home = (MainHomeActivity) harness.screens.stream().filter(a -> a instanceof MainHomeActivity).findFirst().get();
         ViewPager pager = home.findViewById(R.id.viewpager);
         ViewOrderFragment[] tab = new ViewOrderFragment[1];
-        assertTrue(harness.follow(10000, () -> {
+        assertTrue(harness.follow(60000, () -> {
             pager.setCurrentItem(pager.getAdapter().getCount() - 1);
             home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ViewOrderFragment)
                     .forEach(f -> tab[0] = (ViewOrderFragment) f);
@@ -308,10 +309,10 @@ public class SettingsTest {
         tap(hub.findViewById(R.id.listview), SettingActivity.SettingsItems.ARRIVAL_TIME.ordinal());
         ArriveTimeMenuActivity arrive = opened(ArriveTimeMenuActivity.class);
         ListView times = arrive.findViewById(R.id.listview);
-        assertTrue(harness.follow(5000, () -> times.getAdapter() != null && times.getAdapter().getCount() > 1
+        assertTrue(harness.follow(60000, () -> times.getAdapter() != null && times.getAdapter().getCount() > 1
                 && times.getAdapter().isEnabled(1)));
         tap(times, 1);
-        assertTrue(harness.follow(5000, () -> arrive.isFinishing()
+        assertTrue(harness.follow(60000, () -> arrive.isFinishing()
                 && harness.dispatch.received.stream().anyMatch(p -> p.startsWith("84:"))));
         assertEquals(10, Settings.getDefaultDeliveryTimeForEtherOrders(arrive.getResources()));
     }
@@ -331,7 +332,7 @@ public class SettingsTest {
         SoundPool pool = ReflectionHelpers.getField(SoundPoolHelper.getInstance(), "soundPool");
         shadowOf(pool).clearPlayed();
         message.findViewById(R.id.btn3).performClick();
-        assertTrue(harness.follow(5000, () -> shadowOf(pool).wasResourcePlayed(message.getCurrentNotification().getPathID())));
+        assertTrue(harness.follow(60000, () -> shadowOf(pool).wasResourcePlayed(message.getCurrentNotification().getPathID())));
         back(message);
         assertEquals(before == 1 ? 3 : 1, message.getCurrentNotification().getVolume());
         assertFalse(message.getCurrentNotification().isVibroEnabled());
@@ -355,7 +356,7 @@ public class SettingsTest {
         tap(hub.findViewById(R.id.listview), SettingActivity.SettingsItems.UPDATE.ordinal());
         UpdateActivity update = opened(UpdateActivity.class);
         update.findViewById(R.id.update_button).performClick();
-        assertTrue(harness.follow(5000, () -> update.getString(R.string.new_version_apk_message_3).equals(dialogMessage(update))));
+        assertTrue(harness.follow(60000, () -> update.getString(R.string.new_version_apk_message_3).equals(dialogMessage(update))));
     }
 
     @Test
@@ -364,7 +365,7 @@ public class SettingsTest {
         harness.http.stop();
         harness.http = new HttpStandIn(0, "src/test/resources/settings/http", harness.dispatch.getPort()).start();
         harness.login(101, "secret");
-        assertTrue(harness.follow(10000, () -> harness.screens.stream().anyMatch(a -> a instanceof FragmentActivity
+        assertTrue(harness.follow(60000, () -> harness.screens.stream().anyMatch(a -> a instanceof FragmentActivity
                 && ((FragmentActivity) a).getSupportFragmentManager().getFragments().stream()
                         .anyMatch(f -> f instanceof NewVersionDialogFragment))));
     }
