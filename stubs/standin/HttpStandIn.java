@@ -3,7 +3,9 @@
  * (MTCA/version.php, MTCA/maps_3.xml, mdns.php, the map cache files) and the route service
  * (api/routes). It binds to 127.0.0.1 only. Files are served from a folder (stubs/standin/http by
  * default; "${base}" in served .xml files becomes this stand-in's own address); mdns.php answers
- * the dispatch stand-in's address; api/routes computes a route through the points it is given
+ * the addresses that mdns.json in the folder lists for the company id asked, one "ip:port" a line
+ * ("${dispatchPort}" becomes the dispatch stand-in's port), and nothing for an unknown id;
+ * api/routes computes a route through the points it is given
  * (straight legs, subdivided, with great-circle lengths); place/autocomplete/json and
  * place/details/json (the places service) search the place list of places.json in the folder by
  * the query text and answer the found place's name and position.
@@ -61,7 +63,7 @@ public class HttpStandIn {
         byte[] body;
         int status = 200;
         if (path.endsWith("/mdns.php")) {
-            body = ("127.0.0.1:" + dispatchPort + "\n").getBytes(StandardCharsets.UTF_8);
+            body = mdns(params(query).getOrDefault("id", "")).getBytes(StandardCharsets.UTF_8);
         } else if (path.endsWith("/api/routes")) {
             body = new Gson().toJson(route(points(query))).getBytes(StandardCharsets.UTF_8);
         } else if (path.endsWith("/place/autocomplete/json") || path.endsWith("/place/details/json")) {
@@ -102,16 +104,32 @@ public class HttpStandIn {
         return points;
     }
 
-    /**
-     * Autocomplete: the places whose name or address holds the input, each with its index as
-     * reference. Details: the place of the given reference.
-     */
-    private Map<String, Object> places(boolean autocomplete, String query) throws IOException {
+    /** The addresses mdns.json lists for the company id, one a line; empty for an unknown id. */
+    private String mdns(String id) throws IOException {
+        Map<?, ?> companies = new Gson().fromJson(Files.readString(folder.resolve("mdns.json")), Map.class);
+        StringBuilder answer = new StringBuilder();
+        for (Object address : companies.containsKey(id) ? (List<?>) companies.get(id) : List.of()) {
+            answer.append(address).append('\n');
+        }
+        return answer.toString().replace("${dispatchPort}", String.valueOf(dispatchPort));
+    }
+
+    /** The decoded query parameters. */
+    private static Map<String, String> params(String query) {
         Map<String, String> params = new LinkedHashMap<>();
         for (String pair : query == null ? new String[0] : query.split("&")) {
             String[] kv = pair.split("=", 2);
             params.put(kv[0], kv.length == 2 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
         }
+        return params;
+    }
+
+    /**
+     * Autocomplete: the places whose name or address holds the input, each with its index as
+     * reference. Details: the place of the given reference.
+     */
+    private Map<String, Object> places(boolean autocomplete, String query) throws IOException {
+        Map<String, String> params = params(query);
         Map<?, ?>[] places = new Gson().fromJson(Files.readString(folder.resolve("places.json")), Map[].class);
         Map<String, Object> response = new LinkedHashMap<>();
         if (autocomplete) {

@@ -165,12 +165,27 @@ public class DispatchConnectionTest {
         harness.networkSettings(new String[] {"10.0.0.1", "10.0.0.2"}, 1, 101, "secret");
         harness.top().findViewById(R.id.btn_options).performClick();
         harness.follow(10000, () -> harness.top() instanceof NetSettingsActivity);
-        harness.top().findViewById(R.id.btn_obtain_from_server).performClick();
-        harness.follow(10000, () -> harness.top() instanceof AutomaticIPSettingsActivity);
-        Activity automatic = harness.top();
-        type(automatic, R.id.et_dispatcher_id, "evos");
+        Activity settings = harness.top();
+        // a company id the server does not know: the app's own message, nothing saved
+        FragmentActivity automatic = obtain(settings, "nobody");
+        String[] ips = NetworkUtils.load().getIpAddresses();
+        // the title row holds the title's text
+        TextView title = automatic.findViewById(android.R.id.title);
+        assertTrue(title.getHeight() >= title.getTextSize());
+        String tag = AutomaticIPSettingsActivity.class.getSimpleName();
+        assertTrue(harness.follow(20000, () -> automatic.getSupportFragmentManager().findFragmentByTag(tag) != null));
+        InfoDialogFragment refused = (InfoDialogFragment) automatic.getSupportFragmentManager().findFragmentByTag(tag);
+        assertEquals(R.string.control_for_dispatching_office_name, refused.getArguments().getInt(InfoDialogFragment.KEY_MESSAGE_ID));
+        assertFalse(automatic.isFinishing());
+        assertArrayEquals(ips, NetworkUtils.load().getIpAddresses());
+        refused.getView().findViewById(R.id.ib_ok).performClick();
+        // each company gets its own addresses
+        type(automatic, R.id.et_dispatcher_id, "north");
         automatic.findViewById(R.id.btn_obtain).performClick();
         assertTrue(harness.follow(20000, automatic::isFinishing));
+        assertArrayEquals(new String[] {"10.1.0.1", "10.1.0.2"}, NetworkUtils.load().getIpAddresses());
+        assertEquals(7001, NetworkUtils.load().getPort());
+        assertTrue(harness.follow(20000, obtain(settings, "evos")::isFinishing));
         NetworkSettings saved = NetworkUtils.load();
         assertArrayEquals(new String[] {"127.0.0.1"}, saved.getIpAddresses());
         assertEquals(harness.dispatch.getPort(), saved.getPort());
@@ -208,6 +223,17 @@ public class DispatchConnectionTest {
             }
         }
         return null;
+    }
+
+    /** Opens the automatic settings from the network settings and asks for the company id's addresses. */
+    private FragmentActivity obtain(Activity settings, String companyId) throws Exception {
+        int before = harness.screens.size();
+        settings.findViewById(R.id.btn_obtain_from_server).performClick();
+        harness.follow(10000, () -> harness.screens.size() > before && harness.top() instanceof AutomaticIPSettingsActivity);
+        FragmentActivity automatic = (FragmentActivity) harness.top();
+        type(automatic, R.id.et_dispatcher_id, companyId);
+        automatic.findViewById(R.id.btn_obtain).performClick();
+        return automatic;
     }
 
     private void type(Activity screen, int id, String text) {
