@@ -1,6 +1,7 @@
 package com.telnelia.view.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,7 +84,9 @@ public class MainHomeActivityTest {
                 && home.getSupportFragmentManager().findFragmentByTag("WhatsNewDialog").getView() != null));
         View news = home.getSupportFragmentManager().findFragmentByTag("WhatsNewDialog").getView();
         assertEquals(home.getString(R.string.sort_by_radius_description), ((TextView) news.findViewById(R.id.tv_message)).getText().toString());
-        // its only page closed with OK counts as seen
+        // its only page has its own OK and no Next; closed with OK it counts as seen
+        assertTrue(news.findViewById(R.id.ib_ok_one).isShown());
+        assertFalse(news.findViewById(R.id.b_Next).isShown());
         news.findViewById(R.id.ib_ok_one).performClick();
         assertTrue(harness.follow(10000, () -> harness.app.getSharedPreferences("GMapMobileTaxiPref", Context.MODE_PRIVATE)
                 .getInt("WhatsNewLastMessageNo", 0) == 1));
@@ -139,6 +142,10 @@ public class MainHomeActivityTest {
                     && harness.top().getClass().getName().equals(name));
             assertTrue(name + " " + harness.screens, opened);
         }
+        // my orders, none yet: the list says so
+        TextView empty = harness.screens.stream().filter(OrdersListActivity.class::isInstance).findFirst().get().findViewById(R.id.tv_empty);
+        assertTrue(empty.isShown());
+        assertEquals(home.getString(R.string.my_orders_empty), empty.getText().toString());
         // the discount screen hands the link to an outside viewer
         click(9);
         harness.idle();

@@ -56,7 +56,7 @@ public class NewVersionDialogFragment extends AbstractDialogFragment {
     public void fillViews(Bundle arguments) {
         if (arguments.containsKey(KEY_NEW_VERSION)) {
             // Example: new version "2.1" and installed "2.0" give message_1 + " 2.1." + message_2
-            // + " 2.0.". No space follows the first period.
+            // + " 2.0."; message_2 begins with its own space.
             StringBuilder msg = new StringBuilder(128)
                     .append(getString(R.string.new_version_apk_message_1))
                     .append(' ')

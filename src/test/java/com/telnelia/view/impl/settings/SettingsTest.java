@@ -355,7 +355,7 @@ public class SettingsTest {
         tap(hub.findViewById(R.id.listview), SettingActivity.SettingsItems.UPDATE.ordinal());
         UpdateActivity update = opened(UpdateActivity.class);
         update.findViewById(R.id.update_button).performClick();
-        assertTrue(harness.follow(5000, () -> update.getString(R.string.new_version_apk_message_3).equals(dialogMessage(update))));
+        assertTrue(harness.follow(5000, () -> "The app is up to date.".equals(dialogMessage(update))));
     }
 
     @Test
@@ -366,7 +366,9 @@ public class SettingsTest {
         harness.login(101, "secret");
         assertTrue(harness.follow(10000, () -> harness.screens.stream().anyMatch(a -> a instanceof FragmentActivity
                 && ((FragmentActivity) a).getSupportFragmentManager().getFragments().stream()
-                        .anyMatch(f -> f instanceof NewVersionDialogFragment))));
+                        .anyMatch(f -> f instanceof NewVersionDialogFragment && f.getView() != null
+                                && "A new version of the app is available: 1.26.0.1. Do you want to update now? Installed version: 1.25.2.75."
+                                        .equals(((TextView) f.getView().findViewById(R.id.tv_message)).getText().toString())))));
     }
 
     @Test
