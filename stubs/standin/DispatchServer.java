@@ -175,9 +175,15 @@ public class DispatchServer implements Runnable {
 
     /** An operator's message to a connected driver (packet 11). */
     public void sendMessage(int login, String text) {
+        sendMessage(login, text, null, 0);
+    }
+
+    /** The same naming one of the driver's orders and what the app does with it (e.g. ShowOrder opens it). */
+    public void sendMessage(int login, String text, String action, int orderNo) {
+        String attributes = action == null ? "" : " Action=\"" + esc(action) + "\" OrderNo=\"" + orderNo + "\"";
         for (Session s : sessions) {
             if (s.driver != null && s.driver.login == login) {
-                s.send(11, "<T>" + esc(text) + "</T>");
+                s.send(11, "<T" + attributes + ">" + esc(text) + "</T>");
             }
         }
     }

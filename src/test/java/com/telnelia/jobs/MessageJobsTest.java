@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.telnelia.AppHarness;
 import com.telnelia.R;
 import com.telnelia.ui.activities.MessageActivity;
 import com.telnelia.ui.activities.MessagesListActivity;
+import com.telnelia.ui.fragments.ViewOrderFragment;
 import com.telnelia.view.impl.MainHomeActivity;
 import com.telnelia.view.impl.MessageCommunicationMenuActivity;
 import com.telnelia.view.impl.SendMessageActivity;
@@ -40,16 +43,50 @@ public class MessageJobsTest {
         h.stop();
     }
 
-    @Test
-    public void dispatcherMessagePopsUpAndOkClosesIt() throws Exception {
-        h.dispatch.sendMessage(101, "Go to the airport");
+    /** The pop-up of a message the server sent, its text shown. */
+    private MessageActivity popUp(String text) throws Exception {
         h.follow(5000, () -> Jobs.message(h) != null);
         MessageActivity popup = Jobs.message(h);
         assertNotNull("no pop-up", popup);
-        h.follow(2000, () -> Jobs.texts(popup).contains("Go to the airport"));
-        assertTrue(Jobs.texts(popup), Jobs.texts(popup).contains("Go to the airport"));
+        h.follow(2000, () -> Jobs.texts(popup).contains(text));
+        assertTrue(Jobs.texts(popup), Jobs.texts(popup).contains(text));
+        return popup;
+    }
+
+    /** The side menu's count of unread messages, empty when none is left. */
+    private static String unread(MainHomeActivity main) {
+        ExpandableListView elv = main.findViewById(R.id.elv);
+        View row = elv.getExpandableListAdapter().getGroupView(AbstractMenu.ItemType.MESSAGES.getPosition(), false, null, elv);
+        TextView counter = row.findViewById(R.id.tv_counter);
+        return counter.getVisibility() == View.VISIBLE ? counter.getText().toString() : "";
+    }
+
+    @Test
+    public void dispatcherMessagePopsUpAndOkMarksItRead() throws Exception {
+        MainHomeActivity main = Jobs.main(h);
+        View icon = main.findViewById(R.id.iv_new_message);
+        h.dispatch.sendMessage(101, "Go to the airport");
+        MessageActivity popup = popUp("Go to the airport");
+        assertTrue(h.follow(5000, () -> icon.getVisibility() == View.VISIBLE && unread(main).equals("1")));
         popup.findViewById(R.id.btn_ok).performClick();
         assertTrue(popup.isFinishing());
+        // the welcome message was read at login, so none is left unread
+        assertTrue("icon " + icon.getVisibility() + ", count " + unread(main),
+                h.follow(5000, () -> icon.getVisibility() == View.GONE && unread(main).isEmpty()));
+    }
+
+    @Test
+    public void showOrderMessageOpensItsOrder() throws Exception {
+        h.dispatch.assignOrder(101, 5001);
+        h.dispatch.assignOrder(101, 5002);
+        h.dispatch.sendMessage(101, "Your next order", "ShowOrder", 5002);
+        MessageActivity popup = popUp("Your next order");
+        popup.findViewById(R.id.btn_ok).performClick();
+        MainHomeActivity shown = Jobs.opened(h, MainHomeActivity.class);
+        assertEquals(5002, shown.getIntent().getIntExtra(ViewOrderFragment.KEY_ORDER_ID, 0));
+        View tab = shown.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ViewOrderFragment)
+                .findFirst().get().getView();
+        assertTrue(h.follow(5000, () -> Jobs.texts(tab).contains("Opera house")));
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.telnelia.ui.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
+import app.actions.MessageActionClickListener;
+
 import com.telnelia.R;
 import com.telnelia.storage.MessagesUtils;
 import com.telnelia.storage.OrdersUtils;
@@ -41,7 +43,7 @@ public class MessageActivity extends AbstractMessageActivity<Message> {
 	@Override
 	public void setInteractionHandlers() {
 		super.setInteractionHandlers();
-		btnOk.setOnClickListener(view -> finish());
+		btnOk.setOnClickListener(new MessageActionClickListener(this));
 	}
 
 	@Override
