@@ -234,7 +234,8 @@ public class TakeMandatoryOrderActivity extends AbstractTakeOrderActivity {
         // Returns early when the intent carried no order.
         if(order == null) return;
 
-
+        timerSubscription = orderNotificationManager.getOnOrderCancelledObservable(order)
+            .subscribe(progress -> { }, throwable -> timerHasStopped(), this::timerHasStopped);
     }
 
     private void stopTimeout() {

@@ -70,6 +70,21 @@ public class ServerOrderInfoTest {
     }
 
     @Test
+    public void mandatoryOrderLeftAloneClosesAtTheLimitOnTheClassicScreen() throws Exception {
+        Settings.setNewDesign(false);
+        loggedIn();
+        harness.dispatch.offerOrder(101, 5002, 1);
+        assertTrue(harness.follow(10000, () -> harness.top() instanceof TakeMandatoryOrderActivity));
+        Activity take = harness.top();
+        long shown = System.currentTimeMillis();
+        // the server's limit is 30 s
+        assertTrue(harness.follow(60000, take::isFinishing));
+        long open = System.currentTimeMillis() - shown;
+        assertTrue(open + " ms", open > 25000);
+        assertTrue(harness.dispatch.received.stream().noneMatch(p -> p.startsWith("9:") || p.startsWith("10:")));
+    }
+
+    @Test
     public void mandatoryOrderDeclinedOnTheMixedScreenWhileItCountsDown() throws Exception {
         Settings.setNewDesign(true);
         loggedIn();
@@ -77,7 +92,7 @@ public class ServerOrderInfoTest {
         assertTrue(harness.follow(10000, () -> harness.top() instanceof TakeMandatoryOrderActivityMixedDesign));
         Activity take = harness.top();
         ProgressBar countdown = take.findViewById(R.id.pbProgress);
-        assertTrue(harness.follow(10000, () -> countdown.getMax() > 0 && countdown.getProgress() < countdown.getMax()));
+        assertTrue(harness.follow(10000, () -> 0 < countdown.getProgress() && countdown.getProgress() < countdown.getMax()));
         take.findViewById(R.id.btn_cancel).performClick();
         assertTrue(harness.follow(10000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("10:") && p.contains("<N>5002</N>"))));
         assertTrue(take.isFinishing());
@@ -94,7 +109,7 @@ public class ServerOrderInfoTest {
         assertTrue(harness.follow(10000, () -> harness.top() instanceof TakeMandatoryOrderActivityNewDesign));
         TakeMandatoryOrderActivityNewDesign take = (TakeMandatoryOrderActivityNewDesign) harness.top();
         ProgressBar countdown = take.findViewById(R.id.pbProgress);
-        assertTrue(harness.follow(10000, () -> countdown.getMax() > 0 && countdown.getProgress() < countdown.getMax()
+        assertTrue(harness.follow(10000, () -> 0 < countdown.getProgress() && countdown.getProgress() < countdown.getMax()
                 && TakeEtherOrderTest.find(take.getTimeLayout(), 10) != null));
         TakeEtherOrderTest.find(take.getTimeLayout(), 10).performClick();
         take.findViewById(R.id.btn_take).performClick();
