@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.telnelia.AppHarness;
 import com.telnelia.R;
@@ -35,20 +37,38 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.function.Predicate;
 
 /** The simple and extended order filters, set from the home screen's rows, reach the stand-in and the ether follows. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FiltersTest.PhoneBack.class)
 public class FiltersTest {
+    /**
+     * The Back key finishes a screen as a phone's system does, through the screen's own finish()
+     * (Activity.onBackPressed ends in finishAfterTransition()): Robolectric's ShadowActivity.onBackPressed
+     * marks the screen finished past it, so a screen that saves in finish() never saved.
+     */
+    @Implements(Activity.class)
+    public static class PhoneBack extends ShadowActivity {
+        @Implementation
+        protected void onBackPressed() {
+            realActivity.finishAfterTransition();
+        }
+    }
+
     private final AppHarness harness = new AppHarness();
     private EFActivity groups;
 
     @After
     public void stop() throws Exception {
         // the app's managers and storage are static and outlive a test: the next one starts without filters
-        harness.screens.forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
+        harness.screens.stream().filter(FiltersTest::resumed).forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
         // the app's own disconnect, so that its connection manager does not reconnect into the next test
         NetService.getConnectionManager().disconnect();
         harness.follow(5000, () -> NetService.getConnectionManager().getConnectionStateObservable()
@@ -65,6 +85,10 @@ public class FiltersTest {
         boolean up = harness.follow(60000, () -> harness.top() instanceof MainHomeActivity && ether().getEtherOrder(5002) != null);
         assertTrue(harness.screens + " " + harness.dispatch.received, up);
         return (MainHomeActivity) harness.top();
+    }
+
+    private static boolean resumed(Activity screen) {
+        return ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(screen) == Stage.RESUMED;
     }
 
     private static EtherOrdersStorage ether() {
@@ -94,7 +118,7 @@ public class FiltersTest {
         ListView list = sectors.findViewById(R.id.listview);
         list.performItemClick(null, 1, 1);
         assertTrue(harness.follow(5000, sectors::isFinishing));
-        filter.onBackPressed();
+        harness.back(filter);
         assertTrue(harness.follow(5000, () -> sent("<SF>North</SF>")));
         assertTrue(harness.follow(5000, () -> ether().getEtherOrder(5001) == null && ether().getEtherOrder(5002) != null));
     }
@@ -112,7 +136,7 @@ public class FiltersTest {
         ((EditText) tariff.findViewById(R.id.et_minimum_cost)).setText("");
         ((EditText) tariff.findViewById(R.id.et_minimum_km)).setText("");
         ((EditText) tariff.findViewById(R.id.et_cost_per_km)).setText("abc");
-        tariff.finish();
+        harness.back(tariff);
         assertTrue(harness.follow(5000, () -> sent("State=\"Disabled\"") && !NetService.getFilterManager().getFilters()
                 .getSimpleFilter().getTariffsFilter().isEnabled()));
 
@@ -121,10 +145,11 @@ public class FiltersTest {
         SFTariffFilterActivity again = (SFTariffFilterActivity) harness.top();
         ((CheckBox) again.findViewById(R.id.cb_enable_filter)).setChecked(true);
         ((EditText) again.findViewById(R.id.et_minimum_cost)).setText("100");
-        again.finish();
-        assertTrue(harness.follow(5000, () -> sent("MinCost=\"100.0\"") && sent("State=\"Enabled\"")));
+        harness.back(again);
+        assertTrue(harness.follow(5000, () -> sent("MinCost=\"100.0\"") && sent("State=\"Enabled\"")
+                && ((TextView) filter.findViewById(R.id.tariff_status_text_view)).getText().toString().startsWith("100.0")));
         assertTrue(harness.follow(5000, () -> ether().getEtherOrder(5002) == null && ether().getEtherOrder(5001) != null));
-        filter.onBackPressed();
+        harness.back(filter);
         assertTrue(harness.follow(5000, () -> home.findViewById(R.id.main_home_list_view) != null
                 && text(home).contains("100")));
     }
@@ -200,12 +225,12 @@ public class FiltersTest {
         ((EditText) tariff.findViewById(R.id.et_minimum_cost)).setText("100");
         ((EditText) tariff.findViewById(R.id.et_minimum_km)).setText("2");
         ((EditText) tariff.findViewById(R.id.et_cost_per_km)).setText("15");
-        tariff.finish();
+        harness.back(tariff);
         // And (the first mode): neither order is both in North and dear enough
         assertTrue(harness.follow(5000, () -> sent("MinAmount=\"2.0\"") && sent("DistanceCost=\"15.0\"") && sent("Combination=\"And\"")
                 && ether().getEtherOrder(5001) == null && ether().getEtherOrder(5002) == null));
         ((RadioButton) filter.findViewById(R.id.filter_on_sector_or_on_tariff_radio_button)).setChecked(true);
-        filter.onBackPressed();
+        harness.back(filter);
         // Or: the North order by its sector, the other by its cost
         assertTrue(harness.follow(5000, () -> sent("Combination=\"Or\"")
                 && ether().getEtherOrder(5001) != null && ether().getEtherOrder(5002) != null));

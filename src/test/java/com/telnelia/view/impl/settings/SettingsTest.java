@@ -34,6 +34,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telnelia.AppHarness;
@@ -73,7 +75,8 @@ public class SettingsTest {
     @After
     public void stop() throws Exception {
         // the app's managers and the event bus are static and outlive a test: its screens and services end with it
-        harness.screens.forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
+        harness.screens.stream().filter(a -> ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(a) == Stage.RESUMED)
+                .forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
         // the app's own disconnect, so that its connection manager does not reconnect into the next test
         com.telnelia.network.impl.NetService.getConnectionManager().disconnect();
         harness.follow(5000, () -> com.telnelia.network.impl.NetService.getConnectionManager().getConnectionStateObservable()
@@ -173,7 +176,7 @@ public class SettingsTest {
                 {SettingActivity.SettingsItems.UPDATE, UpdateActivity.class}};
         for (Object[] screen : screens) {
             tap(list, ((SettingActivity.SettingsItems) screen[0]).ordinal());
-            opened((Class<? extends Activity>) screen[1]).finish();
+            harness.back(opened((Class<? extends Activity>) screen[1]));
         }
         boolean vibro = Settings.isGlobalVibroEnabled();
         boolean locked = Settings.isShowWhenLocked();
@@ -191,7 +194,7 @@ public class SettingsTest {
         tap(list, SettingActivity.SettingsItems.APPEARANCE.ordinal());
         AppearanceActivity next = opened(AppearanceActivity.class);
         assertEquals(!locked, shadowOf(next).getShowWhenLocked());
-        next.finish();
+        harness.back(next);
 
         // GPS off: the status bar's GPS icon goes with it; then the default navigator
         boolean gps = hub.items.get(SettingActivity.SettingsItems.GPS.ordinal()).isSet();
@@ -286,6 +289,7 @@ public class SettingsTest {
                 tap(choices, i);
             }
         }
+        harness.back(hub);
         // the map button of the driver's order goes straight to it
         harness.dispatch.assignOrder(101, 5001);
         MainHomeActivity home = (MainHomeActivity) harness.screens.stream().filter(a -> a instanceof MainHomeActivity).findFirst().get();
@@ -303,17 +307,21 @@ public class SettingsTest {
     }
 
     @Test
-    public void arrivalTimeIsSentAsTheAutotakeFilter() throws Exception {
+    public void arrivalTimeIsSentAsTheAutotakeFilterEachTime() throws Exception {
         SettingActivity hub = settings();
-        tap(hub.findViewById(R.id.listview), SettingActivity.SettingsItems.ARRIVAL_TIME.ordinal());
-        ArriveTimeMenuActivity arrive = opened(ArriveTimeMenuActivity.class);
-        ListView times = arrive.findViewById(R.id.listview);
-        assertTrue(harness.follow(5000, () -> times.getAdapter() != null && times.getAdapter().getCount() > 1
-                && times.getAdapter().isEnabled(1)));
-        tap(times, 1);
-        assertTrue(harness.follow(5000, () -> arrive.isFinishing()
-                && harness.dispatch.received.stream().anyMatch(p -> p.startsWith("84:"))));
-        assertEquals(10, Settings.getDefaultDeliveryTimeForEtherOrders(arrive.getResources()));
+        // the server's times are 5 and 10 minutes: 10 first, then 5 in the same login
+        for (int row : new int[] {1, 0}) {
+            String minutes = row == 1 ? "10" : "5";
+            tap(hub.findViewById(R.id.listview), SettingActivity.SettingsItems.ARRIVAL_TIME.ordinal());
+            ArriveTimeMenuActivity arrive = opened(ArriveTimeMenuActivity.class);
+            ListView times = arrive.findViewById(R.id.listview);
+            assertTrue(harness.follow(5000, () -> times.getAdapter() != null && times.getAdapter().getCount() > 1
+                    && times.getAdapter().isEnabled(row)));
+            tap(times, row);
+            assertTrue(minutes, harness.follow(5000, () -> harness.top() == hub && harness.dispatch.received.stream()
+                    .anyMatch(p -> p.startsWith("84:") && p.contains("GivingTime=\"" + minutes + "\""))));
+            assertEquals(Integer.parseInt(minutes), Settings.getDefaultDeliveryTimeForEtherOrders(arrive.getResources()));
+        }
     }
 
     @Test
