@@ -21,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -43,6 +46,19 @@ import standin.HttpStandIn;
  * network settings.
  */
 public class AppHarness {
+    /**
+     * The Back key finishes a screen as a phone's system does, through the screen's own finish()
+     * (Activity.onBackPressed ends in finishAfterTransition()): Robolectric's ShadowActivity.onBackPressed
+     * marks the screen finished past it, so a screen that saves in finish() never saved.
+     */
+    @Implements(Activity.class)
+    public static class PhoneBack extends ShadowActivity {
+        @Implementation
+        protected void onBackPressed() {
+            realActivity.finishAfterTransition();
+        }
+    }
+
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<Activity> screens = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
