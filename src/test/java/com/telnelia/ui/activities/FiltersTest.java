@@ -53,7 +53,7 @@ public class FiltersTest {
         harness.screens.stream().filter(FiltersTest::resumed).forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
         // the app's own disconnect, so that its connection manager does not reconnect into the next test
         NetService.getConnectionManager().disconnect();
-        harness.follow(60000, () -> NetService.getConnectionManager().getConnectionStateObservable()
+        harness.follow(5000, () -> NetService.getConnectionManager().getConnectionStateObservable()
                 .toBlocking().first() == com.telnelia.network.ConnectionStatesEnum.DISCONNECTED);
         harness.services.values().forEach(ServiceController::destroy);
         harness.follow(300, null);

@@ -79,7 +79,7 @@ public class SettingsTest {
                 .forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
         // the app's own disconnect, so that its connection manager does not reconnect into the next test
         com.telnelia.network.impl.NetService.getConnectionManager().disconnect();
-        harness.follow(60000, () -> com.telnelia.network.impl.NetService.getConnectionManager().getConnectionStateObservable()
+        harness.follow(5000, () -> com.telnelia.network.impl.NetService.getConnectionManager().getConnectionStateObservable()
                 .toBlocking().first() == com.telnelia.network.ConnectionStatesEnum.DISCONNECTED);
         harness.services.values().forEach(ServiceController::destroy);
         harness.stop();
