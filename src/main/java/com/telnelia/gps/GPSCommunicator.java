@@ -83,13 +83,13 @@ public class GPSCommunicator implements IObserverContainer {
 
 		@Override
 		public void onProviderDisabled(String provider) {
-			NetService.getDataSubjects().getGPSProviderStateObserver().onNext(false);
+			NetService.getDataSubjects().getGPSProviderStateObserver().onNext(isProviderEnabled());
 			FirebaseCrashlytics.getInstance().log("onProviderDisabled " + provider);
 		}
 
 		@Override
 		public void onProviderEnabled(String provider) {
-			NetService.getDataSubjects().getGPSProviderStateObserver().onNext(true);
+			NetService.getDataSubjects().getGPSProviderStateObserver().onNext(isProviderEnabled());
 			FirebaseCrashlytics.getInstance().log("onProviderEnabled " + provider);
 		}
 

@@ -51,8 +51,7 @@ public class GpsTrackingTest {
     @Test
     public void fixesReachTheStatisticsScreenAndTheServer() throws Exception {
         harness.standIns("stubs/standin/dispatch-data.json");
-        // both providers on: the app takes any provider found off for GPS off
-        shadowOf((LocationManager) harness.app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        // a phone with GPS on and network location off
         harness.login(101, "secret");
         assertTrue(harness.follow(60000, () -> home() != null));
 
