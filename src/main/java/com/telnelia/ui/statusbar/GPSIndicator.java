@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import app.rx.functions.GpsSharingFunction;
+
 import com.telnelia.R;
 import com.telnelia.network.impl.NetService;
 import com.telnelia.storage.observables.DataSubjects;
@@ -145,11 +147,11 @@ public class GPSIndicator extends AbstractStatusBarIndicator<ImageView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onGPSProviderStateUpdate));
 
-        // Visibility follows the module state only; the lambda ignores providerEnabled and prefs.
+        // Visible while sharing is mandatory, or while both the provider and the module are on.
         subscription.add(Observable.combineLatest(data.getGPSProviderStateObservable(),
                 data.getGPSModuleStateObservable(),
                 NetService.getPreferencesManager().getReceivedPreferencesObservable(),
-                (providerEnabled, moduleEnabled, prefs) -> moduleEnabled
+                GpsSharingFunction.INSTANCE
         ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateVisibility));
     }
