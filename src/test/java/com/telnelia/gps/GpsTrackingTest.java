@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import com.telnelia.AppHarness;
 import com.telnelia.R;
 import com.telnelia.network.impl.NetService;
+import com.telnelia.ui.activities.MessageActivity;
 import com.telnelia.view.impl.GPSStatisticsActivity;
 import com.telnelia.view.impl.MainHomeActivity;
 import com.telnelia.view.impl.OtherFunctionsMenuActivity;
@@ -49,33 +50,47 @@ public class GpsTrackingTest {
     }
 
     @Test
-    public void fixesReachTheStatisticsScreenAndTheServer() throws Exception {
+    public void fixesReachTheStatusBarTheStatisticsScreenAndTheServer() throws Exception {
         harness.standIns("stubs/standin/dispatch-data.json");
         // a phone with GPS on and network location off
         harness.login(101, "secret");
-        assertTrue(harness.follow(60000, () -> home() != null));
+        assertTrue(harness.follow(60000, () -> home() != null && harness.top() instanceof MessageActivity));
+        // the dispatcher's welcome read
+        harness.top().findViewById(R.id.btn_ok).performClick();
+        assertTrue(harness.follow(10000, () -> harness.top() == home()));
+        ImageView gps = home().findViewById(R.id.iv_gps_indicator);
 
         menu(home(), AbstractMenu.ItemType.SETTINGS);
         assertTrue(harness.follow(10000, () -> harness.top() instanceof SettingActivity));
         row(harness.top(), SettingActivity.SettingsItems.GPS.ordinal());
+        harness.back(harness.top());
+        assertTrue(harness.follow(10000, () -> harness.top() == home() && gps.getVisibility() == View.VISIBLE));
+        // fixes of 8 m every 2 s: the main screen's status bar shows a good fix
+        for (int i = 0; i < 5; i++) {
+            fix(LocationManager.GPS_PROVIDER, 50.4501, 30.5234, 8);
+        }
+        assertTrue(harness.follow(10000, () -> shadowOf(gps.getDrawable()).getCreatedFromResId() == R.drawable.gps_connected));
+        // the phone's GPS off hides the icon, on shows it again
+        LocationManager locations = (LocationManager) harness.app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        assertTrue(harness.follow(10000, () -> gps.getVisibility() == View.GONE));
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        assertTrue(harness.follow(10000, () -> gps.getVisibility() == View.VISIBLE));
+
         menu(home(), AbstractMenu.ItemType.OTHER);
         assertTrue(harness.follow(10000, () -> harness.top() instanceof OtherFunctionsMenuActivity));
         row(harness.top(), 1);
         assertTrue(harness.follow(10000, () -> harness.top() instanceof GPSStatisticsActivity));
         Activity statistics = harness.top();
 
-        fix(LocationManager.GPS_PROVIDER, 50.4501, 30.5234, 5);
-        assertTrue(harness.follow(10000, () -> text(statistics, R.id.latitude_data).equals("50.4501")));
-        assertEquals("30.5234", text(statistics, R.id.longitude_data));
-        assertEquals("1", text(statistics, R.id.satelite_fix_data));
-        // the main screen's status bar shows the good fix
-        ImageView gps = home().findViewById(R.id.iv_gps_indicator);
-        assertTrue(harness.follow(10000, () -> gps.getVisibility() == View.VISIBLE
-                && shadowOf(gps.getDrawable()).getCreatedFromResId() == R.drawable.gps_connected));
+        fix(LocationManager.GPS_PROVIDER, 50.4502, 30.5235, 5);
+        assertTrue(harness.follow(10000, () -> text(statistics, R.id.latitude_data).equals("50.4502")));
+        assertEquals("30.5235", text(statistics, R.id.longitude_data));
+        assertEquals("6", text(statistics, R.id.satelite_fix_data));
 
         // sent at most once per gps_update_period (10 s)
-        assertTrue(harness.follow(30000, () -> harness.dispatch.lastGps != null));
-        assertTrue(harness.dispatch.lastGps, harness.dispatch.lastGps.matches("(?s)tp:\\d+\nlt:50.4501\nln:30.5234\nac:5.0.*"));
+        assertTrue(harness.follow(30000, () -> harness.dispatch.lastGps != null && harness.dispatch.lastGps.contains("ac:5.0")));
+        assertTrue(harness.dispatch.lastGps, harness.dispatch.lastGps.matches("(?s)tp:\\d+\nlt:50.4502\nln:30.5235\nac:5.0.*"));
     }
 
     /** Network fixes pass only with a known accuracy of at most 50 m and not within 50 s of the last accepted fix. */
