@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.telnelia.AppHarness;
 import com.telnelia.R;
 import com.telnelia.storage.Settings;
+import com.telnelia.ui.activities.MessageActivity;
 import com.telnelia.ui.activities.MessagesListActivity;
 import com.telnelia.ui.activities.OpenFuelDiscountActivity;
 import com.telnelia.google_map.ui.MapActivity;
@@ -73,6 +74,11 @@ public class MainHomeActivityTest {
         // an update from a version that had shown no news yet
         harness.app.getSharedPreferences("GMapMobileTaxiPref", Context.MODE_PRIVATE).edit().putInt("WhatsNewLastMessageNo", 0).commit();
         MainHomeActivity home = home("stubs/standin/dispatch-data.json");
+        // the dispatcher's welcome pops up over it; its status bar shows the connection as the main screen does
+        assertTrue(harness.follow(10000, () -> harness.top() instanceof MessageActivity
+                && icon(harness.top().findViewById(R.id.iv_network_status_icon)) == R.drawable.ic_stat_conn_on));
+        harness.top().findViewById(R.id.btn_ok).performClick();
+        assertTrue(harness.follow(10000, () -> harness.top() == home));
         ViewPager pager = home.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
         for (int i = 0; i < home.menu.elv.getExpandableListAdapter().getGroupCount(); i++) {
