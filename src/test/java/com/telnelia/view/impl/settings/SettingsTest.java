@@ -25,6 +25,7 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -34,6 +35,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telnelia.AppHarness;
@@ -73,7 +76,8 @@ public class SettingsTest {
     @After
     public void stop() throws Exception {
         // the app's managers and the event bus are static and outlive a test: its screens and services end with it
-        harness.screens.forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
+        harness.screens.stream().filter(a -> ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(a) == Stage.RESUMED)
+                .forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
         // the app's own disconnect, so that its connection manager does not reconnect into the next test
         com.telnelia.network.impl.NetService.getConnectionManager().disconnect();
         harness.follow(5000, () -> com.telnelia.network.impl.NetService.getConnectionManager().getConnectionStateObservable()
@@ -173,7 +177,11 @@ public class SettingsTest {
                 {SettingActivity.SettingsItems.UPDATE, UpdateActivity.class}};
         for (Object[] screen : screens) {
             tap(list, ((SettingActivity.SettingsItems) screen[0]).ordinal());
-            opened((Class<? extends Activity>) screen[1]).finish();
+            Activity shown = opened((Class<? extends Activity>) screen[1]);
+            // its status bar shows the connection as the main screen does
+            assertTrue(harness.follow(5000, () -> shadowOf(((ImageView) shown.findViewById(R.id.iv_network_status_icon)).getDrawable())
+                    .getCreatedFromResId() == R.drawable.ic_stat_conn_on));
+            harness.back(shown);
         }
         boolean vibro = Settings.isGlobalVibroEnabled();
         boolean locked = Settings.isShowWhenLocked();
@@ -191,14 +199,14 @@ public class SettingsTest {
         tap(list, SettingActivity.SettingsItems.APPEARANCE.ordinal());
         AppearanceActivity next = opened(AppearanceActivity.class);
         assertEquals(!locked, shadowOf(next).getShowWhenLocked());
-        next.finish();
+        harness.back(next);
 
         // GPS off: the status bar's GPS icon goes with it; then the default navigator
         boolean gps = hub.items.get(SettingActivity.SettingsItems.GPS.ordinal()).isSet();
         tap(list, SettingActivity.SettingsItems.GPS.ordinal());
         harness.idle();
         assertNotEquals(gps, hub.items.get(SettingActivity.SettingsItems.GPS.ordinal()).isSet());
-        assertEquals(gps ? View.GONE : View.VISIBLE, hub.findViewById(R.id.iv_gps_indicator).getVisibility());
+        assertTrue(harness.follow(5000, () -> hub.findViewById(R.id.iv_gps_indicator).getVisibility() == (gps ? View.GONE : View.VISIBLE)));
         tap(list, SettingActivity.SettingsItems.NAVIGATOR.ordinal());
         harness.idle();
         hub.onListDialogFragmentResult(SettingActivity.DialogIDs.NAVIGATOR, 1);
