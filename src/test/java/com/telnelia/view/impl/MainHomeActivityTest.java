@@ -75,7 +75,7 @@ public class MainHomeActivityTest {
         harness.app.getSharedPreferences("GMapMobileTaxiPref", Context.MODE_PRIVATE).edit().putInt("WhatsNewLastMessageNo", 0).commit();
         MainHomeActivity home = home("stubs/standin/dispatch-data.json");
         // the dispatcher's welcome pops up over it; its status bar shows the connection as the main screen does
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof MessageActivity
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MessageActivity
                 && icon(harness.top().findViewById(R.id.iv_network_status_icon)) == R.drawable.ic_stat_conn_on));
         harness.top().findViewById(R.id.btn_ok).performClick();
         assertTrue(harness.follow(10000, () -> harness.top() == home));

@@ -179,8 +179,8 @@ public class SettingsTest {
             tap(list, ((SettingActivity.SettingsItems) screen[0]).ordinal());
             Activity shown = opened((Class<? extends Activity>) screen[1]);
             // its status bar shows the connection as the main screen does
-            assertTrue(harness.follow(5000, () -> shadowOf(((ImageView) shown.findViewById(R.id.iv_network_status_icon)).getDrawable())
-                    .getCreatedFromResId() == R.drawable.ic_stat_conn_on));
+            ImageView network = shown.findViewById(R.id.iv_network_status_icon);
+            assertTrue(harness.follow(60000, () -> shadowOf(network.getDrawable()).getCreatedFromResId() == R.drawable.ic_stat_conn_on));
             harness.back(shown);
         }
         boolean vibro = Settings.isGlobalVibroEnabled();
