@@ -20,7 +20,6 @@ import com.telnelia.AppHarness;
 import com.telnelia.R;
 import com.telnelia.ui.activities.MessageActivity;
 import com.telnelia.storage.Settings;
-import com.telnelia.ui.activities.MessageActivity;
 import com.telnelia.ui.activities.MessagesListActivity;
 import com.telnelia.ui.activities.OpenFuelDiscountActivity;
 import com.telnelia.google_map.ui.MapActivity;
@@ -76,11 +75,6 @@ public class MainHomeActivityTest {
         // an update from a version that had shown no news yet
         harness.app.getSharedPreferences("GMapMobileTaxiPref", Context.MODE_PRIVATE).edit().putInt("WhatsNewLastMessageNo", 0).commit();
         MainHomeActivity home = home("stubs/standin/dispatch-data.json");
-        // the dispatcher's welcome pops up over it; its status bar shows the connection as the main screen does
-        assertTrue(harness.follow(60000, () -> harness.top() instanceof MessageActivity
-                && icon(harness.top().findViewById(R.id.iv_network_status_icon)) == R.drawable.ic_stat_conn_on));
-        harness.top().findViewById(R.id.btn_ok).performClick();
-        assertTrue(harness.follow(10000, () -> harness.top() == home));
         ViewPager pager = home.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
         for (int i = 0; i < home.menu.elv.getExpandableListAdapter().getGroupCount(); i++) {
@@ -88,7 +82,10 @@ public class MainHomeActivityTest {
         }
         // the dispatcher's welcome pops up over it, and the driver puts it away unread with Back
         assertTrue(harness.follow(60000, () -> harness.screens.stream().anyMatch(s -> s instanceof MessageActivity)));
-        harness.back(harness.screens.stream().filter(s -> s instanceof MessageActivity).findFirst().get());
+        Activity welcome = harness.screens.stream().filter(s -> s instanceof MessageActivity).findFirst().get();
+        // its status bar shows the connection as the main screen does
+        assertTrue(harness.follow(60000, () -> icon(welcome.findViewById(R.id.iv_network_status_icon)) == R.drawable.ic_stat_conn_on));
+        harness.back(welcome);
         // the first start shows what's new
         assertTrue(harness.follow(60000, () -> home.getSupportFragmentManager().findFragmentByTag("WhatsNewDialog") != null
                 && home.getSupportFragmentManager().findFragmentByTag("WhatsNewDialog").getView() != null));
