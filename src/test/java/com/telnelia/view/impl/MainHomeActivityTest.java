@@ -82,7 +82,10 @@ public class MainHomeActivityTest {
         }
         // the dispatcher's welcome pops up over it, and the driver puts it away unread with Back
         assertTrue(harness.follow(60000, () -> harness.screens.stream().anyMatch(s -> s instanceof MessageActivity)));
-        harness.back(harness.screens.stream().filter(s -> s instanceof MessageActivity).findFirst().get());
+        Activity welcome = harness.screens.stream().filter(s -> s instanceof MessageActivity).findFirst().get();
+        // its status bar shows the connection as the main screen does
+        assertTrue(harness.follow(60000, () -> icon(welcome.findViewById(R.id.iv_network_status_icon)) == R.drawable.ic_stat_conn_on));
+        harness.back(welcome);
         // the first start shows what's new
         assertTrue(harness.follow(60000, () -> home.getSupportFragmentManager().findFragmentByTag("WhatsNewDialog") != null
                 && home.getSupportFragmentManager().findFragmentByTag("WhatsNewDialog").getView() != null));

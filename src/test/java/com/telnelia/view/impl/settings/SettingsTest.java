@@ -25,6 +25,7 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -177,7 +178,11 @@ public class SettingsTest {
                 {SettingActivity.SettingsItems.UPDATE, UpdateActivity.class}};
         for (Object[] screen : screens) {
             tap(list, ((SettingActivity.SettingsItems) screen[0]).ordinal());
-            harness.back(opened((Class<? extends Activity>) screen[1]));
+            Activity shown = opened((Class<? extends Activity>) screen[1]);
+            // its status bar shows the connection as the main screen does
+            ImageView network = shown.findViewById(R.id.iv_network_status_icon);
+            assertTrue(harness.follow(60000, () -> shadowOf(network.getDrawable()).getCreatedFromResId() == R.drawable.ic_stat_conn_on));
+            harness.back(shown);
         }
         boolean vibro = Settings.isGlobalVibroEnabled();
         boolean locked = Settings.isShowWhenLocked();
@@ -202,7 +207,7 @@ public class SettingsTest {
         tap(list, SettingActivity.SettingsItems.GPS.ordinal());
         harness.idle();
         assertNotEquals(gps, hub.items.get(SettingActivity.SettingsItems.GPS.ordinal()).isSet());
-        assertEquals(gps ? View.GONE : View.VISIBLE, hub.findViewById(R.id.iv_gps_indicator).getVisibility());
+        assertTrue(harness.follow(60000, () -> hub.findViewById(R.id.iv_gps_indicator).getVisibility() == (gps ? View.GONE : View.VISIBLE)));
         tap(list, SettingActivity.SettingsItems.NAVIGATOR.ordinal());
         harness.idle();
         hub.onListDialogFragmentResult(SettingActivity.DialogIDs.NAVIGATOR, 1);
