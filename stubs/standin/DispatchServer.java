@@ -102,8 +102,10 @@ public class DispatchServer implements Runnable {
         /** How the passenger pays, as the extended filter's CashType names it: Cash or Cashless. */
         public String payment;
         public List<Point> points = new ArrayList<>();
-        /** Above 0: the order travels in the protobuf format of that structure version (packets 22 and 27). */
+        /** The order's structure version in the protobuf format (packets 22 and 27). */
         public int version;
+        /** When the driver promised to be there on taking it from the ether (packet 23's minutes), as the app reads times. */
+        transient long arrivalAt;
     }
 
     public static class Point {
@@ -203,7 +205,9 @@ public class DispatchServer implements Runnable {
         data.orders.add(o);
         String block = etherBlock(o);
         for (Session s : sessions) {
-            if (s.driver != null) {
+            if (s.driver != null && s.protobuf) {
+                s.sendProto(22, "", EtherOrders.EtherOrdersListDiffsProto.newBuilder().addAddedOrders(s.etherProto(o).toByteString()).build().toByteArray());
+            } else if (s.driver != null) {
                 s.send(22, "<A>" + esc(block.substring(0, block.length() - 1)) + "</A>");
             }
         }
@@ -244,9 +248,14 @@ public class DispatchServer implements Runnable {
                 + c.get(Calendar.HOUR_OF_DAY) + ":" + c.get(Calendar.MINUTE) + ":" + c.get(Calendar.SECOND);
     }
 
+    /** A moment as the app reads order times: the server's local wall clock counted as UTC. */
+    static long local(long millis) {
+        return millis + TimeZone.getDefault().getOffset(millis);
+    }
+
     /** An ether block: lines 0 id ... 9 first address, an empty line closing the order. */
     static String etherBlock(Order o) {
-        long now = System.currentTimeMillis();
+        long now = local(System.currentTimeMillis());
         // the client stores hot and "our" as "0".equals(line)
         return o.id + "\n" + (o.chooseTime ? "1" : "0") + "\n" + o.title + "\n" + o.route + "\n" + (o.hot ? "0" : "1") + "\n" + (o.our ? "0" : "1")
                 + "\n" + (now + 600000) + "\n0\n" + (now - o.age * 60000L) + "\n" + o.address + "\n\n";
@@ -262,6 +271,8 @@ public class DispatchServer implements Runnable {
         Element filter;
         volatile boolean monitoring;
         volatile boolean initialStateSent;
+        /** The client named PBI among its supported functions at login: orders go to it in protobuf. */
+        boolean protobuf;
 
         Session(Socket socket) {
             this.socket = socket;
@@ -472,6 +483,7 @@ public class DispatchServer implements Runnable {
 
         void login(Element info, List<VariantClass> variants) {
             int login = Integer.parseInt(child(info, "L"));
+            protobuf = (";" + child(info, "SupportedFunctions")).contains(";PBI");
             String password = child(info, "P");
             loginVariants = variants;
             for (VariantClass v : variants) {
@@ -551,7 +563,7 @@ public class DispatchServer implements Runnable {
             StringBuilder d = new StringBuilder();
             EtherOrders.EtherOrdersListDiffsProto.Builder proto = EtherOrders.EtherOrdersListDiffsProto.newBuilder();
             for (Order o : data.orders) {
-                if (o.takenBy == 0 && passes(o) && o.version > 0) {
+                if (o.takenBy == 0 && passes(o) && protobuf) {
                     proto.addAddedOrders(etherProto(o).toByteString());
                 } else if (o.takenBy == 0 && passes(o)) {
                     a.append(esc(etherBlock(o)));
@@ -650,18 +662,25 @@ public class DispatchServer implements Runnable {
                 return;
             }
             o.takenBy = driver.login;
+            String minutes = child(info, "G");
+            o.arrivalAt = minutes.isEmpty() || minutes.equals("0") ? 0 : local(System.currentTimeMillis()) + Integer.parseInt(minutes) * 60000L;
             send(22, "<D>" + id + "</D><EtherClearDone Counter=\"" + filterId + "\"/>");
-            sendOrderInfo(o, 1, 3);
+            // the app shows a taken ether order as the ether order's info, then as the driver's current order
+            sendOrderInfo(o, 1, 0);
         }
 
         /** Packet 27: W when to save it, D the driver's choice (0 info only, 1 accept/decline, 2 with arrival time, 3 none). */
         void sendOrderInfo(Order o, int w, int d) {
-            if (o.version > 0) {
+            if (protobuf) {
                 OrderInfo.OrderInfoProto.Builder proto = OrderInfo.OrderInfoProto.newBuilder().setOrderNo(o.id).setIsHot(o.hot)
                         .setCost(o.cost).setIsMandatory(d > 0).setIsQuanetro(o.taximeter).setStructureVersion(o.version)
-                        .setPassengerPhone(data.dispatcherPhone).setIsSozOrder(!o.our);
+                        .setPassengerPhone(data.dispatcherPhone).setIsSozOrder(!o.our).setGprsComment(title(o, false))
+                        .setReqStartTime(o.arrivalAt);
                 for (Point p : o.points) {
                     proto.addRoute(point(p));
+                }
+                if (!title(o, true).isEmpty()) {
+                    proto.addTypedComments(comment(title(o, true)));
                 }
                 sendProto(27, "<N>" + o.id + "</N><W>" + w + "</W><D>" + d + "</D>", proto.build().toByteArray());
                 return;
@@ -672,22 +691,34 @@ public class DispatchServer implements Runnable {
                         .append("</Lat><Lon>").append(p.lon).append("</Lon></Point>");
             }
             send(27, "<N>" + o.id + "</N><T>" + esc(o.title) + "</T><W>" + w + "</W><P>" + esc(data.dispatcherPhone) + "</P><D>" + d + "</D><C>"
-                    + time(TimeZone.getDefault()) + "</C><StartAddress>" + esc(o.address) + "</StartAddress><Route>" + route
+                    + String.format("%tR", System.currentTimeMillis() - o.age * 60000L) + "</C><StartAddress>" + esc(o.address) + "</StartAddress><Route>" + route
                     + "</Route>" + (o.taximeter ? "<Settings TimeQuanetro=\"Enabled\"/>" : ""));
         }
 
         EtherOrders.EtherOrderProto etherProto(Order o) {
-            long now = System.currentTimeMillis();
+            long now = local(System.currentTimeMillis());
             EtherOrders.EtherOrderProto.Builder proto = EtherOrders.EtherOrderProto.newBuilder().setOrderNo(o.id)
                     .setType(o.hot ? OrderTypes.EtherOrderTypeEnum.Hot : OrderTypes.EtherOrderTypeEnum.Prior)
                     .setChoose(o.chooseTime ? OrderTypes.EtherOrderTimeTypeEnum.AcceptWithTime : OrderTypes.EtherOrderTimeTypeEnum.OnlyAccept)
                     .setIsFromOtherDispatching(!o.our).setReqStartTime(now + 600000).setBroadcastTime(now - o.age * 60000L)
-                    .setCost(OrderTypes.OptionalDouble.newBuilder().setValue(o.cost)).setGprsComment(o.title)
+                    .setCost(OrderTypes.OptionalDouble.newBuilder().setValue(o.cost)).setGprsComment(title(o, false))
                     .setIsTimeBasedOrQuanetro(o.taximeter).setExposedMajorDataVersion(o.version);
             for (Point p : o.points) {
                 proto.addRoute(point(p));
             }
+            if (!title(o, true).isEmpty()) {
+                proto.addTypedComments(comment(title(o, true)));
+            }
             return proto.build();
+        }
+
+        /** The order's title as its structure version carries it: the GPRS comment in version 0, a typed comment from 1 on. */
+        String title(Order o, boolean typed) {
+            return o.title == null || o.version > 0 != typed ? "" : o.title;
+        }
+
+        OrderTypes.TypedOrderComment comment(String text) {
+            return OrderTypes.TypedOrderComment.newBuilder().setType(OrderTypes.CommentTypesEnum.EtherPieceComment).setText(text).build();
         }
 
         OrderTypes.OrderRoutePoint point(Point p) {
