@@ -93,7 +93,7 @@ public class CurrentOrderJobsTest {
         assertEquals(Uri.fromParts("tel", h.dispatch.data.dispatcherPhone, null), call.getData());
     }
 
-    /** Pages to the other order of the two and back; the tab shows the other one between. */
+    /** Pages to the other order of the two and back; the tab shows the other one between, each with its title, price and addresses. */
     private void pages(View tab) {
         String first = Jobs.texts(tab);
         boolean atStart = first.contains("Order 1 of 2");
@@ -101,6 +101,10 @@ public class CurrentOrderJobsTest {
         h.idle();
         String other = Jobs.texts(tab);
         assertTrue(first + "\n--\n" + other, isFirstOrder(first) != isFirstOrder(other));
+        for (String page : new String[] {first, other}) {
+            assertTrue(page, h.dispatch.data.orders.stream().anyMatch(o -> page.contains(o.title) && page.contains(String.valueOf((int) o.cost))
+                    && o.points.stream().allMatch(p -> page.contains(p.address))));
+        }
         tab.findViewById(atStart ? R.id.iv_prev_order : R.id.iv_next_order).performClick();
         h.idle();
         assertEquals(isFirstOrder(first), isFirstOrder(Jobs.texts(tab)));

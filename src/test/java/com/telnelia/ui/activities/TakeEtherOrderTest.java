@@ -9,17 +9,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telnelia.AppHarness;
 import com.telnelia.R;
 import com.telnelia.storage.Settings;
+import com.telnelia.ui.fragments.ViewOrderFragment;
 import com.telnelia.view.impl.MainHomeActivity;
 
+import org.joda.time.DateTimeZone;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.TimeZone;
 
 import standin.DispatchServer;
 
@@ -27,16 +33,28 @@ import standin.DispatchServer;
 @RunWith(RobolectricTestRunner.class)
 public class TakeEtherOrderTest {
     private final AppHarness harness = new AppHarness();
+    private final TimeZone zone = TimeZone.getDefault();
+    private final DateTimeZone jodaZone = DateTimeZone.getDefault();
+
+    /** Phone and server in a zone hours and minutes off UTC: an order time sent in another form than the app reads shows off. */
+    @Before
+    public void awayFromUtc() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kathmandu"));
+        DateTimeZone.setDefault(DateTimeZone.forID("Asia/Kathmandu"));
+    }
 
     @After
     public void stop() throws Exception {
         harness.stop();
+        TimeZone.setDefault(zone);
+        DateTimeZone.setDefault(jodaZone);
     }
 
     /** The row of the given order (sent in the given structure version) in the ether tab, after the server's ether arrived. */
     private View etherRow(int id, int version) throws Exception {
         harness.standIns("src/test/resources/ether-data.json");
-        harness.dispatch.data.orders.stream().filter(o -> o.id == id).findFirst().get().version = version;
+        DispatchServer.Order order = harness.dispatch.data.orders.stream().filter(o -> o.id == id).findFirst().get();
+        order.version = version;
         harness.login(101, "secret");
         View[] row = new View[1];
         boolean found = harness.follow(60000, () -> {
@@ -49,7 +67,60 @@ public class TakeEtherOrderTest {
             return row[0] != null;
         });
         assertTrue(harness.screens.toString(), found);
+        showsTheOrder(row[0], order);
         return row[0];
+    }
+
+    /** What the driver sees of the order there: its title, price and every address. */
+    public static void showsTheOrder(View view, DispatchServer.Order order) {
+        String texts = shown(view);
+        assertTrue(texts, texts.contains(order.title) && texts.contains(String.valueOf((int) order.cost)));
+        for (DispatchServer.Point p : order.points) {
+            assertTrue(texts, texts.contains(p.address));
+        }
+    }
+
+    private static View currentOrder(Activity screen) {
+        for (Fragment f : screen instanceof MainHomeActivity ? ((MainHomeActivity) screen).getSupportFragmentManager().getFragments()
+                : java.util.Collections.<Fragment>emptyList()) {
+            if (f instanceof ViewOrderFragment) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the visible views. */
+    public static String shown(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder all = new StringBuilder(view instanceof android.widget.TextView ? ((android.widget.TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(shown(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /**
+     * The server's answer to the take: the order's info (no screen to take it once more), and after its OK the order
+     * as the current one, at the time the driver chose on the local clock.
+     */
+    private void shownAsTakenAt(DispatchServer.Order order, int minutes, long before, long after) throws Exception {
+        assertTrue(harness.screens.toString(), harness.follow(10000, () -> harness.top() instanceof EtherOrderDetailsActivity));
+        Activity info = harness.top();
+        String at = String.format("%tR", before + minutes * 60000L);
+        String orAt = String.format("%tR", after + minutes * 60000L);
+        assertTrue(at + " " + shown(info.getWindow().getDecorView()), shown(info.getWindow().getDecorView()).contains(at)
+                || shown(info.getWindow().getDecorView()).contains(orAt));
+        info.findViewById(R.id.btn_ok).performClick();
+        View[] tab = new View[1];
+        assertTrue(harness.screens.toString(), harness.follow(10000, () -> {
+            tab[0] = currentOrder(harness.top());
+            return tab[0] != null && shown(tab[0]).contains(order.title);
+        }));
+        showsTheOrder(tab[0], order);
+        assertTrue(at + " " + shown(tab[0]), shown(tab[0]).contains(at) || shown(tab[0]).contains(orAt));
     }
 
     static View find(View view, Object tag) {
@@ -84,14 +155,18 @@ public class TakeEtherOrderTest {
         assertTrue(harness.follow(10000, () -> screen.isInstance(harness.top())));
         TakeEtherOrderActivityND take = (TakeEtherOrderActivityND) harness.top();
         assertTrue(harness.follow(10000, () -> find(take.getTimeLayout(), 10) != null));
-        find(take.getTimeLayout(), 10).performClick();
         DispatchServer.Order order = harness.dispatch.data.orders.get(2);
+        showsTheOrder(take.getWindow().getDecorView(), order);
+        long before = System.currentTimeMillis();
+        find(take.getTimeLayout(), 10).performClick();
         assertTrue(harness.follow(10000, () -> order.takenBy == 101));
+        long after = System.currentTimeMillis();
         String sent = harness.dispatch.received.stream().filter(p -> p.startsWith("23:")).findFirst().get();
         assertTrue(sent, sent.contains("<G>10</G>"));
         // under the advanced protocol the order's id travels only encrypted
         assertFalse(sent, sent.contains("<N>"));
         assertTrue(take.isFinishing());
+        shownAsTakenAt(order, 10, before, after);
     }
 
     @Test
@@ -100,17 +175,21 @@ public class TakeEtherOrderTest {
         etherRow(5003, 0).performClick();
         assertTrue(harness.follow(10000, () -> harness.top() instanceof TakeEtherOrderActivityOldDesign));
         Activity take = harness.top();
+        DispatchServer.Order order = harness.dispatch.data.orders.get(2);
+        showsTheOrder(take.getWindow().getDecorView(), order);
         take.findViewById(R.id.btn_choose_time).performClick();
         assertTrue(harness.follow(10000, () -> harness.top() instanceof ChooseDeliveryTimeForEtherOrderActivity
                 && ((RadioGroup) harness.top().findViewById(R.id.rg_choose_time)).getChildCount() == 2));
         Activity chooser = harness.top();
+        long before = System.currentTimeMillis();
         ((RadioGroup) chooser.findViewById(R.id.rg_choose_time)).getChildAt(0).performClick();
         // the phone hands the chooser's result back to the screen that asked for it
         shadowOf(take).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        DispatchServer.Order order = harness.dispatch.data.orders.get(2);
         assertTrue(harness.follow(10000, () -> order.takenBy == 101));
+        long after = System.currentTimeMillis();
         String sent = harness.dispatch.received.stream().filter(p -> p.startsWith("23:")).findFirst().get();
         assertTrue(sent, sent.contains("<G>5</G>"));
         assertTrue(take.isFinishing());
+        shownAsTakenAt(order, 5, before, after);
     }
 }

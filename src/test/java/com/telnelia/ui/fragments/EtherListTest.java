@@ -19,8 +19,10 @@ import com.telnelia.audio.impl.SoundPoolHelper;
 import com.telnelia.model.comparators.ether.EtherOrderComparator;
 import com.telnelia.model.impl.dao.EtherOrder;
 import com.telnelia.storage.Settings;
+import com.telnelia.ui.activities.TakeEtherOrderTest;
 import com.telnelia.view.impl.MainHomeActivity;
 
+import org.joda.time.DateTimeZone;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 import standin.DispatchServer;
 
@@ -89,6 +92,52 @@ public class EtherListTest {
         assertEquals(Arrays.asList(5002), rows(tabs[1]));
         String titles = texts(harness.top().findViewById(R.id.pagerindicator));
         assertTrue(titles, titles.contains("Current (2)") && titles.contains("Preorders (1)"));
+    }
+
+    /**
+     * The mixed design (the new design setting with orders of structure version 0): each row shows its order's title,
+     * addresses and price, the preorder its time on the local clock of a zone hours and minutes off UTC.
+     */
+    @Test
+    public void mixedDesignRowsShowTheirOrders() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        DateTimeZone jodaZone = DateTimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kathmandu"));
+        DateTimeZone.setDefault(DateTimeZone.forID("Asia/Kathmandu"));
+        try {
+            Settings.setEtherTogether(true);
+            Settings.setNewDesign(true);
+            // the newest first: the preorder, then the hot one to take with a time
+            Settings.setEtherSort(Settings.EtherSort.TIME);
+            harness.standIns("src/test/resources/ether-data.json");
+            long start = System.currentTimeMillis();
+            harness.login(101, "secret");
+            Fragment[] all = new Fragment[1];
+            assertTrue(harness.follow(60000, () -> {
+                for (Fragment f : harness.top() instanceof MainHomeActivity
+                        ? ((MainHomeActivity) harness.top()).getSupportFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+                    all[0] = f instanceof OrdersAllFragment && f.getView() != null && rows(f).size() >= 2 ? f : all[0];
+                }
+                return all[0] != null;
+            }));
+            long end = System.currentTimeMillis();
+            assertEquals(Arrays.asList(5002, 5003), rows(all[0]).subList(0, 2));
+            RecyclerView list = all[0].getView().findViewById(R.id.recycler_view);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                TakeEtherOrderTest.showsTheOrder(row, harness.dispatch.data.orders.stream().filter(o -> o.id == (Integer) row.getTag()).findFirst().get());
+            }
+            // the server asks for the preorder some minutes after it went on the air
+            String preorder = TakeEtherOrderTest.shown(list.getChildAt(0));
+            boolean local = false;
+            for (long t = start; t < end + 15 * 60000L; t += 30000) {
+                local |= preorder.contains(String.format("%td.%<tm %<tR", t));
+            }
+            assertTrue(preorder, local);
+        } finally {
+            TimeZone.setDefault(zone);
+            DateTimeZone.setDefault(jodaZone);
+        }
     }
 
     @Test
