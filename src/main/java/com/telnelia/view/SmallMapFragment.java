@@ -301,15 +301,15 @@ public class SmallMapFragment extends AbstractStyledFragment implements Navigato
     @Override
     public void findViews(View view) {
         gsonMemoryCommunicator = ((MTCAApplication) MTCAApplication.getApplication()).getGsonMemoryManagerComponent().getGsonMemoryCommunicator();
-        // When Google Maps is unavailable, nothing below runs. trafficThlBtn and mapFragment then
-        // stay null, and onMapReady is never requested.
+        // When Google Maps is unavailable, nothing below runs. mapFragment then stays null, and
+        // onMapReady is never requested.
         boolean isGoogleMapEnabled = MapUtil.isGoogleMapAvailable(getContext().getApplicationContext());
+        this.trafficThlBtn = (ToggleButton) view.findViewById(R.id.tgl_btn_traffic);
         if (isGoogleMapEnabled) {
             initPreferences();
             // The projection is set before the map exists, so getProjection does not return null
             // while waiting for onMapReady.
             initProjection();
-            this.trafficThlBtn = (ToggleButton) view.findViewById(R.id.tgl_btn_traffic);
             setInteractionHandlers();
 
             mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.smallMap);
