@@ -65,18 +65,19 @@ public class CurrentOrderJobsTest {
         h.dispatch.assignOrder(101, 5002);
         MainHomeActivity main = Jobs.main(h);
         ViewPager pager = main.findViewById(R.id.viewpager);
-        h.follow(5000, () -> Jobs.texts(main).contains("Standard") || pager.getAdapter().getCount() > 0
-                && h.screens.size() > 4);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-        h.follow(500, null);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ViewOrderFragment) {
-                View view = f.getView();
-                h.follow(3000, () -> Jobs.texts(view).contains(" of 2"));
-                return view;
+        View[] tab = new View[1];
+        // the driver swipes to the last tab, the current order, until both orders have come
+        h.follow(10000, () -> {
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                tab[0] = f instanceof ViewOrderFragment && f.getView() != null ? f.getView() : tab[0];
             }
+            return tab[0] != null && Jobs.texts(tab[0]).contains(" of 2");
+        });
+        if (tab[0] == null) {
+            throw new AssertionError("no current order tab");
         }
-        throw new AssertionError("no current order tab");
+        return tab[0];
     }
 
     @Test
