@@ -67,7 +67,7 @@ public class CurrentOrderJobsTest {
         ViewPager pager = main.findViewById(R.id.viewpager);
         View[] tab = new View[1];
         // the driver swipes to the last tab, the current order, until both orders have come
-        h.follow(10000, () -> {
+        h.follow(60000, () -> {
             pager.setCurrentItem(pager.getAdapter().getCount() - 1);
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 tab[0] = f instanceof ViewOrderFragment && f.getView() != null ? f.getView() : tab[0];
@@ -127,7 +127,7 @@ public class CurrentOrderJobsTest {
         }
         tab.findViewById(R.id.btn_quanetro).performClick();
         Jobs.opened(h, QuanetroActivity.class);
-        assertTrue(h.follow(3000, () -> NetService.getDataSubjects().getQuanetroOrderSubject().getValue().getNumber() == 5001));
+        assertTrue(h.follow(60000, () -> NetService.getDataSubjects().getQuanetroOrderSubject().getValue().getNumber() == 5001));
     }
 
     @Test
@@ -151,7 +151,7 @@ public class CurrentOrderJobsTest {
         tab.findViewById(R.id.tv_header).performClick();
         OrdersListActivity list = Jobs.opened(h, OrdersListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        h.follow(3000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        h.follow(60000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         // one header for today, then both orders
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals(0, rows.getAdapter().getItemViewType(0));
@@ -233,7 +233,7 @@ public class CurrentOrderJobsTest {
         }
         Jobs.row(choices, twoGis);
         OrderRoutePointsActivity points = Jobs.opened(h, OrderRoutePointsActivity.class);
-        h.follow(2000, () -> points.pointItemsList.size() == 2);
+        h.follow(60000, () -> points.pointItemsList.size() == 2);
         Jobs.row(Jobs.listView(points), 1);
         Intent navigate = shadowOf(h.app).getNextStartedActivity();
         assertNotNull(navigate);

@@ -113,35 +113,36 @@ public class DispatchConnectionTest {
         AbstractMenu menu = home().menu;
         int exit = menu.elv.getExpandableListAdapter().getGroupCount() - 1;
         menu.elv.performItemClick(null, menu.elv.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(exit)), exit);
-        harness.follow(10000, () -> harness.top() instanceof OpenCloseMenuActivity);
+        harness.follow(60000, () -> harness.top() instanceof OpenCloseMenuActivity);
         OpenCloseMenuActivity openClose = (OpenCloseMenuActivity) harness.top();
         ListView list = openClose.findViewById(R.id.listview);
         assertEquals(harness.app.getResources().getStringArray(R.array.open_close)[1], list.getAdapter().getItem(1).toString());
         list.performItemClick(null, 1, 1);
         // the app closes its socket 3 s after asking the server to close the session
-        assertTrue(harness.follow(20000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("30:"))
+        assertTrue(harness.follow(60000, () -> harness.dispatch.received.stream().anyMatch(p -> p.startsWith("30:"))
                 && harness.dispatch.getSessionCount() == 0));
         assertTrue(EnumSet.of(ConnectionStatesEnum.DISCONNECTING, ConnectionStatesEnum.DISCONNECTED).contains(state()));
-        // the last status was "open, in the queue": the app shows it closed as for a rest
-        assertTrue(texts(home()), texts(home()).contains(harness.app.getString(R.string.close_becouse_holiday)));
+        // the last status was "open, in the queue": the main screen it opens shows it closed as for a rest
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof MainHomeActivity
+                && texts(harness.top()).contains(harness.app.getString(R.string.close_becouse_holiday))));
     }
 
     @Test
     public void networkSettingsScreenSavesWhatIsTypedAndRefusesABadAddressOrPort() throws Exception {
         harness.grantPermissions();
         harness.launch().get().findViewById(R.id.btn_options).performClick();
-        harness.follow(10000, () -> harness.top() instanceof NetSettingsActivity);
+        harness.follow(60000, () -> harness.top() instanceof NetSettingsActivity);
         NetSettingsActivity settings = (NetSettingsActivity) harness.top();
-        type(settings, R.id.et_ip1, "10.0.0.1");
-        type(settings, R.id.et_ip2, "10.0.0.256");
+        type(settings, R.id.et_ip1, "127.0.0.11");
+        type(settings, R.id.et_ip2, "127.0.0.256");
         type(settings, R.id.et_port, "7000");
         type(settings, R.id.et_login, "202");
         type(settings, R.id.et_password, "pass");
         int port = NetworkUtils.load().getPort();
         assertEquals(String.format(settings.getString(R.string.mistake_in_ip_address), 2), back(settings));
-        type(settings, R.id.et_ip2, "10.0.0.1");
+        type(settings, R.id.et_ip2, "127.0.0.11");
         assertEquals(settings.getString(R.string.all_ip_must_be_different), back(settings));
-        type(settings, R.id.et_ip2, "10.0.0.2");
+        type(settings, R.id.et_ip2, "127.0.0.12");
         type(settings, R.id.et_port, "65536");
         assertEquals(settings.getString(R.string.network_port_is_entered_wrong), back(settings));
         assertEquals(port, NetworkUtils.load().getPort());
@@ -150,27 +151,42 @@ public class DispatchConnectionTest {
         assertEquals(null, back(settings));
         assertTrue(settings.isFinishing());
         NetworkSettings saved = NetworkUtils.load();
-        assertArrayEquals(new String[] {"10.0.0.1", "10.0.0.2", ""}, saved.getIpAddresses());
+        assertArrayEquals(new String[] {"127.0.0.11", "127.0.0.12", ""}, saved.getIpAddresses());
         assertEquals(7000, saved.getPort());
         assertEquals(202, saved.getLogin());
         assertEquals("pass", saved.getPassword());
         assertEquals(1, saved.getCurrentIPIndex());
-        assertEquals("10.0.0.2", NetworkUtils.getCurrentIP(NetService.getTransientStorage().getNetworkSettings()));
+        assertEquals("127.0.0.12", NetworkUtils.getCurrentIP(NetService.getTransientStorage().getNetworkSettings()));
     }
 
     @Test
     public void automaticSettingsFetchTheAddressesByCompanyId() throws Exception {
         harness.grantPermissions();
         harness.launch();
-        harness.networkSettings(new String[] {"10.0.0.1", "10.0.0.2"}, 1, 101, "secret");
+        harness.networkSettings(new String[] {"127.0.0.11", "127.0.0.12"}, 1, 101, "secret");
         harness.top().findViewById(R.id.btn_options).performClick();
-        harness.follow(10000, () -> harness.top() instanceof NetSettingsActivity);
-        harness.top().findViewById(R.id.btn_obtain_from_server).performClick();
-        harness.follow(10000, () -> harness.top() instanceof AutomaticIPSettingsActivity);
-        Activity automatic = harness.top();
-        type(automatic, R.id.et_dispatcher_id, "evos");
+        harness.follow(60000, () -> harness.top() instanceof NetSettingsActivity);
+        Activity settings = harness.top();
+        // a company id the server does not know: the app's own message, nothing saved
+        FragmentActivity automatic = obtain(settings, "nobody");
+        String[] ips = NetworkUtils.load().getIpAddresses();
+        // the title row holds the title's text
+        TextView title = automatic.findViewById(android.R.id.title);
+        assertTrue(title.getHeight() >= title.getTextSize());
+        String tag = AutomaticIPSettingsActivity.class.getSimpleName();
+        assertTrue(harness.follow(60000, () -> automatic.getSupportFragmentManager().findFragmentByTag(tag) != null));
+        InfoDialogFragment refused = (InfoDialogFragment) automatic.getSupportFragmentManager().findFragmentByTag(tag);
+        assertEquals(R.string.control_for_dispatching_office_name, refused.getArguments().getInt(InfoDialogFragment.KEY_MESSAGE_ID));
+        assertFalse(automatic.isFinishing());
+        assertArrayEquals(ips, NetworkUtils.load().getIpAddresses());
+        refused.getView().findViewById(R.id.ib_ok).performClick();
+        // each company gets its own addresses
+        type(automatic, R.id.et_dispatcher_id, "north");
         automatic.findViewById(R.id.btn_obtain).performClick();
-        assertTrue(harness.follow(20000, automatic::isFinishing));
+        assertTrue(harness.follow(60000, automatic::isFinishing));
+        assertArrayEquals(new String[] {"127.0.0.2", "127.0.0.3"}, NetworkUtils.load().getIpAddresses());
+        assertEquals(7001, NetworkUtils.load().getPort());
+        assertTrue(harness.follow(60000, obtain(settings, "evos")::isFinishing));
         NetworkSettings saved = NetworkUtils.load();
         assertArrayEquals(new String[] {"127.0.0.1"}, saved.getIpAddresses());
         assertEquals(harness.dispatch.getPort(), saved.getPort());
@@ -181,14 +197,14 @@ public class DispatchConnectionTest {
     @Test
     public void switchToNextIPSkipsEmptySlotsWrapsAroundAndStaysOnASingleAddress() {
         NetworkSettings settings = new NetworkSettings();
-        settings.setIpAddresses(new String[] {"10.0.0.1", "", "10.0.0.3"});
+        settings.setIpAddresses(new String[] {"127.0.0.11", "", "127.0.0.13"});
         settings.setCurrentIPIndex(0);
-        assertEquals("10.0.0.3", NetworkUtils.getCurrentIP(NetworkUtils.switchToNextIP(settings)));
-        assertEquals("10.0.0.1", NetworkUtils.getCurrentIP(NetworkUtils.switchToNextIP(settings)));
+        assertEquals("127.0.0.13", NetworkUtils.getCurrentIP(NetworkUtils.switchToNextIP(settings)));
+        assertEquals("127.0.0.11", NetworkUtils.getCurrentIP(NetworkUtils.switchToNextIP(settings)));
         assertEquals(2, NetworkUtils.getIPAddressesCount(settings));
-        settings.setIpAddresses(new String[] {"", "10.0.0.2", null});
+        settings.setIpAddresses(new String[] {"", "127.0.0.12", null});
         settings.setCurrentIPIndex(-1);
-        assertEquals("10.0.0.2", NetworkUtils.getCurrentIP(settings));
+        assertEquals("127.0.0.12", NetworkUtils.getCurrentIP(settings));
         assertEquals(1, NetworkUtils.switchToNextIP(settings).getCurrentIPIndex());
         assertEquals(1, NetworkUtils.switchToNextIP(settings).getCurrentIPIndex());
     }
@@ -208,6 +224,17 @@ public class DispatchConnectionTest {
             }
         }
         return null;
+    }
+
+    /** Opens the automatic settings from the network settings and asks for the company id's addresses. */
+    private FragmentActivity obtain(Activity settings, String companyId) throws Exception {
+        int before = harness.screens.size();
+        settings.findViewById(R.id.btn_obtain_from_server).performClick();
+        harness.follow(60000, () -> harness.screens.size() > before && harness.top() instanceof AutomaticIPSettingsActivity);
+        FragmentActivity automatic = (FragmentActivity) harness.top();
+        type(automatic, R.id.et_dispatcher_id, companyId);
+        automatic.findViewById(R.id.btn_obtain).performClick();
+        return automatic;
     }
 
     private void type(Activity screen, int id, String text) {

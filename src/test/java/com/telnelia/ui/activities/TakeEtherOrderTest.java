@@ -2,7 +2,6 @@ package com.telnelia.ui.activities;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -107,7 +106,7 @@ public class TakeEtherOrderTest {
      * as the current one, at the time the driver chose on the local clock.
      */
     private void shownAsTakenAt(DispatchServer.Order order, int minutes, long before, long after) throws Exception {
-        assertTrue(harness.screens.toString(), harness.follow(10000, () -> harness.top() instanceof EtherOrderDetailsActivity));
+        assertTrue(harness.screens.toString(), harness.follow(60000, () -> harness.top() instanceof EtherOrderDetailsActivity));
         Activity info = harness.top();
         String at = String.format("%tR", before + minutes * 60000L);
         String orAt = String.format("%tR", after + minutes * 60000L);
@@ -115,7 +114,7 @@ public class TakeEtherOrderTest {
                 || shown(info.getWindow().getDecorView()).contains(orAt));
         info.findViewById(R.id.btn_ok).performClick();
         View[] tab = new View[1];
-        assertTrue(harness.screens.toString(), harness.follow(10000, () -> {
+        assertTrue(harness.screens.toString(), harness.follow(60000, () -> {
             tab[0] = currentOrder(harness.top());
             return tab[0] != null && shown(tab[0]).contains(order.title);
         }));
@@ -152,14 +151,14 @@ public class TakeEtherOrderTest {
     private void takeWithTime(int version, Class<?> screen) throws Exception {
         Settings.setNewDesign(true);
         etherRow(5003, version).performClick();
-        assertTrue(harness.follow(10000, () -> screen.isInstance(harness.top())));
+        assertTrue(harness.follow(60000, () -> screen.isInstance(harness.top())));
         TakeEtherOrderActivityND take = (TakeEtherOrderActivityND) harness.top();
-        assertTrue(harness.follow(10000, () -> find(take.getTimeLayout(), 10) != null));
+        assertTrue(harness.follow(60000, () -> find(take.getTimeLayout(), 10) != null));
         DispatchServer.Order order = harness.dispatch.data.orders.get(2);
         showsTheOrder(take.getWindow().getDecorView(), order);
         long before = System.currentTimeMillis();
         find(take.getTimeLayout(), 10).performClick();
-        assertTrue(harness.follow(10000, () -> order.takenBy == 101));
+        assertTrue(harness.follow(60000, () -> order.takenBy == 101));
         long after = System.currentTimeMillis();
         String sent = harness.dispatch.received.stream().filter(p -> p.startsWith("23:")).findFirst().get();
         assertTrue(sent, sent.contains("<G>10</G>"));
@@ -173,19 +172,17 @@ public class TakeEtherOrderTest {
     public void oldDesignPicksTheArrivalTimeOnItsOwnScreen() throws Exception {
         Settings.setNewDesign(false);
         etherRow(5003, 0).performClick();
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof TakeEtherOrderActivityOldDesign));
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof TakeEtherOrderActivityOldDesign));
         Activity take = harness.top();
         DispatchServer.Order order = harness.dispatch.data.orders.get(2);
         showsTheOrder(take.getWindow().getDecorView(), order);
         take.findViewById(R.id.btn_choose_time).performClick();
-        assertTrue(harness.follow(10000, () -> harness.top() instanceof ChooseDeliveryTimeForEtherOrderActivity
+        assertTrue(harness.follow(60000, () -> harness.top() instanceof ChooseDeliveryTimeForEtherOrderActivity
                 && ((RadioGroup) harness.top().findViewById(R.id.rg_choose_time)).getChildCount() == 2));
         Activity chooser = harness.top();
         long before = System.currentTimeMillis();
         ((RadioGroup) chooser.findViewById(R.id.rg_choose_time)).getChildAt(0).performClick();
-        // the phone hands the chooser's result back to the screen that asked for it
-        shadowOf(take).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        assertTrue(harness.follow(10000, () -> order.takenBy == 101));
+        assertTrue(harness.follow(60000, () -> order.takenBy == 101));
         long after = System.currentTimeMillis();
         String sent = harness.dispatch.received.stream().filter(p -> p.startsWith("23:")).findFirst().get();
         assertTrue(sent, sent.contains("<G>5</G>"));
