@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telnelia.AppHarness;
@@ -60,6 +61,7 @@ public class TakeEtherOrderTest {
             for (Activity a : harness.screens) {
                 if (a instanceof MainHomeActivity) {
                     ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+                    scrollTo(a.getWindow().getDecorView(), id);
                     row[0] = find(a.getWindow().getDecorView(), id);
                 }
             }
@@ -120,6 +122,21 @@ public class TakeEtherOrderTest {
         }));
         showsTheOrder(tab[0], order);
         assertTrue(at + " " + shown(tab[0]), shown(tab[0]).contains(at) || shown(tab[0]).contains(orAt));
+    }
+
+    /** The driver scrolls the ether lists to the order's row (a tall row of the new designs can push it off the screen). */
+    private static void scrollTo(View view, int id) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (list.getAdapter().getItemId(i) == id) {
+                    list.scrollToPosition(i);
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scrollTo(((ViewGroup) view).getChildAt(i), id);
+        }
     }
 
     static View find(View view, Object tag) {

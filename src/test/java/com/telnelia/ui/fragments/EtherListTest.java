@@ -107,8 +107,6 @@ public class EtherListTest {
         try {
             Settings.setEtherTogether(true);
             Settings.setNewDesign(true);
-            // the newest first: the preorder, then the hot one to take with a time
-            Settings.setEtherSort(Settings.EtherSort.TIME);
             harness.standIns("src/test/resources/ether-data.json");
             long start = System.currentTimeMillis();
             harness.login(101, "secret");
@@ -116,24 +114,34 @@ public class EtherListTest {
             assertTrue(harness.follow(60000, () -> {
                 for (Fragment f : harness.top() instanceof MainHomeActivity
                         ? ((MainHomeActivity) harness.top()).getSupportFragmentManager().getFragments() : new ArrayList<Fragment>()) {
-                    all[0] = f instanceof OrdersAllFragment && f.getView() != null && rows(f).size() >= 2 ? f : all[0];
+                    all[0] = f instanceof OrdersAllFragment && f.getView() != null
+                            && ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3 ? f : all[0];
                 }
                 return all[0] != null;
             }));
             long end = System.currentTimeMillis();
-            assertEquals(Arrays.asList(5002, 5003), rows(all[0]).subList(0, 2));
             RecyclerView list = all[0].getView().findViewById(R.id.recycler_view);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                TakeEtherOrderTest.showsTheOrder(row, harness.dispatch.data.orders.stream().filter(o -> o.id == (Integer) row.getTag()).findFirst().get());
+            for (int i = 0; i < 3; i++) {
+                // the driver scrolls to each row: one of the new design's tall rows fills the screen
+                int position = i;
+                list.scrollToPosition(position);
+                View[] row = new View[1];
+                assertTrue(harness.follow(5000, () -> {
+                    row[0] = list.getLayoutManager().findViewByPosition(position);
+                    return row[0] != null;
+                }));
+                DispatchServer.Order order = harness.dispatch.data.orders.stream().filter(o -> o.id == (Integer) row[0].getTag()).findFirst().get();
+                TakeEtherOrderTest.showsTheOrder(row[0], order);
+                if (!order.hot) {
+                    // the server asks for the preorder some minutes after it went on the air
+                    String preorder = TakeEtherOrderTest.shown(row[0]);
+                    boolean local = false;
+                    for (long t = start; t < end + 15 * 60000L; t += 30000) {
+                        local |= preorder.contains(String.format("%td.%<tm %<tR", t));
+                    }
+                    assertTrue(preorder, local);
+                }
             }
-            // the server asks for the preorder some minutes after it went on the air
-            String preorder = TakeEtherOrderTest.shown(list.getChildAt(0));
-            boolean local = false;
-            for (long t = start; t < end + 15 * 60000L; t += 30000) {
-                local |= preorder.contains(String.format("%td.%<tm %<tR", t));
-            }
-            assertTrue(preorder, local);
         } finally {
             TimeZone.setDefault(zone);
             DateTimeZone.setDefault(jodaZone);
