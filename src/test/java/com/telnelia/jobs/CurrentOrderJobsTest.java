@@ -65,18 +65,19 @@ public class CurrentOrderJobsTest {
         h.dispatch.assignOrder(101, 5002);
         MainHomeActivity main = Jobs.main(h);
         ViewPager pager = main.findViewById(R.id.viewpager);
-        h.follow(60000, () -> Jobs.texts(main).contains("Standard") || pager.getAdapter().getCount() > 0
-                && h.screens.size() > 4);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-        h.follow(500, null);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ViewOrderFragment) {
-                View view = f.getView();
-                h.follow(60000, () -> Jobs.texts(view).contains(" of 2"));
-                return view;
+        View[] tab = new View[1];
+        // the driver swipes to the last tab, the current order, until both orders have come
+        h.follow(60000, () -> {
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                tab[0] = f instanceof ViewOrderFragment && f.getView() != null ? f.getView() : tab[0];
             }
+            return tab[0] != null && Jobs.texts(tab[0]).contains(" of 2");
+        });
+        if (tab[0] == null) {
+            throw new AssertionError("no current order tab");
         }
-        throw new AssertionError("no current order tab");
+        return tab[0];
     }
 
     @Test
@@ -93,7 +94,7 @@ public class CurrentOrderJobsTest {
         assertEquals(Uri.fromParts("tel", h.dispatch.data.dispatcherPhone, null), call.getData());
     }
 
-    /** Pages to the other order of the two and back; the tab shows the other one between. */
+    /** Pages to the other order of the two and back; the tab shows the other one between, each with its title, price and addresses. */
     private void pages(View tab) {
         String first = Jobs.texts(tab);
         boolean atStart = first.contains("Order 1 of 2");
@@ -101,6 +102,10 @@ public class CurrentOrderJobsTest {
         h.idle();
         String other = Jobs.texts(tab);
         assertTrue(first + "\n--\n" + other, isFirstOrder(first) != isFirstOrder(other));
+        for (String page : new String[] {first, other}) {
+            assertTrue(page, h.dispatch.data.orders.stream().anyMatch(o -> page.contains(o.title) && page.contains(String.valueOf((int) o.cost))
+                    && o.points.stream().allMatch(p -> page.contains(p.address))));
+        }
         tab.findViewById(atStart ? R.id.iv_prev_order : R.id.iv_next_order).performClick();
         h.idle();
         assertEquals(isFirstOrder(first), isFirstOrder(Jobs.texts(tab)));
