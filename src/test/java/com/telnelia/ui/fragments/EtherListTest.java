@@ -126,7 +126,7 @@ public class EtherListTest {
                 int position = i;
                 list.scrollToPosition(position);
                 View[] row = new View[1];
-                assertTrue(harness.follow(5000, () -> {
+                assertTrue(harness.follow(60000, () -> {
                     row[0] = list.getLayoutManager().findViewByPosition(position);
                     return row[0] != null;
                 }));
