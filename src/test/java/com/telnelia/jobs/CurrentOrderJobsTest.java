@@ -63,16 +63,18 @@ public class CurrentOrderJobsTest {
         }
         h.dispatch.assignOrder(101, 5001);
         h.dispatch.assignOrder(101, 5002);
-        MainHomeActivity main = Jobs.main(h);
-        ViewPager pager = main.findViewById(R.id.viewpager);
         View[] tab = new View[1];
-        // the driver swipes to the last tab, the current order, until both orders have come
+        // the driver swipes to the last tab, the current order, until both orders have come; the main screen
+        // restarts for the changed design when it comes back to the front
         h.follow(60000, () -> {
+            MainHomeActivity main = Jobs.main(h);
+            ViewPager pager = main.findViewById(R.id.viewpager);
+            tab[0] = null;
             pager.setCurrentItem(pager.getAdapter().getCount() - 1);
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 tab[0] = f instanceof ViewOrderFragment && f.getView() != null ? f.getView() : tab[0];
             }
-            return tab[0] != null && Jobs.texts(tab[0]).contains(" of 2");
+            return !main.isFinishing() && tab[0] != null && Jobs.texts(tab[0]).contains(" of 2");
         });
         if (tab[0] == null) {
             throw new AssertionError("no current order tab");

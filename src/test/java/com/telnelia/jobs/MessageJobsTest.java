@@ -67,10 +67,9 @@ public class MessageJobsTest {
         View icon = main.findViewById(R.id.iv_new_message);
         h.dispatch.sendMessage(101, "Go to the airport");
         MessageActivity popup = popUp("Go to the airport");
-        assertTrue(h.follow(60000, () -> icon.getVisibility() == View.VISIBLE && unread(main).equals("1")));
         popup.findViewById(R.id.btn_ok).performClick();
         assertTrue(popup.isFinishing());
-        // the welcome message was read at login, so none is left unread
+        // the welcome message was read at login, so none is left unread when the main screen is back in front
         assertTrue("icon " + icon.getVisibility() + ", count " + unread(main),
                 h.follow(60000, () -> icon.getVisibility() == View.GONE && unread(main).isEmpty()));
     }

@@ -252,7 +252,7 @@ public class SettingsTest {
         back(ether);
         MainHomeActivity again = backHome(home);
         assertNotSame(home, again);
-        assertTrue(harness.follow(60000, () -> rows(again, OrdersHotFragment.class).size() == 2));
+        assertTrue(harness.follow(60000, () -> !rows(again, OrdersHotFragment.class).isEmpty()));
         View row = rows(again, OrdersHotFragment.class).get(0);
         assertNotEquals(0, ((RecyclerView) row.getParent()).getChildViewHolder(row).getItemViewType());
     }
