@@ -24,7 +24,8 @@ final class Jobs {
         h.forget();
         h.login(101, "secret");
         // the welcome message may come before or after the main screen opens
-        if (!h.follow(60000, () -> message(h) != null && h.screens.stream().anyMatch(s -> s instanceof MainHomeActivity))) {
+        // the driver presses OK once the message shows its text
+        if (!h.follow(60000, () -> message(h) != null && message(h).message != null && h.screens.stream().anyMatch(s -> s instanceof MainHomeActivity))) {
             throw new AssertionError("no welcome message or main screen: " + h.screens);
         }
         message(h).findViewById(R.id.btn_ok).performClick();
