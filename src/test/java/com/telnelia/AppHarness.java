@@ -16,6 +16,9 @@ import com.telnelia.network.NetworkSettings;
 import com.telnelia.network.NetworkUtils;
 import com.telnelia.network.http.RetrofitFactory;
 import com.telnelia.network.impl.NetService;
+import com.telnelia.ui.activities.AbstractTakeMandatoryOrderActivity;
+import com.telnelia.ui.activities.TakeMandatoryOrderActivity;
+import com.telnelia.view.impl.MainHomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -256,6 +259,18 @@ public class AppHarness {
     }
 
     /** The newest screen that is still open, as the phone shows it. */
+    /** The driver takes each order the dispatcher assigned on the screen that shows it, before it closes at its limit. */
+    public void takeAssigned(int orders) throws Exception {
+        if (!follow(60000, () -> {
+            if ((top() instanceof TakeMandatoryOrderActivity || top() instanceof AbstractTakeMandatoryOrderActivity) && !top().isFinishing()) {
+                top().findViewById(R.id.btn_take).performClick();
+            }
+            return dispatch.received.stream().filter(p -> p.startsWith("9:")).count() == orders && top() instanceof MainHomeActivity;
+        })) {
+            throw new AssertionError("orders not taken, top is " + top() + ": " + dispatch.received);
+        }
+    }
+
     public Activity top() {
         for (int i = screens.size() - 1; i >= 0; i--) {
             if (!screens.get(i).isFinishing()) {

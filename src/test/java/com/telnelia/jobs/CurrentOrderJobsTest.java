@@ -63,7 +63,7 @@ public class CurrentOrderJobsTest {
         }
         h.dispatch.assignOrder(101, 5001);
         h.dispatch.assignOrder(101, 5002);
-        Jobs.takeAssigned(h, 2);
+        h.takeAssigned(2);
         View[] tab = new View[1];
         // the driver swipes to the last tab, the current order, until both orders have come; the main screen
         // restarts for the changed design when it comes back to the front

@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.telnelia.AppHarness;
 import com.telnelia.R;
-import com.telnelia.ui.activities.AbstractTakeMandatoryOrderActivity;
 import com.telnelia.ui.activities.MessageActivity;
-import com.telnelia.ui.activities.TakeMandatoryOrderActivity;
 import com.telnelia.view.impl.MainHomeActivity;
 
 /** Steps the job tests share: a driver logged in to the stand-in, and what a finger does on a screen. */
@@ -36,18 +34,6 @@ final class Jobs {
             throw new AssertionError("the welcome message stays unread");
         }
         return h;
-    }
-
-    /** The driver takes each order the dispatcher assigned on the screen that shows it, before it closes at its limit. */
-    static void takeAssigned(AppHarness h, int orders) throws Exception {
-        if (!h.follow(60000, () -> {
-            if ((h.top() instanceof TakeMandatoryOrderActivity || h.top() instanceof AbstractTakeMandatoryOrderActivity) && !h.top().isFinishing()) {
-                h.top().findViewById(R.id.btn_take).performClick();
-            }
-            return h.dispatch.received.stream().filter(p -> p.startsWith("9:")).count() == orders && h.top() instanceof MainHomeActivity;
-        })) {
-            throw new AssertionError("orders not taken, top is " + h.top() + ": " + h.dispatch.received);
-        }
     }
 
     static MessageActivity message(AppHarness h) {

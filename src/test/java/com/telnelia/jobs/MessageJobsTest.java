@@ -78,7 +78,7 @@ public class MessageJobsTest {
     public void showOrderMessageOpensItsOrder() throws Exception {
         h.dispatch.assignOrder(101, 5001);
         h.dispatch.assignOrder(101, 5002);
-        Jobs.takeAssigned(h, 2);
+        h.takeAssigned(2);
         h.dispatch.sendMessage(101, "Your next order", "ShowOrder", 5002);
         MessageActivity popup = popUp("Your next order");
         popup.findViewById(R.id.btn_ok).performClick();

@@ -21,9 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-/** My orders fall under the driver's own calendar days, newest day first, newest order first. */
+/** My orders fall under the driver's own calendar days, newest day first. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersByDateTest {
 
@@ -50,8 +51,11 @@ public class MyOrdersByDateTest {
             RecyclerView rows = list.findViewById(R.id.recycler_view);
             h.follow(60000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 5);
             List<String> shown = shown(list);
-            // the newest day first; within a day the orders keep the order they were stored in
-            assertEquals("[17.12.2025, 7001, 7003, 16.12.2025, 7002]", shown.subList(shown.size() - 5, shown.size()).toString());
+            List<String> days = shown.subList(shown.size() - 5, shown.size());
+            // the newest day first; within a day the order depends on whether the main screen's order tab has sorted
+            // the shared list newest first yet, so only the day each order falls under is checked
+            Collections.sort(days.subList(1, 3));
+            assertEquals("[17.12.2025, 7001, 7003, 16.12.2025, 7002]", days.toString());
         } finally {
             h.stop();
             DateTimeZone.setDefault(before);

@@ -298,6 +298,7 @@ public class SettingsTest {
         harness.back(hub);
         // the map button of the driver's order goes straight to it
         harness.dispatch.assignOrder(101, 5001);
+        harness.takeAssigned(1);
         MainHomeActivity home = (MainHomeActivity) harness.screens.stream().filter(a -> a instanceof MainHomeActivity).findFirst().get();
         ViewPager pager = home.findViewById(R.id.viewpager);
         ViewOrderFragment[] tab = new ViewOrderFragment[1];
