@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 
 import com.telnelia.audio.impl.SoundQueueFabric;
 import com.telnelia.memory.impl.MemoryCommunicator;
+import com.telnelia.network.ConnectionStatesEnum;
 import com.telnelia.network.NetworkSettings;
 import com.telnelia.network.NetworkUtils;
 import com.telnelia.network.http.RetrofitFactory;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
@@ -123,6 +125,17 @@ public class AppHarness {
             dispatch.stop();
             http.stop();
         }
+    }
+
+    /**
+     * The app's own disconnect, with the screens in front paused, so that its connection manager does not reconnect
+     * into the next test; then its services end. The state may stay DISCONNECTING, so the wait is short.
+     */
+    public void disconnect() throws Exception {
+        screens.stream().filter(s -> stage(s) == Stage.RESUMED).forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
+        NetService.getConnectionManager().disconnect();
+        follow(5000, () -> NetService.getConnectionManager().getConnectionStateObservable().toBlocking().first() == ConnectionStatesEnum.DISCONNECTED);
+        services.values().forEach(ServiceController::destroy);
     }
 
     /** The app keeps its stored preferences (orders, messages, settings) in a static field: a test starts with none. */
@@ -258,7 +271,6 @@ public class AppHarness {
         return null;
     }
 
-    /** The newest screen that is still open, as the phone shows it. */
     /** The driver takes each order the dispatcher assigned on the screen that shows it, before it closes at its limit. */
     public void takeAssigned(int orders) throws Exception {
         if (!follow(60000, () -> {
@@ -271,6 +283,7 @@ public class AppHarness {
         }
     }
 
+    /** The newest screen that is still open, as the phone shows it. */
     public Activity top() {
         for (int i = screens.size() - 1; i >= 0; i--) {
             if (!screens.get(i).isFinishing()) {

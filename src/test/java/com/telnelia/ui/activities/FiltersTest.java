@@ -19,8 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.telnelia.AppHarness;
 import com.telnelia.R;
@@ -37,7 +35,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 
 import java.util.function.Predicate;
 
@@ -50,12 +47,7 @@ public class FiltersTest {
     @After
     public void stop() throws Exception {
         // the app's managers and storage are static and outlive a test: the next one starts without filters
-        harness.screens.stream().filter(FiltersTest::resumed).forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
-        // the app's own disconnect, so that its connection manager does not reconnect into the next test
-        NetService.getConnectionManager().disconnect();
-        harness.follow(5000, () -> NetService.getConnectionManager().getConnectionStateObservable()
-                .toBlocking().first() == com.telnelia.network.ConnectionStatesEnum.DISCONNECTED);
-        harness.services.values().forEach(ServiceController::destroy);
+        harness.disconnect();
         harness.follow(300, null);
         FilterUtils.save(new Filters());
         harness.stop();
@@ -67,10 +59,6 @@ public class FiltersTest {
         boolean up = harness.follow(60000, () -> harness.top() instanceof MainHomeActivity && ether().getEtherOrder(5002) != null);
         assertTrue(harness.screens + " " + harness.dispatch.received, up);
         return (MainHomeActivity) harness.top();
-    }
-
-    private static boolean resumed(Activity screen) {
-        return ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(screen) == Stage.RESUMED;
     }
 
     private static EtherOrdersStorage ether() {

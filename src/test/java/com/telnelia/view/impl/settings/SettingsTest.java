@@ -35,8 +35,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telnelia.AppHarness;
@@ -60,7 +58,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -76,13 +73,7 @@ public class SettingsTest {
     @After
     public void stop() throws Exception {
         // the app's managers and the event bus are static and outlive a test: its screens and services end with it
-        harness.screens.stream().filter(a -> ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(a) == Stage.RESUMED)
-                .forEach(InstrumentationRegistry.getInstrumentation()::callActivityOnPause);
-        // the app's own disconnect, so that its connection manager does not reconnect into the next test
-        com.telnelia.network.impl.NetService.getConnectionManager().disconnect();
-        harness.follow(5000, () -> com.telnelia.network.impl.NetService.getConnectionManager().getConnectionStateObservable()
-                .toBlocking().first() == com.telnelia.network.ConnectionStatesEnum.DISCONNECTED);
-        harness.services.values().forEach(ServiceController::destroy);
+        harness.disconnect();
         harness.stop();
     }
 
