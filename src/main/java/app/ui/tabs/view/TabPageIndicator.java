@@ -122,9 +122,11 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
         }
         // Clamps the selection to the last tab when the adapter shrank.
         if (this.selectedTabIndex >= adapterCount) {
-            this.selectedTabIndex = adapterCount - 1;
+            this.selectedTabIndex = Math.max(0, adapterCount - 1);
         }
-        setCurrentItem(this.selectedTabIndex);
+        if (adapterCount > 0) {
+            setCurrentItem(this.selectedTabIndex);
+        }
         requestLayout();
     }
 
@@ -281,7 +283,7 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
             return;
         }
         if (this.viewPager != null) {
-            this.viewPager.addOnPageChangeListener(null);
+            this.viewPager.removeOnPageChangeListener(this);
         }
         // Checked before the field is replaced, so a failure keeps the previous pager.
         if (viewPager.getAdapter() == null) {
