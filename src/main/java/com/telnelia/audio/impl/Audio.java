@@ -45,7 +45,12 @@ public class Audio {
   public volatile int volumeHotEtherOrder;
 
   public Audio(Context context) {
-    melodiousArrayList = new ArrayList<>();
+    melodiousArrayList = new ArrayList<String>() {
+      @Override
+      public synchronized boolean add(String s) {
+        return super.add(s);
+      }
+    };
     mediaPlayer = MediaPlayer.create(context, R.raw.message);
     // Defaults to 4, which is full scale relative to the global volume.
     volumeHotEtherOrder = MemoryCommunicator.getInt("audioEtherOrderVolume", 4);
@@ -74,11 +79,16 @@ public class Audio {
                 SystemClock.sleep(20);
               }
               try {
-                while (melodiousArrayList.isEmpty()) {
+                String str2;
+                while (true) {
+                  synchronized (melodiousArrayList) {
+                    if (!melodiousArrayList.isEmpty()) {
+                      str2 = melodiousArrayList.remove(0);
+                      break;
+                    }
+                  }
                   SystemClock.sleep(20);
                 }
-                String str2 = melodiousArrayList.get(0);
-                melodiousArrayList.remove(0);
                 // This marker entry is played through the SoundPool hot-ether notification, not
                 // loaded as a file path.
                 if (PLAY_RECEIVING_ETHER_ORDER.equals(str2)) {
