@@ -97,7 +97,7 @@ public abstract class Notification {
    */
   public void playToTestNotificationSound(int volumeOfThisSound, boolean vibroEnabledHere) {
     try {
-      float countedVolume = volumeOfThisSound * Notification.getGlobalVolume();
+      float countedVolume = countVolume(volumeOfThisSound);
       vibroEnabledHere = vibroEnabledHere && Settings.isGlobalVibroEnabled();
       // The raised priority does not bypass SoundQueue's 6 s per-sound throttle.
       SoundQueueFabric.getSoundQueue().playNoLoopsNormalRate(getIsPlayingKey(), countedVolume, MAX_TEST_PRIORITY_TO_TEST_ANYWAY,
