@@ -58,7 +58,7 @@ public class SoundPoolHelper implements ISoundPoolHelper {
       vibrator.vibrate(1000);
     }
 
-    soundPool.play(soundID, leftVolume, rightVolume, priority, loops, rate);
+    lastSoundID = soundPool.play(soundID, leftVolume, rightVolume, priority, loops, rate);
   }
 
   public void resumeStream() {
