@@ -60,13 +60,13 @@ public abstract class OrderBottomPanelLayoutBinding extends ViewDataBinding {
 
     public static OrderBottomPanelLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
     public static OrderBottomPanelLayoutBinding inflate(LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // This inflates with no parent and attachToRoot false, so the caller must add the returned
         // root view itself.
-        return inflate(inflater, null);
+        return inflate(inflater, null, false, defaultComponent);
     }
 
     @Deprecated
@@ -82,7 +82,7 @@ public abstract class OrderBottomPanelLayoutBinding extends ViewDataBinding {
 
     public static OrderBottomPanelLayoutBinding bind(View view) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, defaultComponent);
     }
 
     /**
