@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.telnelia.R;
@@ -153,8 +154,8 @@ public abstract class ScreenTakeMandatoryOrderNewDesignBinding extends ViewDataB
   @NonNull
   public static ScreenTakeMandatoryOrderNewDesignBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // A null component selects the default DataBindingComponent.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the app's registered default DataBindingComponent.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
