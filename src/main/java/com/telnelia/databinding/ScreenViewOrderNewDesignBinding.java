@@ -67,7 +67,7 @@ public abstract class ScreenViewOrderNewDesignBinding extends ViewDataBinding {
      */
     public static ScreenViewOrderNewDesignBinding bind(View root) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return bind(root, null);
+        return bind(root, defaultComponent);
     }
 
     @Deprecated
@@ -80,7 +80,7 @@ public abstract class ScreenViewOrderNewDesignBinding extends ViewDataBinding {
      */
     public static ScreenViewOrderNewDesignBinding inflate(LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, defaultComponent);
     }
 
     @Deprecated
@@ -94,7 +94,7 @@ public abstract class ScreenViewOrderNewDesignBinding extends ViewDataBinding {
      */
     public static ScreenViewOrderNewDesignBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
     @Deprecated
