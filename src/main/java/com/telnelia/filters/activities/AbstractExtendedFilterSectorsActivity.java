@@ -193,7 +193,7 @@ public abstract class AbstractExtendedFilterSectorsActivity
             // Writes names in the same form initItems parses. For example, selected A and B give
             // "A;B;".
             for (SectorItem item : items) {
-                if (item.isSelected()) {
+                if (item.isSelected() && item != items.get(0)) {
                     builder.append(item.getName());
                     builder.append(";");
                 }
@@ -275,7 +275,7 @@ public abstract class AbstractExtendedFilterSectorsActivity
      */
     public void onEventMainThread(SelectionEvent event) {
         if (event.isSelected() && (event.getPosition() != 0)) {
-            if (countSelected() <= maxSelected) {
+            if (countSelected() < maxSelected) {
                 items.get(event.getPosition()).setSelected(event.isSelected());
             } else {
                 String message = getString(StringIds.maxSectorsExceeded) + Integer.toString(maxSelected);
