@@ -78,7 +78,7 @@ public class ExtendedFilterActivity extends AnyActivity {
             filters.clear();
         }
         String groupIds = preferences.get("group_ids");
-        String[] groups = groupIds.split(";");
+        String[] groups = groupIds == null ? new String[0] : groupIds.split(";");
         String defName = getString(StringIds.defaultGroupName);
         String emptyRow = getString(StringIds.filterSummaryPrefix);
         String labelArrivalSectors = getString(StringIds.arrivalSectors);
