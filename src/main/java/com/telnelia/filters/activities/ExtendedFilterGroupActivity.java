@@ -299,7 +299,9 @@ public class ExtendedFilterGroupActivity extends AnyActivity {
 			// With neighbors enabled the summary is never empty, so the filter does not count as
 			// incomplete.
 			if (enabled) {
-				builder.append(", "); // sector delimiter
+				if (builder.length() != 0) {
+					builder.append(", "); // sector delimiter
+				}
 				builder.append(getString(StringIds.neighbor_sectors));
 			}
 			summary = builder.toString();
@@ -311,7 +313,7 @@ public class ExtendedFilterGroupActivity extends AnyActivity {
 			String km = preferenceStore.get(prefix + "km_in_minimal_cost");
 			String minimal = preferenceStore.get(prefix + "tarif_minimal_cost");
 			String perKm = preferenceStore.get(prefix + "tarif_per_one_km");
-			if ((!TextUtils.isEmpty(minimal)) || (!TextUtils.isEmpty(minimal)) || (!TextUtils.isEmpty(perKm))) {
+			if ((!TextUtils.isEmpty(minimal)) || (!TextUtils.isEmpty(km)) || (!TextUtils.isEmpty(perKm))) {
 				// Missing fields show as "0.0", e.g. minimal "30", km "2" and no per-km price give
 				// "30/2+0.0".
 				km = TextUtils.isEmpty(km) ? "0.0" : km;
