@@ -287,6 +287,9 @@ public class Navigator {
                     @Override
                     public void onSuccess(DirectionsResponse directionsResponse) {
                         drawApproach(directionsResponse.getPoints());
+                        if (directionsResponse.getPoints() == null || directionsResponse.getPoints().isEmpty()) {
+                            return;
+                        }
                         centerCamera(directionsResponse.getPoints());
                         notifyListeners(directionsResponse.getTotalLength(), latLngList);
                     }
@@ -359,6 +362,9 @@ public class Navigator {
                     @Override
                     public void onSuccess(DirectionsResponse response) {
                         drawDirections(response.getPoints());
+                        if (response.getPoints() == null || response.getPoints().isEmpty()) {
+                            return;
+                        }
                         centerCamera(response.getPoints());
                         notifyListeners(response.getTotalLength(), latLngList);
                     }
