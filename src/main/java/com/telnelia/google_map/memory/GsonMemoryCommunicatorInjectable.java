@@ -111,7 +111,13 @@ public class GsonMemoryCommunicatorInjectable implements IGsonMemoryCommunicator
             return sharedPreferences.getInt(key, defaultValue);
         } catch (ClassCastException e) {
             Logr.e("key = " + key + e.getMessage());
-            int updatedDefaultValue = Integer.parseInt(sharedPreferences.getString(key, ""));
+            int updatedDefaultValue;
+            try {
+                updatedDefaultValue = Integer.parseInt(sharedPreferences.getString(key, ""));
+            } catch (NumberFormatException nfe) {
+                Logr.e("key = " + key + nfe.getMessage());
+                updatedDefaultValue = defaultValue;
+            }
             set(key, updatedDefaultValue);
             return updatedDefaultValue;
         } catch (NumberFormatException e) {
