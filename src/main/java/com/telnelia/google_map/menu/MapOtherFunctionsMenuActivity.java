@@ -104,7 +104,7 @@ public class MapOtherFunctionsMenuActivity extends AbstractEnableableItemsMenuAc
     public void switchOnlineOfflineMode() {
         boolean mapModeBoolean = gsonMemoryCommunicator.getBoolean("ONLINE_MAP_SP_KEY", true);
         gsonMemoryCommunicator.set("ONLINE_MAP_SP_KEY", !mapModeBoolean);
-        EventReporter.reportMapAction("switch_mode_to", mapModeBoolean ? "online" : "offline");
+        EventReporter.reportMapAction("switch_mode_to", !mapModeBoolean ? "online" : "offline");
         // Closing the menu means the toggle titles are rebuilt from the new values the next time
         // it opens.
         finish();
