@@ -49,6 +49,7 @@ import com.telnelia.view.ViewHelper;
 import com.telnelia.view.impl.dialogs.DialogHelper;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -163,6 +164,11 @@ public class MapCacheListActivity extends ListActivity {
                 if ("networkError".equals(networkErrorMessage)) {
                     Log.d(LOG_TAG, "networkError: " + networkErrorMessage);
                     runOnUiThread(new DownloadErrorRunnable(MapCacheListActivity.this));
+                }
+
+                // Nothing below can apply before the list has loaded.
+                if (items == null) {
+                    return;
                 }
 
                 String clearMapsMessage = intent.getStringExtra("clear_maps");
@@ -463,8 +469,21 @@ public class MapCacheListActivity extends ListActivity {
         super.onResume();
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     public class DownloadCacheTask extends
             AsyncTask<MapCacheListActivity, Integer, Void> {
+
+        private boolean failed;
 
         @Override
         public void onCancelled() {
@@ -474,14 +493,16 @@ public class MapCacheListActivity extends ListActivity {
 
         @Override
         public Void doInBackground(MapCacheListActivity... params) {
+            FileOutputStream fos = null;
+            InputStream stream = null;
             try {
                 // With no connection the task ends at once, and onPostExecute still runs.
                 if (urlConnection == null) {
                     return null;
                 }
 
-                FileOutputStream fos = new FileOutputStream(file);
-                InputStream stream = urlConnection.getInputStream();
+                fos = new FileOutputStream(file);
+                stream = urlConnection.getInputStream();
 
                 int bufferSize = 1024 * 8;
                 byte[] buffer = new byte[bufferSize];
@@ -504,8 +525,16 @@ public class MapCacheListActivity extends ListActivity {
                 fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                failed = true;
             } catch (IOException e) {
                 e.printStackTrace();
+                failed = true;
+            } finally {
+                closeQuietly(stream);
+                closeQuietly(fos);
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return null;
         }
@@ -521,7 +550,14 @@ public class MapCacheListActivity extends ListActivity {
 
         @Override
         public void onPostExecute(Void result) {
-            downloadComplete();
+            if (failed) {
+                if (spinnerDialog != null && spinnerDialog.isShowing()) {
+                    spinnerDialog.dismiss();
+                }
+                onCancelDownload();
+            } else {
+                downloadComplete();
+            }
             super.onPostExecute(result);
         }
     }
@@ -532,7 +568,8 @@ public class MapCacheListActivity extends ListActivity {
                 .map(listRMapOfflineCacheList -> processMapOfflineCacheItemsUpdate(listRMapOfflineCacheList))
                 .filter(NonNullListCheck.instance)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(listArrayList -> onMapOfflineCacheItemsUpdate(listArrayList));
+                .subscribe(listArrayList -> onMapOfflineCacheItemsUpdate(listArrayList),
+                        throwable -> Log.e(LOG_TAG, "map cache list request failed", throwable));
     }
 
     private void onMapOfflineCacheItemsUpdate(final ArrayList<RMapOfflineCacheListItem> listArrayList) {
@@ -594,11 +631,17 @@ public class MapCacheListActivity extends ListActivity {
                     new TypeToken<List<CachedMapMetadata>>() {}.getType(),
                     CachedMapMetadata.class);
 
+            if (MapCacheListActivity.lastDownloadedCityPosition >= mapOfflineCacheList.getItems().size()) {
+                return mapOfflineCacheList.getItems();
+            }
             RMapOfflineCacheListItem rMapOfflineCacheListItem =
                     mapOfflineCacheList.getItems().get(MapCacheListActivity.lastDownloadedCityPosition);
 
             CachedMapMetadata cachedMapByCityIfExist =
                     CachedMapHelper.getCachedMapByCityIfExist(downloadedCities, rMapOfflineCacheListItem.getCity());
+            if (cachedMapByCityIfExist == null) {
+                return mapOfflineCacheList.getItems();
+            }
 
             int mbTotal = cachedMapByCityIfExist.getTotalSize();
             String mb_downloaded_str = getString(R.string.mb);
@@ -616,7 +659,8 @@ public class MapCacheListActivity extends ListActivity {
                 .map(this::processMapOfflineCacheListUpdate)
                 .filter(NonNullListFunction.instance)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onMapOfflineCacheListUpdate);
+                .subscribe(this::onMapOfflineCacheListUpdate,
+                        throwable -> Log.e(LOG_TAG, "map cache list request failed", throwable));
 
 
     }
@@ -685,11 +729,17 @@ public class MapCacheListActivity extends ListActivity {
                     new TypeToken<List<CachedMapMetadata>>() {}.getType(),
                     CachedMapMetadata.class);
 
+            if (MapCacheListActivity.lastDownloadedCityPosition >= mapOfflineCacheListItems.getItems().size()) {
+                return mapOfflineCacheListItems.getItems();
+            }
             RMapOfflineCacheListItem rMapOfflineCacheListItem =
                     mapOfflineCacheListItems.getItems().get(MapCacheListActivity.lastDownloadedCityPosition);
 
             CachedMapMetadata cachedMapByCityIfExist =
                     CachedMapHelper.getCachedMapByCityIfExist(downloadedCities, rMapOfflineCacheListItem.getCity());
+            if (cachedMapByCityIfExist == null) {
+                return mapOfflineCacheListItems.getItems();
+            }
 
             int mbTotal = cachedMapByCityIfExist.getTotalSize();
             String mb_downloaded_str = getString(R.string.mb);
