@@ -153,6 +153,7 @@ public class DownloadCacheIntentService extends IntentService {
         intentForException.putExtra("mbDoanloaded", -1);
         intentForException.putExtra("error", "error");
         this.setCanceled(false);
+        currentPercentage = 0;
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
 
         try {
@@ -328,6 +329,9 @@ public class DownloadCacheIntentService extends IntentService {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
             }
         }
     }
