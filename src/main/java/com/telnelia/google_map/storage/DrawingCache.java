@@ -31,11 +31,11 @@ public class DrawingCache {
         LatLng firstPointFromRequested = toArrayListCopy.remove(0);
         LatLng firstPointFromStored = onDrawingList.remove(0);
         Location locationFromRequested = new Location("GPS");
-        locationFromRequested.setLatitude(firstPointFromRequested.j);
-        locationFromRequested.setLongitude(firstPointFromRequested.k);
+        locationFromRequested.setLatitude(firstPointFromRequested.latitude);
+        locationFromRequested.setLongitude(firstPointFromRequested.longitude);
         Location locationFromStored = new Location("GPS");
-        locationFromStored.setLatitude(firstPointFromStored.j);
-        locationFromStored.setLongitude(firstPointFromStored.k);
+        locationFromStored.setLatitude(firstPointFromStored.latitude);
+        locationFromStored.setLongitude(firstPointFromStored.longitude);
         float distanceFromRequestedRoutePoint = new Location(locationFromRequested).distanceTo(new Location(locationFromStored));
         return distanceFromRequestedRoutePoint <= 2000 && onDrawingList.equals(toArrayListCopy);
     }
