@@ -160,18 +160,20 @@ public class CarLayer extends AbstractLayer {
         final long start = SystemClock.uptimeMillis();
         final LatLng startLatLng = marker.getPosition();
         final double startRotation = marker.getRotation();
+        final double endRotation = startRotation
+                + (((location.getBearing() - startRotation) % 360) + 540) % 360 - 180;
         final Interpolator interpolator = new LinearInterpolator();
 
         handler.post(new Runnable() {
             @Override
             public void run() {
                 long elapsed = SystemClock.uptimeMillis() - start;
-                float t = interpolator.getInterpolation((float) elapsed / 500);
+                float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed / 500));
                 double lng = t * location.getLongitude() + (1 - t)
                         * startLatLng.longitude;
                 double lat = t * location.getLatitude() + (1 - t)
                         * startLatLng.latitude;
-                float rotation = (float) (t * location.getBearing() + (1 - t)
+                float rotation = (float) (t * endRotation + (1 - t)
                         * startRotation);
 
                 marker.setPosition(new LatLng(lat, lng));
