@@ -426,6 +426,10 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
             googleMap.setMapType(1);
             cleanOfflineOverlay();
         } else if (offlineOverlay == null) {
+            if (tileProvider != null) {
+                tileProvider.free();
+                tileProvider = null;
+            }
             if (isOnlineMap)
                 tileProvider = TileProviderFactory.createOnline(mapType);
             else {
@@ -535,11 +539,13 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
         }
         PoiPoint poiPoint = bundle.getParcelable("POINT");
         if (poiPoint == null) {
+            switchLoadInfoAnimation(false);
             return;
         }
         LatLng currentPosition = getMapCache().extractCurrentLatLng();
         if (currentPosition == null) {
             Toast.makeText(getApplicationContext(), getString(R.string.check_gps_toast), Toast.LENGTH_SHORT).show();
+            switchLoadInfoAnimation(false);
         } else {
             List<LatLng> listPoint = new ArrayList<>(2);
             listPoint.add(currentPosition);
@@ -647,7 +653,7 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
         for (int i = autoComplete.getPredictions().size() - 1; i >= 0; i--) {
             PlaceDetails placeDetails = getPlaceDetails(autoComplete.getPredictions().get(i).getReference());
             if (placeDetails != null) {
-                android.util.Log.d("TMP", placeDetails.getResult().getAdrAddress());
+                android.util.Log.d("TMP", String.valueOf(placeDetails.getResult().getAdrAddress()));
                 placeList.add(placeDetails);
             }
         }
@@ -754,12 +760,13 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
                 locationCheckTask.cancel(true);
             }
         }
-        // The provider is freed here and only here. tuneOverlay may hold on to it across resumes.
+        // The provider is freed here as well. tuneOverlay frees the previous one before building a new overlay.
         if (tileProvider != null) {
             tileProvider.free();
             tileProvider = null;
         }
         if (navigator != null) navigator = null;
+        scheduledExecutorService.shutdownNow();
     }
 
     @Override
