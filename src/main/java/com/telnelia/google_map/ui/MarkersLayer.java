@@ -129,9 +129,10 @@ public class MarkersLayer extends AbstractLayer{
                     if (approachPoint != null && latLngs.get(latLngs.size() - 1).equals(approachPoint)) {
                         Marker marker = addMarker(latLngs.get(latLngs.size() - 1),
                                 POINT_MARKERS[i + 1], latLngs.size() - 1);
-                        // This holder keeps approachIndex -1, so clicks choose its icon by list
-                        // position.
-                        visibleMarkers.add(new MarkerStateHolder(marker));
+                        // This holder carries its icon index, so clicks keep the same number.
+                        MarkerStateHolder endHolder = new MarkerStateHolder(marker);
+                        endHolder.approachIndex = i + 1;
+                        visibleMarkers.add(endHolder);
                     }
                     break;
                 }
@@ -190,6 +191,7 @@ public class MarkersLayer extends AbstractLayer{
             }
         }
         visibleMarkers.clear();
+        lastCheckedIndex = -1;
     }
 
     private Marker addMarker(LatLng coordinate, int icon, int index) {
