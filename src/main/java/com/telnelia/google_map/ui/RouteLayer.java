@@ -60,6 +60,9 @@ public class RouteLayer extends AbstractLayer {
         // The bounds take the current position when it is known, plus every visible marker.
         final int width = context.getResources().getDisplayMetrics().widthPixels;
         final int height = context.getResources().getDisplayMetrics().heightPixels;
+        if (getMapCache().extractCurrentLatLngForDrawing() == null && visibleMarkers.isEmpty()) {
+            return;
+        }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         if (getMapCache().extractCurrentLatLngForDrawing() != null) {
             builder.include(getMapCache().extractCurrentLatLngForDrawing());
@@ -124,9 +127,11 @@ public class RouteLayer extends AbstractLayer {
                 if (i + 2 >= POINT_MARKERS.length) {
                     if (approachPoint != null &&
                             destinationPoints.get(destinationPoints.size() - 1).equals(approachPoint)) {
-                        visibleMarkers.add(new MarkerStateHolder(
+                        MarkerStateHolder lastHolder = new MarkerStateHolder(
                                 addMarker(destinationPoints.get(destinationPoints.size() - 1),
-                                        POINT_MARKERS[++i], destinationPoints.size() - 1)));
+                                        POINT_MARKERS[++i], destinationPoints.size() - 1));
+                        lastHolder.approachIndex = i;
+                        visibleMarkers.add(lastHolder);
                     }
                     break;
                 }
@@ -272,6 +277,7 @@ public class RouteLayer extends AbstractLayer {
             }
         }
         visibleMarkers.clear();
+        lastCheckedIndex = -1;
     }
 
     public void setApproachPoint(LatLng approachPoint) {
