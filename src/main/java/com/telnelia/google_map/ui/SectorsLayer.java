@@ -221,9 +221,9 @@ public class SectorsLayer extends AbstractLayer {
         Bitmap b = Bitmap.createBitmap(bounds.width()+2, bounds.height()+2, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         p2.setColor(color);
-        // With CENTER alignment, x is the text's centre. The baseline sits 1 px above the bottom
-        // edge.
-        c.drawText(txt, c.getWidth()/2, c.getHeight() - 1, p2);
+        // With CENTER alignment, x is the text's centre. The baseline sits so the text top is 1 px
+        // below the top edge, leaving room for descenders.
+        c.drawText(txt, c.getWidth()/2, 1 - bounds.top, p2);
         MarkerOptions mo = new MarkerOptions();
         mo.position(here);
         BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(b);
