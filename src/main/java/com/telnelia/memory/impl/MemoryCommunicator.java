@@ -115,7 +115,7 @@ public class MemoryCommunicator {
 				return sharedPreferences.getFloat(key, defaultValue);
 			} catch (ClassCastException e) {
 				try {
-					retval = Utils.parseInt(sharedPreferences.getString(key, "0"), 0);
+					retval = Utils.parseFloat(sharedPreferences.getString(key, "0"), 0);
 					//set and retrieve again
 					Log.e(LOG_TAG, "getFloat, but stored as String, key = " + key);
 					remove(key);
@@ -162,7 +162,6 @@ public class MemoryCommunicator {
 			retval = Utils.parseInt(new DatabaseFactory(MTCAApplication.getApplication()).getValueByKey(key), defaultValue);
 			set(key, retval);
 		}
-		set(key, retval);
 		return retval;
 	}
 
@@ -206,6 +205,7 @@ public class MemoryCommunicator {
 					intValue = Integer.toString(sharedPreferences.getInt(key, Utils.parseInt(defaultValue, 0)));
 					Log.e(LOG_TAG, "getString, but stored as Int, key = " + key);
 					remove(key);
+					set(key, intValue);
 				} catch (ClassCastException ignore) {
 				}
 				retval = intValue;
