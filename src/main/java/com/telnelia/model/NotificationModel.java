@@ -46,7 +46,7 @@ public class NotificationModel {
 		notificationChannel.setLightColor(Color.RED);
 		notificationChannel.setSound(null, null);
 		notificationChannel.enableVibration(true);
-		notificationChannel.setVibrationPattern(new long[]{400});
+		notificationChannel.setVibrationPattern(new long[]{0, 400});
 		notificationManager.createNotificationChannel(notificationChannel);
 	}
 
@@ -64,7 +64,7 @@ public class NotificationModel {
 		notificationBuilder.setContentTitle(context.getResources().getString(R.string.new_message));
 		notificationBuilder.setContentText(context.getResources().getString(R.string.press_to_enter_messages));
 		notificationBuilder.setWhen(System.currentTimeMillis());
-		notificationBuilder.setContentIntent(PendingIntent.getActivity(context, MESSAGE_NOTIFICATION_ID, intent, 0));
+		notificationBuilder.setContentIntent(PendingIntent.getActivity(context, MESSAGE_NOTIFICATION_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT));
 		notificationBuilder.setAutoCancel(true);
 
 		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
