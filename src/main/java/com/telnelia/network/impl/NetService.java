@@ -84,6 +84,7 @@ public class NetService extends AbstractBaseService implements IObserverContaine
 
 	public MainNotification mainNotification;
 	private CallBroadcastReceiver callBroadcastReceiver;
+	private boolean destroyed;
 	public GPSSender gpsSender;
 	public AudioPlayer audioPlayer;
 	public CompositeSubscription compositeSubscription;
@@ -97,7 +98,7 @@ public class NetService extends AbstractBaseService implements IObserverContaine
 	 * connection manager is always replaced, and persistent storage is always reloaded. So any
 	 * getter that finds its field null also resets the connection.
 	 */
-	private static void createStaticFields() {
+	private static synchronized void createStaticFields() {
 		if (audio == null) {
 			audio = new Audio(MTCAApplication.getApplication());
 		}
@@ -137,37 +138,47 @@ public class NetService extends AbstractBaseService implements IObserverContaine
 	}
 
 	/**
+	 * Checks again under the lock, so a getter that waited for a running createStaticFields does
+	 * not run it a second time and replace the connection manager just set up.
+	 */
+	private static synchronized void createMissingStaticFields() {
+		if (audio == null || transientStorage == null || pingPongManager == null || gpsCommunicator == null
+				|| connectionManager == null || filterManager == null || preferencesManager == null)
+			createStaticFields();
+	}
+
+	/**
 	 * A null field here triggers the full createStaticFields, including the connection manager
 	 * reset.
 	 */
 	public static Audio getAudio() {
 		if(audio == null)
-			createStaticFields();
+			createMissingStaticFields();
 		return audio;
 	}
 
 	public static TransientStorage getTransientStorage() {
 		if(transientStorage == null)
-			createStaticFields();
+			createMissingStaticFields();
 		return transientStorage;
 	}
 
 	public static PingPongManager getPingPongManager() {
 		if(pingPongManager == null)
-			createStaticFields();
+			createMissingStaticFields();
 		return pingPongManager;
 	}
 
 	public static GPSCommunicator getGpsCommunicator() {
 		if(gpsCommunicator == null) {
-			createStaticFields();
+			createMissingStaticFields();
         }
 		return gpsCommunicator;
 	}
 
     public static ConnectionManager getConnectionManager() {
         if(connectionManager == null) {
-            createStaticFields();
+            createMissingStaticFields();
         }
 
 		return connectionManager;
@@ -194,7 +205,7 @@ public class NetService extends AbstractBaseService implements IObserverContaine
 
     public static FilterManager getFilterManager() {
         if(filterManager == null) {
-            createStaticFields();
+            createMissingStaticFields();
         }
 
         return filterManager;
@@ -202,7 +213,7 @@ public class NetService extends AbstractBaseService implements IObserverContaine
 
 	public static PreferencesManager getPreferencesManager() {
 		if(preferencesManager == null)
-			createStaticFields();
+			createMissingStaticFields();
 		return preferencesManager;
 	}
 
@@ -221,7 +232,10 @@ public class NetService extends AbstractBaseService implements IObserverContaine
 				.subscribeOn(rx.schedulers.Schedulers.computation())
 				.doOnNext((b) -> {
 					createStaticFields();
-					createClassFields();
+					synchronized (NetService.this) {
+						if (!destroyed)
+							createClassFields();
+					}
 
 					startHomeActivityIfNeeded();
 					checkNewVersion();
@@ -259,12 +273,15 @@ public class NetService extends AbstractBaseService implements IObserverContaine
 	public void onDestroy() {
 		FirebaseCrashlytics.getInstance().log("Service Destroy");
 		super.onDestroy();
-        // Both fields stay null if the service is destroyed before the setup in onCreate has run.
-        if(callBroadcastReceiver != null)
-			unregisterReceiver(callBroadcastReceiver);
+        synchronized (this) {
+            destroyed = true;
+            // Both fields stay null if the service is destroyed before the setup in onCreate has run.
+            if(callBroadcastReceiver != null)
+                unregisterReceiver(callBroadcastReceiver);
 
-        if(compositeSubscription != null)
-        	compositeSubscription.unsubscribe();
+            if(compositeSubscription != null)
+                compositeSubscription.unsubscribe();
+        }
 	}
 
 	@Override
@@ -376,7 +393,7 @@ public class NetService extends AbstractBaseService implements IObserverContaine
 		if(mainNotification != null)
 			mainNotification.cancelAll();
 
-        if(getDataSubjects() == null)
+        if(getDataSubjectsNullable() == null)
             return;
             
 		SocketWriter.addRequest(new TEmptyModel(30));
