@@ -53,7 +53,17 @@ public class SocketReader {
             final int read;
             // Never reads past the declared size, so the next packet's bytes stay in the stream.
             // -1 means the peer closed mid-packet.
-            if((read = socket.getInputStream().read(chunk, 0, Math.min(chunk.length, size - numReadBytes))) < 0){
+            try {
+                read = socket.getInputStream().read(chunk, 0, Math.min(chunk.length, size - numReadBytes));
+            } catch (SocketTimeoutException e) {
+                // Timeouts are retried while the socket is still open.
+                if (socket.isConnected() && !socket.isInputShutdown()) {
+                    continue;
+                } else {
+                    throw new IOException("Закрытие сокета инициировано клиентом");
+                }
+            }
+            if(read < 0){
                 throw new IOException("Разрыв связи");
             }
             result.write(chunk, 0, read);
@@ -70,7 +80,7 @@ public class SocketReader {
         return offset >= 0 && length >= 0 && offset <= packet.length - length;
     }
 
-    private static RPacket getPacketFromBytes(final byte[] packet) {
+    private static synchronized RPacket getPacketFromBytes(final byte[] packet) {
         final int[] values = new int[2];
         if(!BinaryUtilsClass.seventetsRead(packet, 0, values))
             return null;
@@ -86,6 +96,7 @@ public class SocketReader {
                 xmlParser.parse(false);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return null;
             }
 
             final VTDNav node = xmlParser.getNav();
@@ -110,6 +121,7 @@ public class SocketReader {
                 xmlParser.parse(false);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return null;
             }
 
             final VTDNav node = xmlParser.getNav();
@@ -138,6 +150,7 @@ public class SocketReader {
                             NetService.getTransientStorage().getCryptoBlockStorage().getCryptoblockDecryptor().process(variantPart);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return null;
                 }
 
                 try {
@@ -242,8 +255,10 @@ public class SocketReader {
         try {
             while (!terminated && !clientSocket.isClosed() && clientSocket.isConnected() && !clientSocket.isInputShutdown()) {
 
-                // A malformed binary packet is emitted as null.
-                rPacketSubject.onNext(getPacketFromBytes(getPacketByteBody(clientSocket)));
+                // A malformed packet is dropped; a null would break the subscribers' filters.
+                final RPacket rPacket = getPacketFromBytes(getPacketByteBody(clientSocket));
+                if (rPacket != null)
+                    rPacketSubject.onNext(rPacket);
 
             }
         } catch (IOException e) {
