@@ -142,8 +142,7 @@ public class SocketWriter
 					DynamicCryptoClass cryptoblockEncryptor = NetService.getTransientStorage().getCryptoBlockStorage().getCryptoblockEncryptor();
 					byte[] messageBuffer = new byte[0];
 
-					// If encryption throws, messageBuffer stays empty and the block goes out with
-					// length byte 0x00.
+					// If encryption throws, the packet is not sent and the key is not rotated.
 					try
 					{
 						messageBuffer = cryptoblockEncryptor.process(VariantClass.getBytes(p.getVariantClasses()));
@@ -152,6 +151,7 @@ public class SocketWriter
 					{
 						e.printStackTrace();
 						FirebaseCrashlytics.getInstance().recordException(e);
+						throw e;
 					}
 
 					ArrayList<Byte> intSize = packSize(messageBuffer.length);
@@ -189,9 +189,11 @@ public class SocketWriter
         catch (Exception e)
         {
             e.printStackTrace();
+            FirebaseCrashlytics.getInstance().recordException(e);
+            return null;
         }
-		// Every frame, under either protocol, gets an outer size prefix. If serialization threw,
-		// array is still empty and the frame is the single byte 0x00.
+		// Every frame, under either protocol, gets an outer size prefix. If packing threw, null
+		// is returned and nothing is sent.
 		int sizeOfIntInHdr = 0;
 		int msgLength = array.length;
 		ArrayList<Byte> arrayList = packSize(msgLength);
@@ -246,7 +248,9 @@ public class SocketWriter
 	{
 		try
 		{
-			socket.getOutputStream().write(pack(tPacket));
+			byte[] data = pack(tPacket);
+			if (data == null) return;
+			socket.getOutputStream().write(data);
 		   	// This runs only after a successful write, so the packet just sent was packed with the
 		   	// previous encryptor. If the write throws, the key is not reset.
 		   	NetService.getTransientStorage().getCryptoBlockStorage().resetKeyAndCryptoblockForEncryption(tPacket.getNewKeyForCryptoBlock());
