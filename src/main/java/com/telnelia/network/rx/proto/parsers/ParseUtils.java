@@ -409,7 +409,10 @@ public class ParseUtils
 		{
 			double curLength = Double.parseDouble(order.getRouteLength());
 			double curCost = Double.parseDouble(order.getCost());
-			return EtherOrderFormat.getFormatRoute().format(curCost / curLength);
+			if (curLength != 0)
+			{
+				return EtherOrderFormat.getFormatRoute().format(curCost / curLength);
+			}
 		}
 		return "";
 	}
