@@ -111,6 +111,9 @@ public abstract class AbstractEtherOrdersXMLParser extends AbstractXMLPacketPars
 				}
 				paramId++;
 			}
+			if (paramId == 0) {
+				continue;
+			}
 			// Runs only after every field of the block has been assigned and before the order goes
 			// into the map.
 			order.updateTagPositions(null);
