@@ -309,12 +309,13 @@ public class LoginSuccessXMLParser extends AbstractEtherOrdersXMLParser {
 
     public static LoginSuccessAdditionalPreferences getAdditionalPreferences(VTDNav packet) {
         String addPrefsString = getDataElementValueString(packet, LoginSuccessTagsEnum.ADDITIONAL_PREFERENCES.getPacketValue());
-        String addPrefsParts[] = StringUtils.PATTERN_NEXT_LINE.split(addPrefsString);
+        String addPrefsParts[] = TextUtils.isEmpty(addPrefsString) ? new String[0] : StringUtils.PATTERN_NEXT_LINE.split(addPrefsString);
         HashMap<String, String> prefs = new HashMap<>(addPrefsParts.length);
 
         for (int i = 0; i < addPrefsParts.length; ++i) {
             String nameValue[] = StringUtils.PATTERN_COLON.split(addPrefsParts[i]);
-            prefs.put(nameValue[0], nameValue[1]);
+            if (nameValue.length > 1)
+                prefs.put(nameValue[0], nameValue[1]);
         }
         LoginSuccessAdditionalPreferences addPrefs = new LoginSuccessAdditionalPreferences();
         addPrefs.setCurrency(prefs.get(LoginSuccessTagsEnum.ADDITIONAL_PREFERENCES_KEY_CURRENCY.getPacketValue()));
