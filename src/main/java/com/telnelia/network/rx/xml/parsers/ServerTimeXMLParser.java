@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.ximpleware.VTDNav;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
@@ -27,19 +28,23 @@ public class ServerTimeXMLParser extends AbstractXMLPacketParser {
 	
 	public static DateTime getServerTimeUTC(VTDNav vtdNav) {
 	   String serverTimeUTCStr = getDataElementValueString(vtdNav, SERVER_TIME_UTC);
-	   return getTime(serverTimeUTCStr);
+	   return getTime(serverTimeUTCStr, DateTimeZone.UTC);
 	}
 	
 	/**
 	 * Returns null for empty text or text not matching DATE_FORMAT, so callers must handle null.
-	 * Joda parses into the default time zone, also for the CU value.
+	 * Joda parses into the default time zone; the CU value is parsed in UTC.
 	 */
 	private static DateTime getTime(String serverTime){
+		return getTime(serverTime, null);
+	}
+
+	private static DateTime getTime(String serverTime, DateTimeZone zone){
 		if (TextUtils.isEmpty(serverTime)) { 
 			return null;
 		}
 		try {
-			DateTimeFormatter formatter = DateTimeFormat.forPattern(DATE_FORMAT);
+			DateTimeFormatter formatter = DateTimeFormat.forPattern(DATE_FORMAT).withZone(zone);
 			
 			return formatter.parseDateTime(serverTime);
 		} catch (UnsupportedOperationException | IllegalArgumentException e) {
