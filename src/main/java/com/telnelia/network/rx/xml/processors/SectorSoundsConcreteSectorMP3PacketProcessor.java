@@ -47,11 +47,15 @@ public class SectorSoundsConcreteSectorMP3PacketProcessor extends BaseXMLPacketP
 
         try {
             final FileOutputStream fos = new FileOutputStream(file);
-            // The Base64 text is decoded from its ASCII bytes.
-            fos.write(Base64.decode(mp3.getBytes("US-ASCII"), Base64.DEFAULT));
-            fos.flush();
-            fos.close();
+            try {
+                // The Base64 text is decoded from its ASCII bytes.
+                fos.write(Base64.decode(mp3.getBytes("US-ASCII"), Base64.DEFAULT));
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
+            file.delete();
         }
 
     }
