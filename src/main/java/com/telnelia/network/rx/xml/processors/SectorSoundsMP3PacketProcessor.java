@@ -38,8 +38,10 @@ public class SectorSoundsMP3PacketProcessor extends BaseXMLPacketProcessor {
         final String[] voices = SectorSoundsXMLParser.getAllSectorMP3fileNames(packet.getVTDNav());
 
         final StringBuilder builder = new StringBuilder();
-        // Starts at the stored index, so files already received are not requested again.
-        for (int i = NetService.getTransientStorage().getIndex(), max = voices.length; i < max; i++) {
+        // Every file is mapped, but requests start at the stored index, so files already
+        // received are not requested again.
+        final int startIndex = NetService.getTransientStorage().getIndex();
+        for (int i = 0, max = voices.length; i < max; i++) {
 
             builder.append(FileManager.getRootDir(MTCAApplication.getApplication().getBaseContext()));
             builder.append(File.separator).append("Sounds").append(File.separator).append(i + 1).append(".mp3");
@@ -55,7 +57,9 @@ public class SectorSoundsMP3PacketProcessor extends BaseXMLPacketProcessor {
             concreteSectorMP3RequestModel.setSectorMP3FileName(voices[i]);
             // One request is queued per file, in list order. Replies are numbered in the same
             // order.
-            SocketWriter.addRequest(new TPacket(concreteSectorMP3RequestModel));
+            if (i >= startIndex) {
+                SocketWriter.addRequest(new TPacket(concreteSectorMP3RequestModel));
+            }
         }
 
         // The saved map holds only the entries built in this pass.
