@@ -63,12 +63,15 @@ public class XMLPacketProcessors implements IObserverContainer {
 
         // a fresh processor instance handles each packet
         try {
-            // Each processor needs an accessible no-argument constructor. Exceptions thrown by
-            // process itself are not caught here.
+            // Each processor needs an accessible no-argument constructor. Runtime exceptions thrown
+            // by process itself are caught here so later packets are still handled.
             clazz.newInstance().process(packet);
         } catch (InstantiationException | IllegalAccessException e) {
             // A processor that cannot be created is only logged, and the packet is skipped.
             e.printStackTrace();
+        } catch (RuntimeException e) {
+            // Reported as before, without ending the subscription.
+            onError(e);
         }
     }
 
