@@ -26,7 +26,7 @@ import rx.subscriptions.BooleanSubscription;
  */
 public class QuanetroUseCases implements IQuanetroUseCases {
 
-    private Observable<QuanetroData> startRequestObservable;
+    private volatile Observable<QuanetroData> startRequestObservable;
     private Observable<Integer> finishRequestObservable;
 
     @Override
@@ -83,8 +83,9 @@ public class QuanetroUseCases implements IQuanetroUseCases {
     public Observable requestStart(int orderId) {
         // Unlike requestFinish, a repeat call returns the running request itself. Callers share
         // it, and no second start packet is written.
-        if (isStartInProgress()) {
-            return startRequestObservable;
+        Observable<QuanetroData> runningStartRequest = startRequestObservable;
+        if (runningStartRequest != null) {
+            return runningStartRequest;
         }
 
         // Releases the shared request once it terminates, so a new one can be started
