@@ -68,7 +68,7 @@ public class QuanetroTariffs {
                     }
                 })
                 .toBlocking()
-                .first();
+                .firstOrDefault(null);
 
         return activeTariff;
     }
