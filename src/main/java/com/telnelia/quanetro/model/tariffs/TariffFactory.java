@@ -99,7 +99,7 @@ public class TariffFactory {
         // minimum cost 50, cost 25 and distance 10, timeMin is 50*10/25 = 20, and cost and
         // distance become 0.
         if (type.equalsIgnoreCase(Tariff.Type.Time.toString())) {
-            if (minimum.getCost() != 0.0f) {
+            if (minimum.getCost() != 0.0f && costMin != 0.0f) {
                 timeMin = minimum.getCost() * distMin / costMin;
                 costMin = 0.0f;
             } else {
