@@ -228,9 +228,8 @@ public class TariffManager {
         this.isMinimumTariffs = false;
         this.tariffList = normalTariffList;
         for (Tariff tariff : tariffList) {
-            // This dereferences activeTariff whenever the list is non-empty. The active tariff's
-            // type picks the matching normal tariff.
-            if (tariff.getType() == activeTariff.getType()) {
+            // When an active tariff exists, its type picks the matching normal tariff.
+            if (activeTariff != null && tariff.getType() == activeTariff.getType()) {
                 setActiveTariff(tariff);
             }
             if (tariff.getType() == Tariff.Type.DistanceCity) {
@@ -239,6 +238,10 @@ public class TariffManager {
             if (tariff.getType() == Tariff.Type.Time) {
                 timeTariff = tariff;
             }
+        }
+        // A plan without minimum tariffs starts on its city distance tariff, or else its first.
+        if (activeTariff == null && !tariffList.isEmpty()) {
+            setActiveTariff(defaultTariff != null ? defaultTariff : tariffList.get(0));
         }
     }
 

@@ -61,4 +61,15 @@ public class TariffRulesTest {
         counters.getCounter(plan.getTimeTariff()).addTime(90000);
         assertEquals(67.1f, counters.getRoundedTotalPay(), 0f);
     }
+
+    /** A plan without a minimum starts on its city tariff. */
+    @Test
+    public void aPlanWithoutAMinimumStartsOnItsCityTariff() {
+        TariffFactory factory = new TariffFactory(new TariffManager.Minimum(0, 0, 0));
+        TariffManager plan = TariffManager.getInstance();
+        plan.clearTariffs();
+        plan.addAllTariffs(Arrays.asList(factory.create("Time", "Waiting", "2", null, false),
+                factory.create("DistanceCity", "City", "8", null, false)));
+        assertEquals("City", plan.getActiveTariff().getName());
+    }
 }
