@@ -61,7 +61,8 @@ public abstract class BasePresenter<V extends BaseView> {
         // Replacing a view drops the old one first. Passing loaded as finish means a presenter
         // that was loaded is cleared before the new view is attached.
         if (view != null) {
-            dropView(view.get(), loaded);
+            V oldView = view.get();
+            dropView(oldView != null ? oldView : newView, loaded);
         }
         view = new WeakReference<>(newView);
         // dropView resets loaded, so onLoad and subscribe run again for each newly attached view.
