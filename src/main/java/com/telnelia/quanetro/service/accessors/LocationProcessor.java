@@ -91,12 +91,10 @@ public class LocationProcessor {
 
     /**
      * A positive speed reported by the device takes precedence over the computed one. The computed
-     * value divides by at least 1.
+     * value never divides by zero or a negative time.
      */
     private float calculateSpeed(final float distance, final long timeDifference) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(timeDifference);
-        long sec = calendar.get(Calendar.SECOND);
+        float sec = timeDifference / 1000f;
         sec = sec <= 0 ? 1 : sec;
         float speed = distance / sec;
         speed = currentLocation.hasSpeed() && currentLocation.getSpeed() > 0
@@ -211,7 +209,7 @@ public class LocationProcessor {
         });
     }
 
-    public void clear() {
+    public synchronized void clear() {
         this.previousLocation = null;
         this.currentLocation = null;
     }
@@ -247,7 +245,7 @@ public class LocationProcessor {
         }
     }
 
-    public void stop() {
+    public synchronized void stop() {
         if (isFineLocationDenied()) {
             return;
         }
