@@ -60,7 +60,7 @@ public class DbManager {
      */
     public static void setDatebaseName(String dbName){
         File dbFile = new File(dbName);
-        if (!dbFile.exists())
+        if (!dbFile.exists() && dbFile.getParent() != null)
             new File(dbFile.getParent()).mkdirs();
         databaseName = dbName;
     }
@@ -199,6 +199,7 @@ public class DbManager {
     public static List<GPSPoint> getAllPointsSync(SQLiteDatabase db){
         List<GPSPoint> result = new ArrayList<>();
         Cursor cursor =  db.rawQuery("select * from device_position order by _id", new String[]{});
+        try {
         int index_provider  = cursor.getColumnIndexOrThrow("provider");
         int index_longitude = cursor.getColumnIndexOrThrow("longitude");
         int index_latitude  = cursor.getColumnIndexOrThrow("latitude");
@@ -218,23 +219,25 @@ public class DbManager {
             Location location = new Location(cursor.getString(index_provider));
             location.setLongitude(cursor.getDouble(index_longitude));
             location.setLatitude(cursor.getDouble(index_latitude));
-            location.setAltitude(cursor.getDouble(index_altitude));
-            location.setAccuracy(cursor.getFloat(index_accuracy));
-            location.setBearing(cursor.getFloat(index_bearing));
-            location.setSpeed(cursor.getFloat(index_speed));
+            if (!cursor.isNull(index_altitude)) location.setAltitude(cursor.getDouble(index_altitude));
+            if (!cursor.isNull(index_accuracy)) location.setAccuracy(cursor.getFloat(index_accuracy));
+            if (!cursor.isNull(index_bearing)) location.setBearing(cursor.getFloat(index_bearing));
+            if (!cursor.isNull(index_speed)) location.setSpeed(cursor.getFloat(index_speed));
             location.setTime(cursor.getLong(index_time));
             GPSPoint pnt = new GPSPoint(location);
             pnt.setDeviceTime(cursor.getLong(index_device_time));
             pnt.setSmoothedLongitude(cursor.getDouble(index_smoothed_longitude));
             pnt.setSmoothedLatitude(cursor.getDouble(index_smoothed_latitude));
             pnt.setSmoothedAltitude(cursor.getDouble(index_smoothed_altitude));
-            pnt.setSmoothedAltitude(cursor.getFloat(index_smoothed_speed));
+            pnt.setSmoothedSpeed(cursor.getFloat(index_smoothed_speed));
             pnt.setRetainingFilter(cursor.getString(index_retaining_filter));
             pnt.setQuanetroTimeMode(cursor.getInt(index_quanetro_time_mode));
 
             result.add(pnt);
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return result;
     }
 
@@ -312,6 +315,10 @@ public class DbManager {
                 }
                 if (oldVersion == 1 || oldVersion == 2 || oldVersion == 3 || oldVersion == 4) {
                     sql = "ALTER TABLE [device_position] ADD COLUMN [retaining_filter] varchar(30) ";
+                    db.execSQL(sql);
+                    sql = "ALTER TABLE [device_position] ADD COLUMN [order_id] numeric ";
+                    db.execSQL(sql);
+                    sql = "ALTER TABLE [device_position] ADD COLUMN [quanetro_time_mode] numeric ";
                     db.execSQL(sql);
                 }
             } catch (Exception sqle) {
