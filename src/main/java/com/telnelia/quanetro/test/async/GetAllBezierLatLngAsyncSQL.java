@@ -32,8 +32,9 @@ public class GetAllBezierLatLngAsyncSQL extends Async {
         // One builder per task, fed points in _id order, so the output depends on that order.
         BezierCurves bc = new BezierCurves();
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery("select smoothed_longitude, smoothed_latitude from device_position where retaining_filter = 'ui' order by _id", null);
+            cursor = db.rawQuery("select smoothed_longitude, smoothed_latitude from device_position where retaining_filter = 'ui' order by _id", null);
             int index_longitude = cursor.getColumnIndexOrThrow("smoothed_longitude");
             int index_latitude = cursor.getColumnIndexOrThrow("smoothed_latitude");
             double longitude, latitude;
@@ -52,6 +53,10 @@ public class GetAllBezierLatLngAsyncSQL extends Async {
         } catch (Exception e) {
             msg = handler.obtainMessage(1, e);
             return msg;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // Both results and errors use what = 1. runInParent tells them apart only by the type of
         // obj.
