@@ -28,8 +28,9 @@ public class GetAllNoSmoothedLatLngAsyncSQL extends Async {
         Message msg = new Message();
         List<LatLng> lstLatLng = new ArrayList<>();
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery("select longitude, latitude from device_position where retaining_filter = 'ui' order by _id", null);
+            cursor = db.rawQuery("select longitude, latitude from device_position where retaining_filter = 'ui' order by _id", null);
             int index_longitude = cursor.getColumnIndexOrThrow("longitude");
             int index_latitude = cursor.getColumnIndexOrThrow("latitude");
             double longitude, latitude;
@@ -43,6 +44,10 @@ public class GetAllNoSmoothedLatLngAsyncSQL extends Async {
         } catch (Exception e) {
             msg = handler.obtainMessage(1, e);
             return msg;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // Success and failure both use what = 1. runInParent dispatches on whether obj is a List
         // or an Exception.
