@@ -28,8 +28,9 @@ public class GetAllSmoothedLatLngAsyncSQL extends Async {
         Message msg = new Message();
         List<LatLng> lstLatLng = new ArrayList<>();
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery("select smoothed_longitude, smoothed_latitude from device_position where retaining_filter = 'ui' order by _id", null);
+            cursor = db.rawQuery("select smoothed_longitude, smoothed_latitude from device_position where retaining_filter = 'ui' order by _id", null);
             int index_longitude = cursor.getColumnIndexOrThrow("smoothed_longitude");
             int index_latitude = cursor.getColumnIndexOrThrow("smoothed_latitude");
             double longitude, latitude;
@@ -43,6 +44,10 @@ public class GetAllSmoothedLatLngAsyncSQL extends Async {
         } catch (Exception e) {
             msg = handler.obtainMessage(1, e);
             return msg;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // The same what = 1 is used for errors. Only the type of obj decides which listener method
         // runs.
