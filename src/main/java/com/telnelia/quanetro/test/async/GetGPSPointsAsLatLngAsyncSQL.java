@@ -31,11 +31,12 @@ public class GetGPSPointsAsLatLngAsyncSQL extends Async {
         Message msg = new Message();
         ArrayList<LatLng> points = new ArrayList<>();
         String[] paramSql = {fromTime, toTime};
+        Cursor cursor = null;
 
         try {
             // between is inclusive at both ends, so equal bounds match points at that exact
             // millisecond. A fromTime later than toTime yields an empty list.
-            Cursor cursor = db.rawQuery("select longitude, latitude from device_position where retaining_filter = 'ui' and time between ? and ? order by _id", paramSql);
+            cursor = db.rawQuery("select longitude, latitude from device_position where retaining_filter = 'ui' and time between ? and ? order by _id", paramSql);
             int index_longitude = cursor.getColumnIndexOrThrow("longitude");
             int index_latitude = cursor.getColumnIndexOrThrow("latitude");
             double longitude, latitude;
@@ -49,6 +50,10 @@ public class GetGPSPointsAsLatLngAsyncSQL extends Async {
         } catch (Exception e) {
             msg = handler.obtainMessage(1, e);
             return msg;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         msg = handler.obtainMessage(1, points);
         return msg;
