@@ -37,9 +37,10 @@ public class GetGPSPointsAsyncSQL extends Async {
         ArrayList<GPSPoint> list = new ArrayList<GPSPoint>();
         String[] where = {fromTime, toTime};
 
+        Cursor c = null;
         try {
             // Rows come back in _id order, not sorted by time.
-            Cursor c = db.rawQuery("select * from device_position where retaining_filter = 'ui' and " +
+            c = db.rawQuery("select * from device_position where retaining_filter = 'ui' and " +
                     "time between ? and ? order by _id", where);
 
             // A missing column throws here, and the catch below delivers that exception instead of
@@ -84,6 +85,10 @@ public class GetGPSPointsAsyncSQL extends Async {
             msg = handler.obtainMessage(1, list);
         } catch (Exception e) {
             msg = handler.obtainMessage(1, e);
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         return msg;
     }
