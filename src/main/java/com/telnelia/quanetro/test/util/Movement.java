@@ -22,8 +22,8 @@ public class Movement{
                 // distanceTo returns metres.
                 distance += lastGPSPoint.getLocation().distanceTo(gpsPoint.getLocation());
                 lastGPSPoint = gpsPoint;
-                // The long division keeps whole seconds. Example: 2500 ms gives 2.0.
-                movingTime = Math.abs(gpsPoint.getDeviceTime() - startTime) / 1000;
+                // The division keeps fractional seconds. Example: 2500 ms gives 2.5.
+                movingTime = Math.abs(gpsPoint.getDeviceTime() - startTime) / 1000.0;
                 // Metres per second.
                 avgSpeed = ((double)distance) / movingTime;
             }
