@@ -231,6 +231,7 @@ public class QuanetroActivity extends AbstractBaseActivity implements QuanetroPr
 
     @Override
     public void cleanUI() {
+        retryCounter = 0;
         toOrder();
         fillTabs();
         btnFinish.setVisibility(View.GONE);
@@ -265,8 +266,9 @@ public class QuanetroActivity extends AbstractBaseActivity implements QuanetroPr
     @Override
     public void showRetryFinishDialog() {
         // retryCounter starts at 0 and rises only here, so calls at 0, 1 and 2 show three retry
-        // prompts and the fourth shows the failure dialog instead.
+        // prompts and the fourth shows the failure dialog instead and resets the count.
         if (retryCounter > 2) {
+            retryCounter = 0;
             showFailToFinishDialog();
         } else {
             retryCounter++;
