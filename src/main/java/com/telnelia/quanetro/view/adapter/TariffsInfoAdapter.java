@@ -63,14 +63,14 @@ public class TariffsInfoAdapter extends BaseAdapter {
     }
 
     /**
-     * Each section gets a header on its first row. With no normal tariffs, both the tariffs and
-     * additional headers fall on position 2; the earlier branch wins and shows "tariffs".
+     * Each section gets a header on its first row. With no normal tariffs, position 2 is the
+     * first condition and shows the additional header.
      */
     private void setHeaders(final int position, TextView tvHeader) {
         if (position == 0) {
             tvHeader.setVisibility(View.VISIBLE);
             tvHeader.setText(R.string.minimum);
-        } else if (position == 2) {
+        } else if (position == 2 && !tariffManager.getNormalTariffs().isEmpty()) {
             tvHeader.setVisibility(View.VISIBLE);
             tvHeader.setText(R.string.tariffs);
         } else if (position == tariffManager.getNormalTariffs().size() + 2) {
