@@ -90,7 +90,7 @@ public class TariffFragment extends AbstractStyledFragment implements TariffPres
 
     @Override
     public void setTariffCurrent(String tariffName) {
-        getActivity().runOnUiThread(new TariffCurrentUpdater(this, tariffName));
+        if(getActivity() != null && !getActivity().isFinishing()) getActivity().runOnUiThread(new TariffCurrentUpdater(this, tariffName));
     }
 
     @Override
