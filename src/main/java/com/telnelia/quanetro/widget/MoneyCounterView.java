@@ -72,7 +72,7 @@ public class MoneyCounterView extends RelativeLayout {
         // For 12.5 the cents are 1250 and the string is "001250". Digits 0 to 3 are whole units,
         // and 4 and 5 are coins.
         String withLeadZeroes = String.format(Locale.US, "%06d", Math.round(value * 100));
-        double fullSum = (value * 100);
+        double fullSum = Math.round(value * 100);
         int len = withLeadZeroes.length();
         double divider;
         divider = 100000;
