@@ -20,7 +20,7 @@ public class SectorSoundsUtils {
             return null;
         }
         // Stored as one "sector;sound" pair per line
-        Iterator<String> it = Arrays.asList(string.split("\n", -1)).iterator();
+        Iterator<String> it = Arrays.asList(string.split("\n")).iterator();
         HashMap<String, String> hashMap = new HashMap<>();
         while (true) {
             Iterator<String> lineAndEndPosIterator = it;
