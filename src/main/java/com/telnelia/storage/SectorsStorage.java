@@ -52,7 +52,12 @@ public class SectorsStorage {
     }
 
     private static Sectors.SectorsDataProto getSectorsData(String str) throws IOException {
-        return Sectors.SectorsDataProto.parseFrom(new GZIPInputStream(new ByteArrayInputStream(Base64.decode(str.getBytes("US-ASCII"), Base64.DEFAULT))));
+        GZIPInputStream gzipInputStream = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(str.getBytes("US-ASCII"), Base64.DEFAULT)));
+        try {
+            return Sectors.SectorsDataProto.parseFrom(gzipInputStream);
+        } finally {
+            gzipInputStream.close();
+        }
     }
 
     /**
