@@ -42,6 +42,7 @@ public class TakenEtherOrderID
 
     public void setId(final int id)
     {
+        resetId();
         this.id = id;
         // TakenOrderIdReset runs with this object after 60 seconds. Calling resetId earlier
         // unsubscribes it.
