@@ -68,27 +68,27 @@ public class FilterReaderV0 extends AbstractReaderV0<Filters> {
 		String simpleFilterPatternString = MemoryCommunicator.getString(FilterConstantsEnum.SIMPLE_FILTER.getKey());
 		String[] simpleFilterPattern = split(simpleFilterPatternString);
 		if (simpleFilterPattern != null) {
-			simpleFilter.setIsEnabled(Boolean.parseBoolean(simpleFilterPattern[0]));
+			simpleFilter.setIsEnabled(Boolean.parseBoolean(field(simpleFilterPattern, 0)));
 			
 			SimpleFilter.TariffsFilter tariffsFilter = simpleFilter.getTariffsFilter();
-			tariffsFilter.setIsEnabled(Boolean.parseBoolean(simpleFilterPattern[2]));
+			tariffsFilter.setIsEnabled(Boolean.parseBoolean(field(simpleFilterPattern, 2)));
 			
 			// Only "true" in any case selects AND. Anything else, including a missing flag, gives
 			// OR.
-			if (Boolean.parseBoolean(simpleFilterPattern[3])){
+			if (Boolean.parseBoolean(field(simpleFilterPattern, 3))){
 				simpleFilter.setMode(SimpleFilter.SimpleFilterModeEnum.AND);
 			}
 			else {
 				simpleFilter.setMode(SimpleFilter.SimpleFilterModeEnum.OR);
 			}
 			
-			simpleFilter.getSectorsFilter().setSectorName(simpleFilterPattern[4]);
+			simpleFilter.getSectorsFilter().setSectorName(field(simpleFilterPattern, 4));
 			
-			// The record needs at least eight fields, and Float.parseFloat throws on a non-numeric
-			// value.
-			tariffsFilter.setMinimalCost(Float.parseFloat(simpleFilterPattern[5]));
-			tariffsFilter.setMinimalDistance(Float.parseFloat(simpleFilterPattern[6]));
-			tariffsFilter.setDistanceCost(Float.parseFloat(simpleFilterPattern[7]));
+			// Missing fields read as empty, and a missing or non-numeric tariff value reads as
+			// 0.
+			tariffsFilter.setMinimalCost(Utils.parseFloat(field(simpleFilterPattern, 5), 0f));
+			tariffsFilter.setMinimalDistance(Utils.parseFloat(field(simpleFilterPattern, 6), 0f));
+			tariffsFilter.setDistanceCost(Utils.parseFloat(field(simpleFilterPattern, 7), 0f));
 		}
 		
 		// GROUP_IDS holds the id list. Each id prefixes its group's keys, so id "7" reads
@@ -126,6 +126,10 @@ public class FilterReaderV0 extends AbstractReaderV0<Filters> {
 		}
 		
 		return filters;
+	}
+	
+	private static String field(String[] pattern, int index) {
+		return index < pattern.length ? pattern[index] : "";
 	}
 	
 	/**
