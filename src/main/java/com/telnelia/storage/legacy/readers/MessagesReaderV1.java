@@ -15,7 +15,9 @@ public class MessagesReaderV1 extends AbstractReaderV1<Messages> {
 		// The stored JSON is a Message array. Items keep its order and only @Expose fields are
 		// read.
 		Message[] rawMessages = gson.fromJson(json, Message[].class);
-		Collections.addAll(messages.getItems(), rawMessages);
+		if (rawMessages != null) {
+			Collections.addAll(messages.getItems(), rawMessages);
+		}
 		return messages;
 	}
 
