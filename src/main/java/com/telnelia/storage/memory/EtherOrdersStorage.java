@@ -46,7 +46,7 @@ public class EtherOrdersStorage implements IObserverContainer, IClearable {
      * Observers first get a diff removing every held ID, and only then is the map emptied.
      */
     private void onAuthorizingClient() {
-        ordersLock.readLock().lock();
+        ordersLock.writeLock().lock();
         try {
             IntSet newOrdersIds = orders.keySet();
             // A copy is taken because the key set is a live view of the map and would be empty
@@ -54,12 +54,6 @@ public class EtherOrdersStorage implements IObserverContainer, IClearable {
             IntArrayList removedOrdersIDs = new IntArrayList(newOrdersIds);
             EtherOrdersDiff ed = new EtherOrdersDiff(null, removedOrdersIDs);
             diffSubject.onNext(ed);
-        } finally {
-            ordersLock.readLock().unlock();
-        }
-
-        ordersLock.writeLock().lock();
-        try {
             orders.clear();
             // Shrinks the map's backing storage after it is emptied.
             orders.trim();
