@@ -21,6 +21,7 @@ import com.telnelia.view.MTCAApplication;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.util.regex.Pattern;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -124,7 +125,7 @@ public class Order extends BaseOrder implements Serializable {
             // The pattern removes the newline and that line up to the phone digits. The "+" is
             // dropped from the pattern and ".*" absorbs it in the text, so for phone
             // "+380501234567", "Main St\nTel. +380501234567" becomes "Main St".
-            return nameDriver.replaceAll("\n.*" + getTelephone().replace("+", ""), "");
+            return nameDriver.replaceAll("\n.*" + Pattern.quote(getTelephone().replace("+", "")), "");
         } else {
             return nameDriver;
         }
@@ -565,14 +566,13 @@ public class Order extends BaseOrder implements Serializable {
         // driverChoice comes from the XML part of the packet and must be set before
         // parseBaseFields reads it.
         this.setDriverChoice(OrderInfoXMLParser.getDriverChoice(packedOrderInfo.getVTDNav()));
+        parseBaseFields(orderInfoProto);
         if (this.getDriverChoice() == DriverChoicesEnum.DRIVER_CAN_CHOOSE_ARRIVAL_TIME_AND_ACCEPT_OR_DECLINE)
             this.setArrivalTime(0);
         else if (this.getArrivalTime() == 0) this.setArrivalTime(serverTime.getRealCurrentTime().getMillis());
 
         this.setTelephone(orderInfoProto.getPassengerPhone());
         this.setWhenSaveOrderToDB(OrderInfoXMLParser.getWhenSaveOrderToDB(packedOrderInfo.getVTDNav()));
-
-        parseBaseFields(orderInfoProto);
 
         // One saved point per route point, in the same order.
         SavedOrderRoutePoint[] savedOrderRoutePointArray = new SavedOrderRoutePoint[orderInfoProto.getRouteCount()];
