@@ -115,6 +115,8 @@ public class WhatsNewDialogMaker {
                     if (!messages.isEmpty()) {
                         showDialog();
                     }
+                }, throwable -> {
+                    // Without a news list there is nothing to show.
                 });
     }
 
