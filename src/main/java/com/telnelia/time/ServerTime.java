@@ -55,7 +55,7 @@ public class ServerTime
 			if( serverToLocalDelta == Long.MIN_VALUE )
 				return DateTime.now().withZone( DateTimeZone.UTC );
 			else
-				return DateTime.now().minus( serverToLocalDelta ).withZone( DateTimeZone.UTC );
+				return DateTime.now().plus( serverToLocalDelta ).withZone( DateTimeZone.UTC );
 		else
 			return DateTime.now( DateTimeZone.UTC ).plus( serverUTCToLocalUTCDelta );
 	}
