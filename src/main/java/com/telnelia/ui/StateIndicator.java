@@ -21,6 +21,7 @@ import com.telnelia.view.MTCAApplication;
 import java.util.concurrent.TimeUnit;
 
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
@@ -119,6 +120,7 @@ public class StateIndicator implements IObserverContainer
 	{
 		// Each snapshot handed to updateViews is built by StateIndicatorDataFactory from these
 		// four sources.
+		compositeSubscription.add( Subscriptions.create( () -> Utils.unsubscribe( connectionTimerSubscription ) ) );
 		compositeSubscription
 				.add( rx.Observable
 						.combineLatest(
