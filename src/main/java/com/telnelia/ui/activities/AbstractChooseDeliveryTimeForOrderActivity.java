@@ -89,6 +89,7 @@ public abstract class AbstractChooseDeliveryTimeForOrderActivity extends Abstrac
         String minText = getString(R.string.minutes);
 
         final int defaultTime = getDefaultDeliveryTime(getResources());
+        rgChooseTime.removeAllViews();
         for (Integer time : arrivalTimes){
             String timeStr = time + " " + minText;
             RadioButton radioButton = addArriveTimeRadioButton(rgChooseTime, this, timeStr, v -> {
