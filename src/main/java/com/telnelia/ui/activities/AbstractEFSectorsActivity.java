@@ -205,7 +205,7 @@ public abstract class AbstractEFSectorsActivity extends AbstractBaseActivity {
 
             if (!TextUtils.isEmpty(sectorName)) {
                 Sector sector = new Sector();
-                sector.setPosition(i);
+                sector.setPosition(completeSectorsList.size());
                 sector.setName(sectorName);
 
                 completeSectorsList.add(sector);
