@@ -110,7 +110,9 @@ public class BalanceHistoryActivity extends AbstractBaseActivity {
     recyclerView.setHasFixedSize(true);
     // A null animator turns off item change animations.
     recyclerView.setItemAnimator(null);
-    recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+    if (recyclerView.getItemDecorationCount() == 0) {
+      recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+    }
     recyclerView.setAdapter(new BalanceHistoryAdapter(this, balanceHistory));
     recyclerView.setVisibility(View.VISIBLE);
     ((TextView) findViewById(R.id.ctv_header_balance_value)).setText(balanceHistory.get(0).getBalance());
@@ -131,6 +133,9 @@ public class BalanceHistoryActivity extends AbstractBaseActivity {
   private void sendRequest() {
     SocketWriter.addRequest(new TEmptyModel(94));
     // shows the empty state if no answer arrives within 10 seconds
+    if (timerSubscription != null) {
+      timerSubscription.unsubscribe();
+    }
     timerSubscription = Observable.timer(10L, TimeUnit.SECONDS)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(t -> onError());
