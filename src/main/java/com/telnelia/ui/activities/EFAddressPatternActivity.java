@@ -184,9 +184,11 @@ public class EFAddressPatternActivity extends AbstractBaseActivity {
       }
       // Only when both patterns pass is the item edited in place, before the save action is
       // queued. Back then proceeds normally.
-      extendedFilterItem.getAddressPattern().setPatternFrom(editTextFrom);
-      extendedFilterItem.getAddressPattern().setPatternTo(editTextTo);
-      NetService.getFilterManager().getFiltersObservable().take(1).subscribe(new SaveAddressPatternFilterAction(this));
+      if (extendedFilterItem != null) {
+        extendedFilterItem.getAddressPattern().setPatternFrom(editTextFrom);
+        extendedFilterItem.getAddressPattern().setPatternTo(editTextTo);
+        NetService.getFilterManager().getFiltersObservable().take(1).subscribe(new SaveAddressPatternFilterAction(this));
+      }
     }
     return super.onKeyDown(keyCode, event);
   }
