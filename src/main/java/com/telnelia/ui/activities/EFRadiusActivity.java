@@ -42,9 +42,9 @@ public class EFRadiusActivity extends AbstractBaseActivity {
 
 		@Override
 		public CharSequence filter(final CharSequence source, final int start, final int end, final Spanned dest, final int dstart, final int dend) {
-			// The checks run on the whole current field text with the new characters added after
-			// it.
-			final String result = etMaxRadius.getText() + source.toString();
+			// The checks run on the field text as it would be after the edit, with the new
+			// characters in place of the replaced range.
+			final String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
 
 			// A lone point is turned into "0.", so the field never starts with a bare separator.
 			if (".".equals(result)) {
