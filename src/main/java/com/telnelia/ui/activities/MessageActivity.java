@@ -16,12 +16,15 @@ import com.telnelia.storage.observables.DataSubjects;
 
 import rx.subscriptions.CompositeSubscription;
 import rx.Observable;
+import rx.Subscription;
 import rx.Single;
 import rx.functions.Func2;
 
 public class MessageActivity extends AbstractMessageActivity<Message> {
 	public Message message;
 	private Observable<Orders> ordersObservable;
+	private CompositeSubscription subscriptions;
+	private Subscription orderSubscription;
 
 	/**
 	 * Reset on every create and every new intent, so each message shown starts with it false.
@@ -57,6 +60,7 @@ public class MessageActivity extends AbstractMessageActivity<Message> {
 		);
 
 		ordersObservable = subjects.getOrdersObservable();
+		this.subscriptions = subscriptions;
 	}
 
 	public Message processMessagesUpdate(Messages messages) {
@@ -78,9 +82,14 @@ public class MessageActivity extends AbstractMessageActivity<Message> {
 	private void attachOrderInfo() {
 		// A message without a positive order id is published at once; otherwise publishing waits
 		// for the order.
+		if (orderSubscription != null) {
+			orderSubscription.unsubscribe();
+			subscriptions.remove(orderSubscription);
+			orderSubscription = null;
+		}
 		if (message.getOrderId() > 0) {
 			// the current message as a single-item source
-			Observable.combineLatest(ordersObservable, Single.just(message).toObservable(), new Func2<Orders, Message, Order>() {
+			orderSubscription = Observable.combineLatest(ordersObservable, Single.just(message).toObservable(), new Func2<Orders, Message, Order>() {
 				@Override
 				public Order call(Orders orders, Message message) {
 					// getOrderById
@@ -101,6 +110,7 @@ public class MessageActivity extends AbstractMessageActivity<Message> {
 				.filter(order -> order != null)
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(order -> publishMessage(message));
+			subscriptions.add(orderSubscription);
 
 		} else {
 			publishMessage(message);
