@@ -10,6 +10,12 @@ public class MessageWithTimeoutActivity extends MessageActivity {
 	private final Handler handler = new Handler();
 
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		restartHandler();
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
 		super.onCreate(savedInstanceState, persistentState);
 		// Preference time is in seconds and postDelayed takes milliseconds; 1000L keeps the
