@@ -48,9 +48,9 @@ public class MessagesListActivity extends AbstractBaseActivity {
 		ArrayList<Message> items = messages.getItems();
 		for (Message item : items) {
 			try {
-				// withMillisOfDay(0) moves the instant to midnight in the default zone, so all
-				// messages of one day give equal DateTime keys.
-				DateTime itemDate = new DateTime(item.getDateLong()).withMillisOfDay(0);
+				// withTimeAtStartOfDay() moves the instant to the start of its day in the default
+				// zone, so all messages of one day give equal DateTime keys.
+				DateTime itemDate = new DateTime(item.getDateLong()).withTimeAtStartOfDay();
 				DatedItemsGroup<Message> group = m.get(itemDate);
 				if (group == null) {
 					// The label is a two-digit day and month and a four-digit year, separated by
