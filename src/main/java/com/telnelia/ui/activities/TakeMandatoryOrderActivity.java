@@ -231,6 +231,7 @@ public class TakeMandatoryOrderActivity extends AbstractTakeOrderActivity {
     }
 
     private void startTimeout() {
+        unsubscribeTimer();
         // Returns early when the intent carried no order.
         if(order == null) return;
 
