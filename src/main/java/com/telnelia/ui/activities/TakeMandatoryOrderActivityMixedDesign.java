@@ -135,6 +135,7 @@ public class TakeMandatoryOrderActivityMixedDesign extends AbstractTakeMandatory
       return;
     }
 
+    unsubscribeTimer();
     // Emitted values drive the progress bar; both an error and completion close the screen.
     timerSubscription = orderNotificationManager.getOnOrderCancelledObservable(order)
         .subscribe(this::updateProgress, throwable -> timerHasStopped(), this::timerHasStopped);
