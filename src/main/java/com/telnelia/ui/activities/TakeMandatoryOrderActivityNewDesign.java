@@ -247,6 +247,7 @@ public class TakeMandatoryOrderActivityNewDesign extends AbstractTakeMandatoryOr
         if (order == null) {
             return;
         }
+        unsubscribeTimer();
         timerSubscription = orderNotificationManager.getOnOrderCancelledObservable(order)
                 .subscribe((progress) -> {
                     int p = progress.intValue();
@@ -281,6 +282,9 @@ public class TakeMandatoryOrderActivityNewDesign extends AbstractTakeMandatoryOr
         }
         // Each call inflates a new binding into mainBinding.content, so the click handlers must be
         // attached again to the new views.
+        if (binding != null) {
+            mainBinding.content.removeView(binding.getRoot());
+        }
         binding = (ScreenTakeMandatoryOrderNewDesignBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), mainBinding.content, true);
         setInteractionHandlers();
         updateOrderTime();
