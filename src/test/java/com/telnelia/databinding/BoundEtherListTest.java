@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnelia.R;
@@ -37,6 +38,8 @@ public class BoundEtherListTest {
         EtherOrderAdapter adapter = new EtherOrderAdapter(screen, orders, v -> { }, true);
         adapter.updateStyle();
         RecyclerView list = new RecyclerView(screen);
+        // as the ether tab sets up its list
+        list.setLayoutManager(new LinearLayoutManager(screen));
 
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
         assertTrue(row instanceof EtherOrderAdapter.NewDesignViewHolder);

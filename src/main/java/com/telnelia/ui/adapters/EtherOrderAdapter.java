@@ -35,7 +35,8 @@ public class EtherOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static BindingTextSize fontSize;
     public static float textSize;
     private boolean isTextBold = Settings.isTextBold();
-    private ColorStateList titleTextColor;
+    private ColorStateList titleTextColor = Settings.getTextColor();
+    private ViewGroup rowParent;
 
     public EtherOrderAdapter(Context context, ArrayList<EtherOrder> items, View.OnClickListener onClickListener, boolean isNewDesignEnabled) {
         this.items = items;
@@ -49,7 +50,7 @@ public class EtherOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * from the static textSize plus one and the colour loaded by the last updateStyle.
      */
     private RecyclerView.ViewHolder onCreateNewDesignHolder() {
-        ListItemEtherOrderNewDesignBinding binding = ListItemEtherOrderNewDesignBinding.inflate(layoutInflater);
+        ListItemEtherOrderNewDesignBinding binding = ListItemEtherOrderNewDesignBinding.inflate(layoutInflater, rowParent, false);
         NewDesignViewHolder holder = new NewDesignViewHolder(binding);
         holder.parentView.setOnClickListener(onClickListener);
         binding.tvDeleted.setTextSize(textSize+1);
@@ -58,7 +59,7 @@ public class EtherOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private RecyclerView.ViewHolder onCreateMixedDesignHolder() {
-        ListItemEtherOrderMixedDesignBinding binding = ListItemEtherOrderMixedDesignBinding.inflate(layoutInflater);
+        ListItemEtherOrderMixedDesignBinding binding = ListItemEtherOrderMixedDesignBinding.inflate(layoutInflater, rowParent, false);
         MixedDesignViewHolder holder = new MixedDesignViewHolder(binding);
         holder.parentView.setOnClickListener(onClickListener);
         binding.tvDeleted.setTextSize(textSize+1);
@@ -117,6 +118,7 @@ public class EtherOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        rowParent = parent;
         if (viewType == 0) {
             return onCreateOldDesignHolder(parent);
         } else if (viewType == 1) {
