@@ -30,7 +30,7 @@ public class EtherRecyclerAdapter extends RecyclerView.Adapter<EtherRecyclerAdap
      */
     public static float textSize;
     private boolean isTextBold = Settings.isTextBold();
-    private ColorStateList titleTextColor;
+    private ColorStateList titleTextColor = Settings.getTextColor();
 
     public EtherRecyclerAdapter(Context context, ArrayList<EtherOrder> items, View.OnClickListener onClickListener) {
         this.items = items;
