@@ -323,16 +323,22 @@ public abstract class AbstractEtherFragment extends AbstractStyledFragment {
                 adapter.notifyDataSetChanged();
 
                 // These posts run in this order after the current message: restore, handle
-                // removals, then restore again, because removals shift rows.
+                // removals, restore again because removals shift rows, then unlock.
                 uiHandler.post(this::restoreFirstVisiblePosition);
                 uiHandler.post(this::processRemovedItems);
                 uiHandler.post(this::restoreFirstVisiblePosition);
 
                 commonAfterUpdate(storage.getRealSize());
 
-                layoutManager.setScrollEnabled(true);
+                uiHandler.post(() -> {
+                    layoutManager.setScrollEnabled(true);
 
-                isQueueBeingProcessed = false;
+                    isQueueBeingProcessed = false;
+
+                    if (!storage.isDiffsQueueEmpty()) {
+                        onScrollStateChanged(recyclerView.getScrollState());
+                    }
+                });
 
                 break;
             }
