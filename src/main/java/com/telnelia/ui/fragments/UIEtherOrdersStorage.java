@@ -429,6 +429,7 @@ public class UIEtherOrdersStorage {
 		// расстояние между верхней границей ListView и верхней границей первого (полностью или частично) видимого
 		// элемента
 		position.setFirstVisibleOrderOffset(view.getTop());
+		position.setFirstVisiblePosition(firstVisibleItem);
 
 		// если пользователь проскроллил на самый вверх списка, то сохраняем значения по умолчанию -1
 		if (firstVisibleItem == 0 && position.getFirstVisibleOrderOffset() == 0) {
