@@ -62,7 +62,7 @@ public class EFIPresenter {
         }
         if(item.getSourceSectors().isNeighborSectorsEnabled())
         {
-            sb.append(", ");
+            if (sb.length() != 0) sb.append(", ");
             sb.append(context.getString(R.string.neighbor_applied));
         }
 
@@ -131,7 +131,7 @@ public class EFIPresenter {
     }
     if(item.getDestinationSectors().isNeighborSectorsEnabled())
     {
-        sb.append(", ");
+        if (sb.length() != 0) sb.append(", ");
         sb.append(context.getString(R.string.neighbor_applied));
     }
     if (item.getDestinationSectors().isOrdersWithoutSectorEnabled()) {
