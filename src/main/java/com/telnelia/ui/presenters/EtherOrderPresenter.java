@@ -429,6 +429,7 @@ public class EtherOrderPresenter
   private static void addDistanceIfNeeded(EtherOrder etherOrder, int maxRadius, boolean canShowStartPointDistance, StringBuilder strBuilder, Runnable separatorRunnable)
   {
     addRouteLengthIfNeeded(strBuilder, etherOrder);
+    etherOrder.arriveDistanceSpanTag = null;
 
     if (etherOrder.id > 0 && canShowStartPointDistance)
     {
