@@ -344,14 +344,29 @@ public abstract class AnyActivity extends com.telnelia.view.AbstractStatusBarAct
 
     public boolean equals(Object object)
     {
-        // Two instances of the same concrete class are equal. Because of this, activities.remove
-        // in onDestroy drops the first listed instance of that class.
+        // Two instances of the same concrete class are equal, so onDestroy removes this instance
+        // from activities by identity.
         return object != null && (object instanceof AnyActivity) && getClass().getName().equals(object.getClass().getName());
     }
 
     protected void onDestroy()
     {
-        activities.remove(this);
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (activities.get(i) == this) {
+                activities.remove(i);
+                break;
+            }
+        }
+        // Observable matches observers by equals (same class), so deleting while another live
+        // instance of this class is listed would unregister that live one instead.
+        if (!activities.contains(this)) {
+            ServiceLocator.get(StatusStore.class).deleteObserver(this);
+            sessionManager.deleteObserver(this);
+            ServiceLocator.get(MessageEvent.class).deleteObserver(this);
+            ServiceLocator.get(OrderEvent.class).deleteObserver(this);
+            ServiceLocator.get(StateRepository.class).deleteObserver(this);
+            ServiceLocator.get(MenuRepository.class).deleteObserver(this);
+        }
         String tag = TAG;
         super.onDestroy();
     }
@@ -409,6 +424,6 @@ public abstract class AnyActivity extends com.telnelia.view.AbstractStatusBarAct
     }
 
     public int hashCode() {
-        return super.hashCode();
+        return getClass().getName().hashCode();
     }
 }
