@@ -13,8 +13,7 @@ import com.telnelia.ui.IStyleable;
 public class CustomCheckBox extends android.widget.CheckBox implements IStyleable
 {
     /**
-     * Holds the first listener assigned while this field is null. Later listeners reach the widget
-     * but are not stored here.
+     * Holds the most recently assigned listener, so it can be restored after a silent state change.
      */
     private CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
 
@@ -52,7 +51,7 @@ public class CustomCheckBox extends android.widget.CheckBox implements IStyleabl
         }
         else
         {
-            setOnCheckedChangeListener(null);
+            super.setOnCheckedChangeListener(null);
         }
     }
 
@@ -78,12 +77,8 @@ public class CustomCheckBox extends android.widget.CheckBox implements IStyleabl
     @Override
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener)
     {
-        // toggleListener(false) passes null here; the null check keeps it from erasing the stored
-        // listener.
-        if (onCheckedChangeListener == null)
-        {
-            onCheckedChangeListener = listener;
-        }
+        // toggleListener(false) bypasses this method, so the stored listener is kept while detached.
+        onCheckedChangeListener = listener;
         super.setOnCheckedChangeListener(listener);
     }
 }
