@@ -109,11 +109,11 @@ public class CustomListView extends ListView
             int j;
             int k;
             // Before layout the last position can be -1 or 0, so 5 is assumed. Otherwise it is
-            // last minus first: first 10 and last 17 give 7.
+            // last minus first plus one: first 10 and last 17 give 8.
             if(i <= 0)
                 visibleCount = 5;
             else
-                visibleCount = i - firstVisiblePosition;
+                visibleCount = i - firstVisiblePosition + 1;
             firstVisibleItems = new DisplayItem[visibleCount];
             adapter = getAdapter();
             j = adapter.getCount();
@@ -124,8 +124,8 @@ public class CustomListView extends ListView
                 if(k >= l) {
                     break;
                 }
-                // If the first position is already past the adapter's end, the snapshot is empty.
-                if(firstVisiblePosition >= j){
+                // If the next position is past the adapter's end, the snapshot ends there.
+                if(firstVisiblePosition + k >= j){
                     visibleCount = k;
                     break;
                 }
@@ -140,9 +140,9 @@ public class CustomListView extends ListView
                 }
                 k++;
             } while(true);
-            // Copies into an array whose length is exactly visibleCount. When the count is 5, the
-            // original array is kept.
-            if(visibleCount != 5)
+            // Copies into an array whose length is exactly visibleCount. When the length already
+            // matches, the original array is kept.
+            if(visibleCount != firstVisibleItems.length)
             {
                 int i1 = 0;
                 DisplayItem trimmedItems[] = new DisplayItem[visibleCount];
