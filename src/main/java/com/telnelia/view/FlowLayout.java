@@ -124,11 +124,18 @@ public class FlowLayout extends ViewGroup
         if(visibleCount == 0)
             return;
 
-        // Shift all children so that the span from the first left edge to the last right edge is centered
-        int offset = (width - (flowRights[visibleCount - 1] - flowLefts[0])) / 2;
+        // Shift all children so that the span from the first left edge to the widest right edge is centered
+        int maxRight = 0;
+        for(int childIndex = 0; childIndex < childCount; childIndex++)
+            maxRight = Math.max(maxRight, flowRights[childIndex]);
+        int offset = (width - (maxRight - getPaddingLeft())) / 2;
         // Every child gets the same offset. For example, width 300 and a span of 200 give an
         // offset of 50.
-        for(int childIndex = 0; childIndex < visibleCount; childIndex++)
+        for(int childIndex = 0; childIndex < childCount; childIndex++)
+        {
+            if(getChildAt(childIndex).getVisibility() == 8)
+                continue;
             getChildAt(childIndex).layout(flowLefts[childIndex] + offset, flowTops[childIndex], flowRights[childIndex] + offset, flowBottoms[childIndex]);
+        }
     }
 }
