@@ -262,6 +262,10 @@ public class SmallMapFragment extends AbstractStyledFragment implements Navigato
             googleMap.setMapType(1);
             cleanOfflineOverlay();
         } else if (offlineOverlay == null) {
+            if (tileProvider != null) {
+                tileProvider.free();
+                tileProvider = null;
+            }
             if (isOn) {
                 tileProvider = TileProviderFactory.createOnline(mapType);
             } else {
