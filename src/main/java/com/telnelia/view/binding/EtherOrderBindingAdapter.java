@@ -135,6 +135,7 @@ public class EtherOrderBindingAdapter {
             tvOrderCurrencyView.setVisibility(View.GONE);
             return;
         }
+        tvOrderCurrencyView.setVisibility(View.VISIBLE);
         // Ordinary orders always show the currency. Via-city and quanetro orders show it only
         // when a cost is present, because their cost text may be the via-city label alone.
         if (!bitem.isViaCity && !bitem.isQuanetro) {
@@ -605,6 +606,7 @@ public class EtherOrderBindingAdapter {
                     ContextCompat.getDrawable(tvOrderTypePayType.getContext(),R.drawable.ic_card));
             } else {
                 tvOrderTypePayType.setBackground(null);
+                setLeftDrawableToTextView(tvOrderTypePayType, null);
             }
         }
     }
