@@ -109,6 +109,7 @@ public class EtherViewOrderBinding {
         // Clears rows from the previous bind before adding one row per system extra charge, in
         // list order.
         layoutExtraCharges.removeAllViews();
+        layoutExtraCharges.setVisibility(View.VISIBLE);
         for (int i = 0; i < orderInfo.systemExtraCharges.size(); i++) {
 
             ExtraChargeUtils.ExtraChargeType extraCharge = orderInfo.systemExtraCharges.get(i);
