@@ -3,6 +3,7 @@ package com.telnelia.view.impl;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
@@ -30,6 +31,22 @@ public class AllDispatchPhonesMenuActivity extends AbstractEnableableItemsMenuAc
      * Request code that onRequestPermissionsResult matches on.
      */
     private static final int REQUEST_PERMISSIONS_PHONE_CALL = 1;
+    /**
+     * Key under which clickPosition is kept across recreation.
+     */
+    private static final String STATE_CLICK_POSITION = "clickPosition";
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CLICK_POSITION, clickPosition);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        clickPosition = savedInstanceState.getInt(STATE_CLICK_POSITION, -1);
+    }
 
     /**
      * Calls the clicked dispatcher phone, asking for the call permission first if needed
