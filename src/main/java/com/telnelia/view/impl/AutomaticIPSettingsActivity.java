@@ -115,6 +115,9 @@ public class AutomaticIPSettingsActivity extends AbstractFirstActivity {
                 continue;
             }
             String[] tmp = StringUtils.PATTERN_COLON.split(value);
+            if (tmp.length < 2) {
+                continue;
+            }
             String ip = tmp[0];
             // A port that does not parse becomes 0 and then still goes through isPortValid.
             int port = Utils.parseInt(tmp[1], 0);
