@@ -49,6 +49,12 @@ public class BalanceMenuActivity extends MenuActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        balanceService.deleteObserver(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected final AdapterView.OnItemClickListener createItemClickListener() {
         return null;
     }
