@@ -65,8 +65,9 @@ public class BeLateMenuActivity extends AbstractEnableableItemsMenuActivity {
         items.clear();
         String minutes = " " + getString(R.string.minutes);
         HashSet<Integer> waitTimeSet = NetService.getPreferencesManager().getReceivedPreferences().getFunctionalPermissions().getWillBeLaterDeliveryTimes();
-        // When no times are received, the list stays empty and the adapter is not notified.
+        // When no times are received, the list stays empty and the adapter is notified of it.
         if (waitTimeSet == null) {
+            adapter.notifyDataSetChanged();
             return;
         }
         ArrayList<Integer> itemsInt = new ArrayList<>(waitTimeSet);
