@@ -118,6 +118,14 @@ public class CallClientMenuActivity extends AnyActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        ServiceLocator.get(FeatureSwitch.class).deleteObserver(this);
+        ServiceLocator.get(StatusObservable.class).deleteObserver(this);
+        ServiceLocator.get(OrderListService.class).deleteObserver(this);
+        super.onDestroy();
+    }
+
     /**
      * Builds the same rows as setupMenu from the given context's resources, and also updates
      * phone.
