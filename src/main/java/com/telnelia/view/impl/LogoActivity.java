@@ -24,6 +24,7 @@ public class LogoActivity extends AbstractBaseActivity {
 
     private TextView tvContext;
     private TextView tvApplicationName;
+    private Timer timer;
 
     @Override
     public boolean prepareDataInOnCreate() {
@@ -63,12 +64,22 @@ public class LogoActivity extends AbstractBaseActivity {
 
         // Each onStart schedules a new Timer. TimerTask runs on the timer's own thread, so the
         // runnable is moved to the UI thread.
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(
                         new LogoFinishRunnable(LogoActivity.this));
             }
         }, TIME_MS);
+    }
+
+    @Override
+    public void onStop() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onStop();
     }
 }
