@@ -112,7 +112,7 @@ public class MainHomeActivity extends AbstractBaseActivity implements
 	@Override
 	public void onListDialogFragmentResult(Serializable key, int value) {
 		// Only the map navigation choice is forwarded; every other key is ignored.
-		if ("com.telnelia.ui.activities.ViewMyOrderActivity.RESULT_MAP_NAVIGATION" == key) {
+		if ("com.telnelia.ui.activities.ViewMyOrderActivity.RESULT_MAP_NAVIGATION".equals(key)) {
 			NetService.getDataSubjects().getCheckedMapNavigationSubject()
 					.onNext(value);
 		}
@@ -287,6 +287,7 @@ public class MainHomeActivity extends AbstractBaseActivity implements
 			Intent intent = new Intent(MTCAApplication.getApplication(), MainHomeActivity.class);
 			finish();
 			startActivity(intent);
+			return;
 		}
 		// Both flags are refreshed together, so a change in either one rebuilds the pager.
 		if (isDigitsInTabs != Settings.isIsDigitsInTabs() || isEtherTogether != Settings.isEtherTogether()) {

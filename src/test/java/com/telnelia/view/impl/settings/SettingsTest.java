@@ -269,6 +269,24 @@ public class SettingsTest {
     }
 
     @Test
+    public void themeAndDesignChangedInOneVisitStartOneMainScreen() throws Exception {
+        Settings.setNewDesign(false);
+        SettingActivity hub = settings();
+        MainHomeActivity home = (MainHomeActivity) harness.screens.stream().filter(a -> a instanceof MainHomeActivity).findFirst().get();
+        tap(hub.findViewById(R.id.listview), SettingActivity.SettingsItems.APPEARANCE.ordinal());
+        AppearanceActivity appearance = opened(AppearanceActivity.class);
+        ((RadioButton) appearance.findViewById(Settings.isThemeDark() ? R.id.day_radio_button : R.id.night_radio_button)).setChecked(true);
+        back(appearance);
+        tap(hub.findViewById(R.id.listview), SettingActivity.SettingsItems.ETHER.ordinal());
+        EtherSettingsActivity ether = opened(EtherSettingsActivity.class);
+        ((RadioButton) ether.findViewById(R.id.rb_new_design)).setChecked(true);
+        back(ether);
+        assertNotSame(home, backHome(home));
+        harness.follow(2000, null);
+        assertEquals(1, harness.screens.stream().filter(a -> a instanceof MainHomeActivity && !a.isFinishing()).count());
+    }
+
+    @Test
     public void theDefaultNavigatorOpensWithoutAsking() throws Exception {
         SettingActivity hub = settings();
         // a 2GIS navigator is on the phone
