@@ -37,6 +37,12 @@ public class MyOrdersListActivity extends AbstractListActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        orderService.deleteObserver(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected final void applyTheme() {
         super.applyTheme();
         ColorDrawable divider = new ColorDrawable(ColorResources.getDividerColor());
