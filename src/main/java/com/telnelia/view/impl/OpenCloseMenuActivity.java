@@ -135,7 +135,7 @@ public class OpenCloseMenuActivity extends AbstractEnableableItemsMenuActivity i
         // disabled are sent to the server, and checking starts after 1000 ms.
         if (isAutoAcceptFilterEnabled() == true) {
             FilterManager.sendFilterToServer(FilterUtils.disableAllAutoAcceptGroups(NetService.getFilterManager().getFilters()));
-            if (hAutoAccept == null) {
+            if (hAutoAccept == null || hAutoAccept.actOC == null) {
                 hAutoAccept = new HandlerAutoAccept(this);
             }
             hAutoAccept.Push(closeType, 1000L);
