@@ -1,5 +1,6 @@
 package com.telnelia.view.impl;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
@@ -48,8 +49,8 @@ public class SimpleFilterActivity extends AnyActivity {
         // The styled tariff value size sets both value fields, so they end up the same size: a
         // styled size of 20 gives 16 for both.
         float tariffSize = tariffValue.getTextSize();
-        tariffValue.setTextSize(tariffSize - 4.0F);
-        sectorValue.setTextSize(tariffSize - 4.0F);
+        tariffValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, tariffSize - 4.0F);
+        sectorValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, tariffSize - 4.0F);
 
         ViewStyler.apply(firstRadio);
         ViewStyler.apply(secondRadio);
@@ -124,8 +125,10 @@ public class SimpleFilterActivity extends AnyActivity {
             secondRadio.setChecked(second);
             enabledCheckBox.setChecked(enabledChecked);
         }
-        sectorValue.setText(settings.getSectorName());
-        tariffValue.setText(settings.getTariffName());
+        if (settings != null) {
+            sectorValue.setText(settings.getSectorName());
+            tariffValue.setText(settings.getTariffName());
+        }
         // In simple mode the checkbox alone decides. Otherwise the controls handled by
         // disableSectorFields stay disabled even when the filter is on, because they are switched
         // off after enableFilterFields.
