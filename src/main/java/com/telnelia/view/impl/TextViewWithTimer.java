@@ -17,6 +17,7 @@ import java.util.Observer;
 public class TextViewWithTimer extends TextView implements Observer {
     private static final String TAG = TextViewWithTimer.class.getSimpleName();
     private Ticker ticker = ServiceLocator.get(Ticker.class);
+    private boolean removedOnDetach;
 
     public TextViewWithTimer(Context context) {
         super(context);
@@ -48,6 +49,23 @@ public class TextViewWithTimer extends TextView implements Observer {
         // instance receives ticker updates.
         ticker.deleteObservers();
         ticker.addObserver(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (removedOnDetach) {
+            removedOnDetach = false;
+            ticker.addObserver(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        int before = ticker.countObservers();
+        ticker.deleteObserver(this);
+        removedOnDetach = ticker.countObservers() < before;
+        super.onDetachedFromWindow();
     }
 
     @Override
