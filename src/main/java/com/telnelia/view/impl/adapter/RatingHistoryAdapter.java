@@ -32,7 +32,7 @@ public class RatingHistoryAdapter extends ArrayAdapter<RatingHistoryListElement>
 
 		// Prints day, month, two-digit year, then 24-hour time.
 		dateTimeFormatter = DateTimeFormat.forPattern("dd.MM.yy HH:mm");
-		dateTimeFormatter.withZone(DateTimeZone.forTimeZone(TimeZone.getTimeZone("GMT")));
+		dateTimeFormatter = dateTimeFormatter.withZone(DateTimeZone.forTimeZone(TimeZone.getTimeZone("GMT")));
 	}
 
 	@Override
