@@ -93,7 +93,7 @@ public abstract class AbstractBaseService extends Service {
 				return isConnected;
 			}
 
-			if (getConnected())
+			if (isConnected)
 				context.unbindService(this);
 
 			binder = null;
