@@ -179,6 +179,12 @@ public class EtherSettingsActivity extends AbstractBaseActivity implements Abstr
                     + "</font></small></body><html>";
             Spanned txtSpApplyOrders1 = Html.fromHtml(s12);
             rbOurOrdersAtTop.setText(txtSpApplyOrders1);
+
+            String s13 = "<html><head></head><body><font color='#000000'>" + getString(R.string.sort_by_radius_title)
+                    + "</font><br /><small><font color='#4893BC'>" + getString(R.string.sort_by_radius_description)
+                    + "</font></small></body><html>";
+            Spanned txtSpApplyOrders2 = Html.fromHtml(s13);
+            rbRadiusSort.setText(txtSpApplyOrders2);
         }
 
         // This runs after the texts are set so the size from Settings is applied to these headers
