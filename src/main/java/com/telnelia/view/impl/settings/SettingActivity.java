@@ -132,7 +132,7 @@ public class SettingActivity extends AbstractBaseActivity implements IDialogFrag
 				item.setHasCheckbox(false);
 			}
 
-			item.setEnabled(i != SettingsItems.VOLUME.ordinal());
+			item.setEnabled(i != SettingsItems.VOLUME.ordinal() && i != SettingsItems.GPS.ordinal());
 			items.add(item);
 		}
 		if (Utils.isInDebugMode(this)) {
