@@ -77,6 +77,7 @@ public class UpdateActivity extends AbstractBaseActivity implements IDialogFragm
 					String currVersion = Utils.getApplicationVersionName(UpdateActivity.this);
 
 					if (currVersion == null) {
+						progressDialog.dismiss();
 						Log.d(LOG_TAG, "error while checking for new version");
 						return;
 					}
@@ -96,6 +97,7 @@ public class UpdateActivity extends AbstractBaseActivity implements IDialogFragm
 					}
 
 				} else {
+					progressDialog.dismiss();
 					Log.d(LOG_TAG, "error while checking for new version");
 				}
 
@@ -104,6 +106,7 @@ public class UpdateActivity extends AbstractBaseActivity implements IDialogFragm
 
 			@Override
 			public void onFailure(Call<String> call, Throwable t) {
+				progressDialog.dismiss();
 				Log.d(LOG_TAG, "error while checking for new version, error kind = " + t.toString());
 			}
 		});
