@@ -72,7 +72,7 @@ public class VolumeActivity extends AbstractBaseActivity implements
 	ViewHelper.mountTextView(tvVolumeTitle1);
 	ViewHelper.mountTextView(tvVolumeTitle2);
 
-	tvVolumeTitle2.setTextSize(Settings.getTextSize() - 4);
+	tvVolumeTitle1.setTextSize(Settings.getTextSize() - 4);
 	tvVolumeTitle2.setTextColor(Settings.getPropertiesTextColor());
 	tvVolumeTitle2.setTextSize(Settings.getTextSize() - 5);
 
