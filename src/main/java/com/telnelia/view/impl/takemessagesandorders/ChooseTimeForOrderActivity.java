@@ -196,11 +196,11 @@ public class ChooseTimeForOrderActivity extends AnyActivity {
             if (featureSwitch.isEnabled(time)) {
                 String buttonText = (i + " " + mins);
                 RadioButton radioButton = createRadioButton(timeRadioGroup, this, buttonText, timeOptionListener);
-                // Mandatory orders always preselect 10 minutes, ignoring the stored preference.
+                // Mandatory orders preselect the stored attach default.
                 // Other orders preselect the stored ether default, so with "15" stored the "15"
                 // button is checked. If that minute's slot is disabled, no button exists and
                 // nothing is checked.
-                if (mandatoryOrder && i == Integer.parseInt("10")) {
+                if (mandatoryOrder && i == Integer.parseInt(defaultAttachArriveTime)) {
                     radioButton.setChecked(true);
                 }
                 if (!mandatoryOrder && i == incomeTime) {
