@@ -135,7 +135,7 @@ public class TakeMandatoryOrderActivity extends AnyActivity {
 
         cancelInactive = intent.getBooleanExtra(CANCEL_BUTTON_INACTIVE_EXTRA, false);
         // This extra makes confirmButton inert and restyles it and the time label for day or night
-        // mode. Nothing here re-enables the button when a later intent lacks the extra.
+        // mode. Without the extra the button is enabled again with its listener.
         if (cancelInactive) {
             int background;
             int color;
@@ -155,6 +155,10 @@ public class TakeMandatoryOrderActivity extends AnyActivity {
             confirmButton.setEnabled(false);
             confirmButton.setClickable(false);
             confirmButton.setOnClickListener(null);
+        } else {
+            confirmButton.setEnabled(true);
+            confirmButton.setClickable(true);
+            confirmButton.setOnClickListener(new MandatoryConfirmListener(this));
         }
     }
 
