@@ -34,6 +34,7 @@ public class AspectException extends RuntimeException
   {
     // The cause must not be null, because its message and stack trace are read here.
     super(message+"; nested exception is "+cause.getMessage());
+    this.message = message;
     this.cause = cause;
     StringWriter sw = new StringWriter();
     cause.printStackTrace(new PrintWriter(sw));
@@ -68,7 +69,9 @@ public class AspectException extends RuntimeException
   }
 
   public void printStackTrace(PrintStream out) {
-    printStackTrace(new PrintWriter(out));
+    PrintWriter writer = new PrintWriter(out);
+    printStackTrace(writer);
+    writer.flush();
   }
 
   public void printStackTrace(PrintWriter out) {
