@@ -156,7 +156,7 @@ public class MapCacheListActivity extends ListActivity implements MapCacheView {
         } else if (subType == TelephonyManager.NETWORK_TYPE_GPRS) {
             networkType = "GPRS";
         } else {
-            networkType = "GPRS";
+            networkType = connectivityManager.getActiveNetworkInfo().getSubtypeName();
         }
 
         final String alertText =
@@ -256,7 +256,7 @@ public class MapCacheListActivity extends ListActivity implements MapCacheView {
                 MessageDialogs.showMessage(this, getString(MapStrings.noConnectionDialogText));
             }
 
-            if (adapter != null) {
+            if (adapter != null && isDownloading()) {
                 this.presenter.getListItems().get(MapCachePresenter.getCurrentPosition())
                         .setStatus(getString(MapStrings.downloadInterruptedText));
                 adapter.notifyDataSetChanged();
