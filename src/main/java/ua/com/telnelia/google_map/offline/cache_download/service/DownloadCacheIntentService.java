@@ -32,7 +32,7 @@ public class DownloadCacheIntentService extends IntentService {
     private static final String ACTION_DOWNLOADED = "com.telnelia.MbDoanloaded";
     private static final int BYTES_PER_MB = 1024 * 1024;
     private static final int NOTIFICATION_ID = 1345;
-    private static boolean cancelled = false;
+    private static volatile boolean cancelled = false;
     ct notificationBuilder;
     private Intent failureIntent;
     private String city;
@@ -65,6 +65,7 @@ public class DownloadCacheIntentService extends IntentService {
         failureIntent.putExtra("error", "error");
 
         cancelled = false;
+        downloadedMb = 0;
 
         broadcastManager = LocalBroadcastManager.getInstance(this);
 
@@ -77,7 +78,9 @@ public class DownloadCacheIntentService extends IntentService {
             String mapsPath = MapPaths.CACHE_PATH;
             outputFile = new File(storageDir,mapsPath);
             if (!outputFile.exists()) {
-                outputFile.mkdir();
+                outputFile.getParentFile().mkdirs();
+            } else if (outputFile.isDirectory()) {
+                outputFile.delete();
             }
             final URLConnection urlConnection = url.openConnection();
 
@@ -97,13 +100,17 @@ public class DownloadCacheIntentService extends IntentService {
 
                     PreferenceStore.putString(getString(MapStrings.fileSizePrefKey), String.valueOf(amountOfMbitesInFile));
                     downloadFile(amountOfMbitesInFile);
+                } else {
+                    broadcastManager.sendBroadcast(failureIntent);
                 }
             } else {
                 throw new IOException("Not an HTTP connection");
             }
         } catch (final IOException e) {
+            broadcastManager.sendBroadcast(failureIntent);
             e.printStackTrace();
         } catch (Exception e) {
+            broadcastManager.sendBroadcast(failureIntent);
             e.printStackTrace();
         }
     }
@@ -116,6 +123,7 @@ public class DownloadCacheIntentService extends IntentService {
     private void downloadFile(final int amountOfMbitesInFile) {
         final PendingIntent intent = PendingIntent.getActivity(this, 425, new Intent(this, MapCacheListActivity.class), 0);
         FileOutputStream fileOutputStream = null;
+        InputStream inputStream = null;
         try {
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationBuilder = new ct(this);
@@ -135,7 +143,7 @@ public class DownloadCacheIntentService extends IntentService {
 
             fileOutputStream = new FileOutputStream(outputFile);
 
-            final InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
 
             int bufferLength;
             byte[] buffer = new byte[8192];
@@ -235,6 +243,16 @@ public class DownloadCacheIntentService extends IntentService {
 
             stopSelf();
         } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (final IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
