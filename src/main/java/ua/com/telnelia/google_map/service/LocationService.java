@@ -120,7 +120,8 @@ public class LocationService extends Service implements LocationListener {
 		gpsCGreat.setPowerRequirement(Criteria.POWER_HIGH);
 		String provider = locationManager.getBestProvider(gpsCGreat, true);
 		// Asks for updates at most every 400 ms and only after at least 1 metre of movement.
-		locationManager.requestLocationUpdates(provider, 400L, 1.0F, this);
+		if (provider != null)
+			locationManager.requestLocationUpdates(provider, 400L, 1.0F, this);
 	}
 
 	private void stopTracking() {
