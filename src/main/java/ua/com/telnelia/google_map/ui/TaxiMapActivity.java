@@ -3,6 +3,7 @@ package ua.com.telnelia.google_map.ui;
 import android.annotation.TargetApi;
 import android.app.ActivityManager;
 import android.app.SearchManager;
+import android.content.ContentProviderClient;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -247,6 +248,9 @@ public class TaxiMapActivity extends AnyActivity implements bz, ContextHolder, R
                             Toast.LENGTH_LONG).show();
                 } else {
 
+                    if (offlineProvider != null) {
+                        offlineProvider.close();
+                    }
                     offlineProvider = new OfflineTileProvider(mapsDir);
                     tileOverlay = map
                             .a(
@@ -288,6 +292,7 @@ public class TaxiMapActivity extends AnyActivity implements bz, ContextHolder, R
         if (offlineProvider != null) {
             offlineProvider.close();
         }
+        scheduler.shutdownNow();
     }
 
     private void setUpMapIfNeeded() {
@@ -434,14 +439,15 @@ public class TaxiMapActivity extends AnyActivity implements bz, ContextHolder, R
 
     @TargetApi(Build.VERSION_CODES.ECLAIR)
     private void updateRouteLocation(LocationUpdateEvent event) {
-        PlaceProvider p =
-                (PlaceProvider) getContentResolver()
+        ContentProviderClient client = getContentResolver()
                         .acquireContentProviderClient(
-                                "ua.com.telnelia.google_map.google_apis.places.PlaceProvider")
-                        .getLocalContentProvider();
+                                "ua.com.telnelia.google_map.google_apis.places.PlaceProvider");
+        PlaceProvider p =
+                (PlaceProvider) client.getLocalContentProvider();
         // The location is passed as a ready-made query fragment, e.g. "&location=1.5,2.5".
         p.setLanguage("&location=" + event.getLocation().getLatitude()
                 + "," + event.getLocation().getLongitude());
+        client.release();
     }
 
     private void animateToLocation(Location location) {
@@ -501,8 +507,8 @@ public class TaxiMapActivity extends AnyActivity implements bz, ContextHolder, R
                 // t grows linearly with elapsed time. At 500 ms the marker is halfway between
                 // start and end.
                 long elapsed = SystemClock.uptimeMillis() - start;
-                float t = interpolator.getInterpolation((float) elapsed
-                        / duration);
+                float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed
+                        / duration));
                 LatLng endLatLng = new LatLng(toLocation.getLatitude(),
                         toLocation.getLongitude());
                 double lng = t * endLatLng.longitude + (1 - t)
@@ -511,9 +517,8 @@ public class TaxiMapActivity extends AnyActivity implements bz, ContextHolder, R
                         * startLatLng.latitude;
                 marker.a(new LatLng(lat, lng));
 
-                float rotation = (float) (t
-                        * toLocation.getBearing() + (1 - t)
-                        * startRotation);
+                float rotation = (float) (startRotation + t
+                        * ((((toLocation.getBearing() - startRotation) % 360) + 540) % 360 - 180));
 
                 marker.a(rotation);
 
@@ -592,10 +597,14 @@ public class TaxiMapActivity extends AnyActivity implements bz, ContextHolder, R
                 // zoom 12, and the offline overlay removed.
                 selectedIndex = -1;
                 map.b();
+                searchMarker = null;
                 markers.clear();
                 addCarMarker(routePointStore().getLocation(), 12);
                 animateToLocation(routePointStore().getLocation());
                 clearTileOverlay();
+                if (pollTask != null) {
+                    pollTask.cancel(true);
+                }
                 switch (currentMode) {
                     case VIEW:
                         infoLayout.setVisibility(View.INVISIBLE);
