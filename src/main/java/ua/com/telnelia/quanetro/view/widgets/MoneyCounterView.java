@@ -142,6 +142,8 @@ public class MoneyCounterView extends BaseCounterView {
 				wheels.get(i).a(val, true);
 				if (doubleValue * 100 - remaining >= 0)
 					wheels.get(i).setVisibility(VISIBLE);
+				else if (digitsString.length() - i > 3)
+					wheels.get(i).setVisibility(GONE);
 				remaining = remaining / 10;
 			}
 		} else if (mode == CounterMode.DIGITAL) {
