@@ -82,7 +82,7 @@ public class SpeedCounterView extends BaseCounterView {
 
 		// The wheel gets the converted value, rounded and clamped.
 		if (mode == CounterMode.ANALOG) speedWheel.a((int) Math.round(convertSpeed), true);
-		 else if (mode == CounterMode.DIGITAL) speedText.setText(String.format("%03.0f", this.speed));
+		 else if (mode == CounterMode.DIGITAL) speedText.setText(String.format("%03.0f", convertSpeed));
 	}
 	//endregion
 
