@@ -177,6 +177,9 @@ public class SimpleFilterActivity extends AnyActivity {
      * sector and tariff names are left untouched.
      */
     final void saveSettings() {
+        if (settings == null) {
+            settings = new FilterSettings();
+        }
 
         boolean enabledChecked = enabledCheckBox.isChecked();
 
