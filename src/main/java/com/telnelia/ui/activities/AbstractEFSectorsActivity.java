@@ -187,6 +187,9 @@ public abstract class AbstractEFSectorsActivity extends AbstractBaseActivity {
     }
 
     private void saveFilterGroupToStorage(Filters filters) {
+        if (extendedFilterItem == null) {
+            return;
+        }
         ExtendedFilterItem filterItem = fillFilterGroup();
 
         FilterUtils.save( FilterUtils.add(filters, filterItem));
