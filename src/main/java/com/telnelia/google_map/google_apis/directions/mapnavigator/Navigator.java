@@ -327,10 +327,16 @@ public class Navigator {
 
                         drawApproach(approachResponse.getPoints());
                         drawDirections(routeResponse.getPoints());
+                        if (approachResponse.getPoints() == null || routeResponse.getPoints() == null) {
+                            return;
+                        }
 
                         ArrayList<PointsItem> allPoints = new ArrayList<>();
                         allPoints.addAll(approachResponse.getPoints());
                         allPoints.addAll(routeResponse.getPoints());
+                        if (allPoints.isEmpty()) {
+                            return;
+                        }
 
                         centerCamera(allPoints);
                         // Reports the sum of both lengths against the full input list.
