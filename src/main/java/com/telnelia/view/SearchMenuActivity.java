@@ -63,6 +63,12 @@ public abstract class SearchMenuActivity extends MenuActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        searchService.deleteObserver(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected final void setupMenu() {
         super.setupMenu();
         searchAdapter = new SearchResultsAdapter(this);
