@@ -15,7 +15,9 @@ public class OrdersReaderV1 extends AbstractReaderV1<Orders> {
         Orders result = new Orders();
         String jsonString = MemoryCommunicator.getString(key);
         Order[] orders = gson.fromJson(jsonString, Order[].class);
-        Collections.addAll(result.getItems(), orders);
+        if (orders != null) {
+            Collections.addAll(result.getItems(), orders);
+        }
         return result;
     }
 }
