@@ -446,7 +446,9 @@ public class ExtendedFilterGroupActivity extends AnyActivity {
 		}
 		boolean enabled = Boolean.parseBoolean(preferenceStore.get(groupId + "/neighbor_destination_enabled"));
 		if (enabled) {
-			builder.append(", "); // sector delimiter
+			if (builder.length() != 0) {
+				builder.append(", "); // sector delimiter
+			}
 			builder.append(getString(StringIds.neighbor_sectors));
 		}
 		return builder.toString();
