@@ -77,6 +77,13 @@ public abstract class MenuActivity extends AnyActivity {
         ServiceLocator.get(StatusObservable.class).addObserver(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        ServiceLocator.get(FeatureSwitch.class).deleteObserver(this);
+        ServiceLocator.get(StatusObservable.class).deleteObserver(this);
+        super.onDestroy();
+    }
+
     protected static StringListAdapter createAdapterFromArray(Context context, int arrayId) {
         String string[] = context.getResources().getStringArray(arrayId);
         return new StringListAdapter(context, LayoutIds.menu_item, string);
