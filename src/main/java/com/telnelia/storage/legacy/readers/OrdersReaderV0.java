@@ -31,9 +31,9 @@ public class OrdersReaderV0 extends AbstractReaderV0<Orders> {
             res = new Order();
             // A non-numeric id becomes 0.
             res.setId(Utils.parseInt(args[i++], 0));
-            res.setDescription(args[i++]);
-            res.setTelephone(args[i++]);
-            res.setDriverChoice(OrderInfoXMLParser.getDriverChoice(args[i++]));
+            res.setDescription(i < args.length ? args[i++] : "");
+            res.setTelephone(i < args.length ? args[i++] : "");
+            res.setDriverChoice(OrderInfoXMLParser.getDriverChoice(i < args.length ? args[i++] : null));
             // Each later field is read only when the record is long enough, so shorter records
             // load with the remaining properties left at their defaults.
             if (args.length >= 5) {
