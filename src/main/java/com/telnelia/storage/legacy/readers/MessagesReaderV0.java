@@ -37,11 +37,11 @@ public class MessagesReaderV0 extends AbstractReaderV0<Messages> {
 
 			message.setIsDelivered(Boolean.parseBoolean(mParts[0]));
 			try {
-				message.setDateLong(dateTimeFormatter.parseDateTime(mParts[1]).getMillis());
+				message.setDateLong(dateTimeFormatter.parseDateTime(mParts.length > 1 ? mParts[1] : "").getMillis());
 			} catch (IllegalArgumentException iae) {
 				// ignore date if invalid pattern
 			}
-			message.setText(mParts[2]);
+			message.setText(mParts.length > 2 ? mParts[2] : "");
 
 			messageList.add(message);
 		}
