@@ -338,6 +338,9 @@ public class TakeMandatoryOrderActivityMixedDesign extends AbstractTakeMandatory
     if (order == null) {
       finish();
     }
+    if (binding != null) {
+      mainBinding.content.removeView(binding.getRoot());
+    }
     binding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), mainBinding.content, true);
     setInteractionHandlers();
     updateOrderTime();
