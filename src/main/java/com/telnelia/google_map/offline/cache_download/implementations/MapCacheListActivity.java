@@ -274,7 +274,7 @@ public class MapCacheListActivity extends ListActivity {
     private Dialog createNetworkDialog() {
         String mobileType = "GPRS";
         NetworkInfo networkInfo = ((ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        // Subtypes not listed, such as LTE, keep the "GPRS" label.
+        // Subtypes not listed, such as LTE, are named by the system.
         int subType = networkInfo.getSubtype();
         if(subType == TelephonyManager.NETWORK_TYPE_UMTS) {
             mobileType = "3G";
@@ -282,6 +282,8 @@ public class MapCacheListActivity extends ListActivity {
             mobileType = "GPRS";
         } else if(subType == TelephonyManager.NETWORK_TYPE_EDGE) {
             mobileType = "EDGE";
+        } else {
+            mobileType = networkInfo.getSubtypeName();
         }
 
         // curent_connection takes one format argument, the connection label.
