@@ -27,7 +27,7 @@ import rx.subscriptions.BooleanSubscription;
 public class QuanetroUseCases implements IQuanetroUseCases {
 
     private volatile Observable<QuanetroData> startRequestObservable;
-    private Observable<Integer> finishRequestObservable;
+    private volatile Observable<Integer> finishRequestObservable;
 
     @Override
     public boolean isFinishInProgress() {
