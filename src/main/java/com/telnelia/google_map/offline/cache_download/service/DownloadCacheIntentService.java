@@ -44,7 +44,7 @@ public class DownloadCacheIntentService extends IntentService {
      * Static, and read before every chunk of the copy loop. onHandleIntent resets it so that a
      * cancel left over from an earlier download does not stop the next one.
      */
-    private static boolean isCanceled = false;
+    private static volatile boolean isCanceled = false;
     private static final String DOWNLOADED_ACTION = "com.telnelia.MbDoanloaded";
     private static final int NOTIFICATION_ID = 1345;
     /**
