@@ -154,7 +154,7 @@ public class OrdersListActivity extends AbstractBaseActivity {
         TreeMap<DateTime, List<Order>> byDate = new TreeMap<>(Collections.reverseOrder());
 
         for (Order order : orders.getItems()) {
-            DateTime pureOrderDate = new DateTime(order.getDateLong()).withMillisOfDay(0);
+            DateTime pureOrderDate = new DateTime(order.getDateLong()).withTimeAtStartOfDay();
             List<Order> oday = byDate.get(pureOrderDate);
             if (oday == null) {
                 oday = new ArrayList<>();
