@@ -40,12 +40,12 @@ public class Audio {
    */
   public static final int VOLUME_100 = 4;
   private static final HashMap<Integer, Notification> notificationsHashMap = new HashMap<>();
-  public final ArrayList<String> melodiousArrayList;
+  public final ArrayList<String> pendingSounds;
   public MediaPlayer mediaPlayer;
   public volatile int volumeHotEtherOrder;
 
   public Audio(Context context) {
-    melodiousArrayList = new ArrayList<String>() {
+    pendingSounds = new ArrayList<String>() {
       @Override
       public synchronized boolean add(String s) {
         return super.add(s);
@@ -65,7 +65,7 @@ public class Audio {
     notificationsHashMap.put(TYPE_CANCEL_MY_ORDER, new CancelMyOrderNotification());
 
     // Endless background loop that polls every 20 ms. It plays queued entries one at a time,
-    // taking the head of melodiousArrayList only after the current track stops.
+    // taking the head of pendingSounds only after the current track stops.
     new Thread() {
       @Override
       public void run() {
@@ -79,11 +79,11 @@ public class Audio {
                 SystemClock.sleep(20);
               }
               try {
-                String str2;
+                String nextSound;
                 while (true) {
-                  synchronized (melodiousArrayList) {
-                    if (!melodiousArrayList.isEmpty()) {
-                      str2 = melodiousArrayList.remove(0);
+                  synchronized (pendingSounds) {
+                    if (!pendingSounds.isEmpty()) {
+                      nextSound = pendingSounds.remove(0);
                       break;
                     }
                   }
@@ -91,13 +91,13 @@ public class Audio {
                 }
                 // This marker entry is played through the SoundPool hot-ether notification, not
                 // loaded as a file path.
-                if (PLAY_RECEIVING_ETHER_ORDER.equals(str2)) {
+                if (PLAY_RECEIVING_ETHER_ORDER.equals(nextSound)) {
                   get(TYPE_HOT_ETHER_ORDER).play();
                 } else {
                   // MediaPlayer accepts a new data source only after reset returns it to the idle
                   // state.
                   mediaPlayer.reset();
-                  mediaPlayer.setDataSource(str2);
+                  mediaPlayer.setDataSource(nextSound);
                 }
               } catch (IOException | SecurityException | IllegalStateException | IllegalArgumentException e) {
                 e.printStackTrace();
