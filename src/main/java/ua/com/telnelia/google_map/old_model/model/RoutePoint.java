@@ -2,7 +2,7 @@ package ua.com.telnelia.google_map.old_model.model;
 
 import com.robert.maps.kml.PoiPoint;
 
-import org.velrolor.osm.util.GeoPoint;
+import org.andnav.osm.util.GeoPoint;
 
 /**
  * Same data as PoiPoint; the public constructor passes its four arguments through unchanged.

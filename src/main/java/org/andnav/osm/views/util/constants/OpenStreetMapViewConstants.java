@@ -1,4 +1,4 @@
-package org.velrolor.osm.views.util.constants;
+package org.andnav.osm.views.util.constants;
 
 public interface OpenStreetMapViewConstants {
 
