@@ -182,13 +182,13 @@ public class ReceivedPreferences {
      * only if it matches the stored hash. With neither, an empty storage with no regions is
      * published.
      */
-    public void setSectors(String[] strArr, String str) {
+    public void setSectors(String[] sectorNames, String sectorsHash) {
         try {
             SectorsStorage sectorsStorage;
-            if (strArr != null) {
-                sectorsStorage = new SectorsStorage(strArr);
-            } else if (str != null) {
-                sectorsStorage = new SectorsStorage(str);
+            if (sectorNames != null) {
+                sectorsStorage = new SectorsStorage(sectorNames);
+            } else if (sectorsHash != null) {
+                sectorsStorage = new SectorsStorage(sectorsHash);
             } else {
                 sectorsStorage = new SectorsStorage(new String[0]);
             }

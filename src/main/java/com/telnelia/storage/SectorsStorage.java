@@ -31,28 +31,28 @@ public class SectorsStorage {
         XML,
         PROTO;
 
-        public boolean nameEquals(String str) {
-            return toString().equals(str);
+        public boolean nameEquals(String typeName) {
+            return toString().equals(typeName);
         }
     }
 
-    public SectorsStorage(String str, String str2) throws IOException {
+    public SectorsStorage(String base64Data, String hash) throws IOException {
         // Parsing runs before any preference is written, so a payload that fails to decode throws
         // and leaves the stored cache untouched.
-        Sectors.SectorsDataProto sectorsData2 = getSectorsData(str);
+        Sectors.SectorsDataProto sectorsData2 = getSectorsData(base64Data);
         this.sectorsData = sectorsData2;
-        this.hash = str2;
+        this.hash = hash;
         this.editor.putString(SP_KEY_HASH, "");
-        this.editor.putString(SP_KEY_DATA, str);
-        this.editor.putString(SP_KEY_HASH, str2);
+        this.editor.putString(SP_KEY_DATA, base64Data);
+        this.editor.putString(SP_KEY_HASH, hash);
         // Marks the stored string as Base64 of a gzipped proto, so the hash constructor decodes it
         // the same way.
         this.editor.putString("type", DataType.XML.toString());
         this.editor.commit();
     }
 
-    private static Sectors.SectorsDataProto getSectorsData(String str) throws IOException {
-        GZIPInputStream gzipInputStream = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(str.getBytes("US-ASCII"), Base64.DEFAULT)));
+    private static Sectors.SectorsDataProto getSectorsData(String base64Data) throws IOException {
+        GZIPInputStream gzipInputStream = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(base64Data.getBytes("US-ASCII"), Base64.DEFAULT)));
         try {
             return Sectors.SectorsDataProto.parseFrom(gzipInputStream);
         } finally {
@@ -64,8 +64,8 @@ public class SectorsStorage {
      * Requires a non-null requested hash that equals the stored one, plus non-empty stored data. A
      * missing stored hash never matches.
      */
-    private boolean sectorsAreUpToDate(String str, String str2, String str3) {
-        return str.equals(str2) && !TextUtils.isEmpty(str3);
+    private boolean sectorsAreUpToDate(String requestedHash, String storedHash, String storedData) {
+        return requestedHash.equals(storedHash) && !TextUtils.isEmpty(storedData);
     }
 
     /**
@@ -80,22 +80,22 @@ public class SectorsStorage {
         return this.sharedPreferences.getString(SP_KEY_HASH, "");
     }
 
-    private static Sectors.SectorsDataProto getSectorsData(byte[] bArr) throws InvalidProtocolBufferException {
-        return Sectors.SectorsDataProto.parseFrom(bArr);
+    private static Sectors.SectorsDataProto getSectorsData(byte[] protoBytes) throws InvalidProtocolBufferException {
+        return Sectors.SectorsDataProto.parseFrom(protoBytes);
     }
 
-    private static Sectors.SectorsDataProto getSectorsData(String[] strArr) {
-        ArrayList<Sectors.Sector> arrayList = new ArrayList<>(strArr.length);
-        for (String str : strArr) {
+    private static Sectors.SectorsDataProto getSectorsData(String[] sectorNames) {
+        ArrayList<Sectors.Sector> arrayList = new ArrayList<>(sectorNames.length);
+        for (String name : sectorNames) {
             Sectors.Sector.Builder newBuilder = Sectors.Sector.newBuilder();
-            newBuilder.setName(str);
+            newBuilder.setName(name);
             arrayList.add(newBuilder.build());
         }
         return Sectors.SectorsDataProto.newBuilder().addAllSectors(arrayList).build();
     }
 
-    public SectorsStorage(String[] strArr) {
-        this.sectorsData = getSectorsData(strArr);
+    public SectorsStorage(String[] sectorNames) {
+        this.sectorsData = getSectorsData(sectorNames);
         this.hash = "";
     }
 
@@ -103,33 +103,33 @@ public class SectorsStorage {
         return this.sectorsData;
     }
 
-    public SectorsStorage(byte[] bArr, Sectors.SectorsDataProto sectorsDataProto) {
+    public SectorsStorage(byte[] protoBytes, Sectors.SectorsDataProto sectorsDataProto) {
         this.sectorsData = sectorsDataProto;
         String geoDataHash = sectorsDataProto.getGeoDataHash();
         this.hash = geoDataHash;
         // Raw proto bytes are saved Base64-encoded under type PROTO. The hash comes from the
         // proto's geoDataHash, not from the caller.
-        this.editor.putString(SP_KEY_DATA, Base64.encodeToString(bArr, Base64.NO_WRAP));
+        this.editor.putString(SP_KEY_DATA, Base64.encodeToString(protoBytes, Base64.NO_WRAP));
         this.editor.putString(SP_KEY_HASH, geoDataHash);
         this.editor.putString("type", DataType.PROTO.toString());
         this.editor.commit();
     }
 
-    public SectorsStorage(String str) throws IOException {
-        String string = this.sharedPreferences.getString(SP_KEY_HASH, null);
-        String string2 = this.sharedPreferences.getString(SP_KEY_DATA, null);
+    public SectorsStorage(String requestedHash) throws IOException {
+        String storedHash = this.sharedPreferences.getString(SP_KEY_HASH, null);
+        String storedData = this.sharedPreferences.getString(SP_KEY_DATA, null);
         DataType dataType = DataType.XML;
         // Data stored without a type is treated as XML, i.e. Base64 of gzipped proto.
-        String string3 = this.sharedPreferences.getString("type", dataType.toString());
-        if (sectorsAreUpToDate(str, string, string2)) {
-            if (dataType.nameEquals(string3)) {
-                this.sectorsData = getSectorsData(string2);
-                this.hash = str;
+        String storedType = this.sharedPreferences.getString("type", dataType.toString());
+        if (sectorsAreUpToDate(requestedHash, storedHash, storedData)) {
+            if (dataType.nameEquals(storedType)) {
+                this.sectorsData = getSectorsData(storedData);
+                this.hash = requestedHash;
                 return;
             }
             // Any type other than XML is read as Base64 of uncompressed proto bytes.
-            this.sectorsData = getSectorsData(Base64.decode(string2.getBytes("US-ASCII"), Base64.DEFAULT));
-            this.hash = str;
+            this.sectorsData = getSectorsData(Base64.decode(storedData.getBytes("US-ASCII"), Base64.DEFAULT));
+            this.hash = requestedHash;
             return;
         }
         // On a hash mismatch the cache is neither read nor cleared; the result has no sectors and
