@@ -40,24 +40,24 @@ public class EtherOrderBindingAdapter {
     }
 
     @BindingAdapter("extraRouteItems")
-    public static void addExtraRouteItems(LinearLayout LinearLayout, BaseOrder bitem) {
+    public static void addExtraRouteItems(LinearLayout container, BaseOrder item) {
         // Data binding calls this adapter again whenever the bound order changes, so old stop rows
         // are cleared first; otherwise each rebind would add another copy.
-        LinearLayout.removeAllViews();
-        if ((bitem != null)&&(bitem.routeList != null)&&(bitem.routeList.size() >= 2)) {
+        container.removeAllViews();
+        if ((item != null)&&(item.routeList != null)&&(item.routeList.size() >= 2)) {
 
             int countAddedPoints = 0;
 
             // Only intermediate stops are listed. The first and last route points are skipped, so
             // 4 points render rows for indices 1 and 2, and exactly 2 points render nothing.
-            for ( int i=1; i<bitem.routeList.size()-1; i++) {
+            for ( int i=1; i<item.routeList.size()-1; i++) {
 
-                ParseUtils.OrderRoutePoint orderRoutePoint = bitem.routeList.get(i);
+                ParseUtils.OrderRoutePoint orderRoutePoint = item.routeList.get(i);
                 if (orderRoutePoint.address != null) {
                     ExtraRouteItemBinding binding =
-                            DataBindingUtil.inflate(LayoutInflater.from(LinearLayout.getContext()),
-                                    R.layout.extra_route_item, LinearLayout, true);
-                    binding.setItem(bitem);
+                            DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
+                                    R.layout.extra_route_item, container, true);
+                    binding.setItem(item);
                     binding.setTextSize(BindingUtils.prepareTextSize());
                     binding.tvExtraRoutePointCount.setText(orderRoutePoint.address);
                     // Counts only points that produced a row, because the saved-point fallback
@@ -68,10 +68,10 @@ public class EtherOrderBindingAdapter {
             // Saved route points are used only when routeList gave no intermediate address and the
             // order is an Order. This branch is reached only when routeList has at least 2
             // entries, because of the outer guard.
-            if(countAddedPoints == 0 && bitem instanceof Order ) {
-                Order i = (Order) bitem;
+            if(countAddedPoints == 0 && item instanceof Order ) {
+                Order order = (Order) item;
                 Order.SavedOrderRoutePoint[] savedOrderRoutePoints =
-                        i.getSavedOrderRoutePoints();
+                        order.getSavedOrderRoutePoints();
 
                 if ((savedOrderRoutePoints != null) && (savedOrderRoutePoints.length >= 2)) {
 
@@ -81,9 +81,9 @@ public class EtherOrderBindingAdapter {
                         Order.SavedOrderRoutePoint point = savedOrderRoutePoints[j];
                         if (point.getAddress() != null) {
                             ExtraRouteItemBinding extraRouteItemBinding =
-                                    DataBindingUtil.inflate(LayoutInflater.from(LinearLayout.getContext()),
-                                            R.layout.extra_route_item, LinearLayout, true);
-                            extraRouteItemBinding.setItem(bitem);
+                                    DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
+                                            R.layout.extra_route_item, container, true);
+                            extraRouteItemBinding.setItem(item);
                             extraRouteItemBinding.setTextSize(BindingUtils.prepareTextSize());
                             extraRouteItemBinding.tvExtraRoutePointCount.setText(point.getAddress());
                         }
