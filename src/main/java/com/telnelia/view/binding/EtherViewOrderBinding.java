@@ -130,7 +130,7 @@ public class EtherViewOrderBinding {
     }
 
     @BindingAdapter("priceLineVisibility")
-    public static void priceLineVisibility(View llCostPerKmytic, BaseOrder item) {
+    public static void priceLineVisibility(View priceLine, BaseOrder item) {
         boolean visibility = false;
         if (item != null) {
             // cost and costPerKm must be non-null, because isEmpty is called on them directly;
@@ -138,7 +138,7 @@ public class EtherViewOrderBinding {
             visibility = !item.cost.isEmpty() || !TextUtils.isEmpty(item.orderTime) ||
                     !item.costPerKm.isEmpty() || item.isQuanetro || item.isViaCity;
         }
-        llCostPerKmytic.setVisibility(visibility ? View.VISIBLE : View.GONE);
+        priceLine.setVisibility(visibility ? View.VISIBLE : View.GONE);
     }
 
     @BindingAdapter("checkNotificationOrder")
