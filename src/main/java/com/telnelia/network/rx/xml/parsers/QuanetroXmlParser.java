@@ -47,10 +47,10 @@ public class QuanetroXmlParser extends AbstractXMLPacketParser {
      * Moves the shared cursor onto the first tariff entry. MinTariff is tried before Tariff. A
      * false result means there are no tariffs to read.
      */
-    private static boolean navigateToTariffs(VTDNav autoPilot) throws NavException {
-        return autoPilot.toElement(0)
-                && navigateToElementFromRoot(autoPilot, "I", TARIFFS)
-                && (autoPilot.toElement(2, MIN_TARIFF) || autoPilot.toElement(
+    private static boolean navigateToTariffs(VTDNav vtdNav) throws NavException {
+        return vtdNav.toElement(0)
+                && navigateToElementFromRoot(vtdNav, "I", TARIFFS)
+                && (vtdNav.toElement(2, MIN_TARIFF) || vtdNav.toElement(
                 2, TARIFF));
     }
 
@@ -58,11 +58,11 @@ public class QuanetroXmlParser extends AbstractXMLPacketParser {
      * Moves the shared cursor onto the first Condition. A false result means there are no
      * conditions.
      */
-    private static boolean navigateToConditions(VTDNav autoPilot)
+    private static boolean navigateToConditions(VTDNav vtdNav)
             throws NavException {
-        return autoPilot.toElement(0)
-                && navigateToElementFromRoot(autoPilot, "I", CONDITIONS)
-                && autoPilot.toElement(2, CONDITION);
+        return vtdNav.toElement(0)
+                && navigateToElementFromRoot(vtdNav, "I", CONDITIONS)
+                && vtdNav.toElement(2, CONDITION);
     }
 
     public static String getValue(VTDNav vtdNav) {
