@@ -54,8 +54,8 @@ public class SettingActivity extends AbstractBaseActivity implements IDialogFrag
 	public SettingsAdapter adapter;
 	private ListView listView;
 	private CustomTextView tvHeader;
-	private int testCrashFeb = 1;
-	private int testCrashFebPred = 0;
+	private int testCrashFib = 1;
+	private int testCrashFibPrevious = 0;
 	public IGsonMemoryCommunicator gsonMemoryCommunicator;
 	public ActivityResultLauncher<Intent> activityResultLauncher;
 
@@ -80,18 +80,18 @@ public class SettingActivity extends AbstractBaseActivity implements IDialogFrag
 
 	// Long taps on positions following the Fibonacci sequence trigger a test crash
 	public boolean handleTestCrashTap(AdapterView<?> parent, View view, int position, long id) {
-		if (testCrashFeb + testCrashFebPred == (position + 1)) {
-			int previous = testCrashFeb;
-			testCrashFeb += testCrashFebPred;
-			testCrashFebPred = previous;
+		if (testCrashFib + testCrashFibPrevious == (position + 1)) {
+			int previous = testCrashFib;
+			testCrashFib += testCrashFibPrevious;
+			testCrashFibPrevious = previous;
 
-			if (testCrashFeb == TEST_CRASH_STOP_VALUE) {
+			if (testCrashFib == TEST_CRASH_STOP_VALUE) {
 				FirebaseCrashlytics.getInstance().log("Test Crash");
 				throw new RuntimeException("Test Crash");
 			}
 		} else {
-			testCrashFeb = 1;
-			testCrashFebPred = 0;
+			testCrashFib = 1;
+			testCrashFibPrevious = 0;
 		}
 		return true;
 	}
