@@ -86,8 +86,8 @@ public abstract class AbstractMenu extends FrameLayout implements IObserverConta
      * as the title and as the positive button label.
      */
     private static void callSOS(final Context context) {
-        String captureName = NetService.getPreferencesManager().getReceivedPreferences().getSosCaption();
-        final String caption = captureName + "!";
+        String sosCaption = NetService.getPreferencesManager().getReceivedPreferences().getSosCaption();
+        final String caption = sosCaption + "!";
         final String text = context.getString(R.string.if_test_attack) + " " + caption;
         View view = LayoutInflater.from(context).inflate(R.layout.sos_view, null, false);
         TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
