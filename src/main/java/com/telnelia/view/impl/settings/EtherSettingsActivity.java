@@ -148,43 +148,43 @@ public class EtherSettingsActivity extends AbstractBaseActivity implements Abstr
             sb1.append("</font><br /><small><font color='#78B1D2'>");
             sb1.append(getString(R.string.time_sort_hint));
             sb1.append("</font></small></body><html>");
-            String s1 = sb1.toString();
-            Spanned txtSpApplyOrders = Html.fromHtml(s1);
-            rbSortByTime.setText(txtSpApplyOrders);
+            String timeSortHtml = sb1.toString();
+            Spanned timeSortLabel = Html.fromHtml(timeSortHtml);
+            rbSortByTime.setText(timeSortLabel);
 
-            String s12 = ("<html><head></head><body><font color='#ff888888'>") + getString(R.string.our_orders_up_sort)
+            String ourOrdersUpHtml = ("<html><head></head><body><font color='#ff888888'>") + getString(R.string.our_orders_up_sort)
                     + "</font><br /><small><font color='#78B1D2'>" + getString(R.string.our_orders_up_sort_hint)
                     + "</font></small></body><html>";
-            Spanned txtSpApplyOrders1 = Html.fromHtml(s12);
+            Spanned ourOrdersUpLabel = Html.fromHtml(ourOrdersUpHtml);
 
-            rbOurOrdersAtTop.setText(txtSpApplyOrders1);
+            rbOurOrdersAtTop.setText(ourOrdersUpLabel);
 
-            String s13 = ("<html><head></head><body><font color='#ff888888'>") + getString(R.string.sort_by_radius_title)
+            String radiusSortHtml = ("<html><head></head><body><font color='#ff888888'>") + getString(R.string.sort_by_radius_title)
                     + "</font><br /><small><font color='#78B1D2'>" + getString(R.string.sort_by_radius_description)
                     + "</font></small></body><html>";
-            Spanned txtSpApplyOrders2 = Html.fromHtml(s13);
-            rbRadiusSort.setText(txtSpApplyOrders2);
+            Spanned radiusSortLabel = Html.fromHtml(radiusSortHtml);
+            rbRadiusSort.setText(radiusSortLabel);
         } else {
             StringBuilder sb1 = new StringBuilder("<html><head></head><body><font color='#000000'>");
             sb1.append(getString(R.string.time_sort));
             sb1.append("</font><br /><small><font color='#4893BC'>");
             sb1.append(getString(R.string.time_sort_hint));
             sb1.append("</font></small></body><html>");
-            String s1 = sb1.toString();
-            Spanned txtSpApplyOrders = Html.fromHtml(s1);
-            rbSortByTime.setText(txtSpApplyOrders);
+            String timeSortHtml = sb1.toString();
+            Spanned timeSortLabel = Html.fromHtml(timeSortHtml);
+            rbSortByTime.setText(timeSortLabel);
 
-            String s12 = "<html><head></head><body><font color='#000000'>" + getString(R.string.our_orders_up_sort)
+            String ourOrdersUpHtml = "<html><head></head><body><font color='#000000'>" + getString(R.string.our_orders_up_sort)
                     + "</font><br /><small><font color='#4893BC'>" + getString(R.string.our_orders_up_sort_hint)
                     + "</font></small></body><html>";
-            Spanned txtSpApplyOrders1 = Html.fromHtml(s12);
-            rbOurOrdersAtTop.setText(txtSpApplyOrders1);
+            Spanned ourOrdersUpLabel = Html.fromHtml(ourOrdersUpHtml);
+            rbOurOrdersAtTop.setText(ourOrdersUpLabel);
 
-            String s13 = "<html><head></head><body><font color='#000000'>" + getString(R.string.sort_by_radius_title)
+            String radiusSortHtml = "<html><head></head><body><font color='#000000'>" + getString(R.string.sort_by_radius_title)
                     + "</font><br /><small><font color='#4893BC'>" + getString(R.string.sort_by_radius_description)
                     + "</font></small></body><html>";
-            Spanned txtSpApplyOrders2 = Html.fromHtml(s13);
-            rbRadiusSort.setText(txtSpApplyOrders2);
+            Spanned radiusSortLabel = Html.fromHtml(radiusSortHtml);
+            rbRadiusSort.setText(radiusSortLabel);
         }
 
         // This runs after the texts are set so the size from Settings is applied to these headers
