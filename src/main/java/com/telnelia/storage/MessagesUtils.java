@@ -59,7 +59,7 @@ public class MessagesUtils {
     }
 
     public static Message get(long orderKey) {
-        Messages orders = get();
-        return get(orders, orderKey);
+        Messages messages = get();
+        return get(messages, orderKey);
     }
 }
