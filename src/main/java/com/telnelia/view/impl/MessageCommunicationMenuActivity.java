@@ -169,8 +169,8 @@ public class MessageCommunicationMenuActivity extends
 
 
 	@Override
-	public void subscribe(DataSubjects underscore, CompositeSubscription compositeDisposable) {
-		super.subscribe(underscore, compositeDisposable);
+	public void subscribe(DataSubjects dataSubjects, CompositeSubscription compositeDisposable) {
+		super.subscribe(dataSubjects, compositeDisposable);
 
 		// rebuild the menu when the dispatcher phones change
 		compositeDisposable.add(NetService.getPreferencesManager().getReceivedPreferencesObservable()
