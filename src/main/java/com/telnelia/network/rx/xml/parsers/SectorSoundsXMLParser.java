@@ -20,11 +20,11 @@ public class SectorSoundsXMLParser extends AbstractXMLPacketParser {
 	 * its file name.
 	 */
 	public static String[] getAllSectorMP3fileNames(VTDNav vtdNav){
-		String[] siteSound = StringUtils.PATTERN_DOUBLE_NEXT_LINE.split(getDataElementValueString(vtdNav, DATA));
-		for (int i = 0, resultStringsCount = siteSound.length; i < resultStringsCount; i++) {
-			siteSound[i] = StringUtils.PATTERN_NEXT_LINE.split(siteSound[i])[0];
+		String[] fileNames = StringUtils.PATTERN_DOUBLE_NEXT_LINE.split(getDataElementValueString(vtdNav, DATA));
+		for (int i = 0, resultStringsCount = fileNames.length; i < resultStringsCount; i++) {
+			fileNames[i] = StringUtils.PATTERN_NEXT_LINE.split(fileNames[i])[0];
 		}
-		return siteSound;
+		return fileNames;
 	}
 	
 	public static String getBase64MP3File(VTDNav vtdNav){

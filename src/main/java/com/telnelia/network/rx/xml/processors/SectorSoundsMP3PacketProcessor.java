@@ -35,26 +35,26 @@ public class SectorSoundsMP3PacketProcessor extends BaseXMLPacketProcessor {
 
         Settings.setSpeakSectorVersion(speakSectorVersion);
 
-        final String[] voices = SectorSoundsXMLParser.getAllSectorMP3fileNames(packet.getVTDNav());
+        final String[] fileNames = SectorSoundsXMLParser.getAllSectorMP3fileNames(packet.getVTDNav());
 
         final StringBuilder builder = new StringBuilder();
         // Every file is mapped, but requests start at the stored index, so files already
         // received are not requested again.
         final int startIndex = NetService.getTransientStorage().getIndex();
-        for (int i = 0, max = voices.length; i < max; i++) {
+        for (int i = 0, max = fileNames.length; i < max; i++) {
 
             builder.append(FileManager.getRootDir(MTCAApplication.getApplication().getBaseContext()));
             builder.append(File.separator).append("Sounds").append(File.separator).append(i + 1).append(".mp3");
             // The key is the file name without its last four characters, upper-cased. For example,
             // "north.mp3" maps to "NORTH".
-            sectorsSoundsMap.put(voices[i].substring(0, voices[i].length() - 4).toUpperCase(), builder.toString());
+            sectorsSoundsMap.put(fileNames[i].substring(0, fileNames[i].length() - 4).toUpperCase(), builder.toString());
 
             // The builder is reset so each path is built from scratch.
             builder.setLength(0);
 
             final TConcreteSectorMP3RequestModel concreteSectorMP3RequestModel
                     = new TConcreteSectorMP3RequestModel();
-            concreteSectorMP3RequestModel.setSectorMP3FileName(voices[i]);
+            concreteSectorMP3RequestModel.setSectorMP3FileName(fileNames[i]);
             // One request is queued per file, in list order. Replies are numbered in the same
             // order.
             if (i >= startIndex) {
