@@ -17,9 +17,9 @@ public class LongOperation
     private final Runnable postOperation;
     private AlertDialog alertDialog;
 
-    public LongOperation(Runnable moreSectorsWindowsThread, Runnable callback, String message)
+    public LongOperation(Runnable operation, Runnable callback, String message)
     {
-        operation = moreSectorsWindowsThread;
+        this.operation = operation;
         this.message = message;
         postOperation = callback;
     }
