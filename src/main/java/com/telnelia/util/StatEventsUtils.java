@@ -8,9 +8,10 @@ public class StatEventsUtils {
     public static final String EVENT_LOST_MESSAGE_NOW_BRAND = "Now";
 
     /**
-     * Logs one custom event named str carrying a single attribute str2 set to str3.
+     * Logs one custom event named eventName carrying a single attribute attributeName set to
+     * attributeValue.
      */
-    public static void sendEvent(String str, String str2, String str3) {
-        Answers.getInstance().logCustom(new CustomEvent(str).putCustomAttribute(str2, str3));
+    public static void sendEvent(String eventName, String attributeName, String attributeValue) {
+        Answers.getInstance().logCustom(new CustomEvent(eventName).putCustomAttribute(attributeName, attributeValue));
     }
 }
