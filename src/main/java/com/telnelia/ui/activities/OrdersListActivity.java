@@ -155,12 +155,12 @@ public class OrdersListActivity extends AbstractBaseActivity {
 
         for (Order order : orders.getItems()) {
             DateTime pureOrderDate = new DateTime(order.getDateLong()).withTimeAtStartOfDay();
-            List<Order> oday = byDate.get(pureOrderDate);
-            if (oday == null) {
-                oday = new ArrayList<>();
-                byDate.put(pureOrderDate, oday);
+            List<Order> dayOrders = byDate.get(pureOrderDate);
+            if (dayOrders == null) {
+                dayOrders = new ArrayList<>();
+                byDate.put(pureOrderDate, dayOrders);
             }
-            oday.add(order);
+            dayOrders.add(order);
         }
 
         for (DateTime orderDate : byDate.keySet()) {
