@@ -135,7 +135,7 @@ public class OpenCloseMenuActivity extends AbstractEnableableItemsMenuActivity i
         // disabled are sent to the server, and checking starts after 1000 ms.
         if (isAutoAcceptFilterEnabled() == true) {
             FilterManager.sendFilterToServer(FilterUtils.disableAllAutoAcceptGroups(NetService.getFilterManager().getFilters()));
-            if (hAutoAccept == null || hAutoAccept.actOC == null) {
+            if (hAutoAccept == null || hAutoAccept.activity == null) {
                 hAutoAccept = new HandlerAutoAccept(this);
             }
             hAutoAccept.Push(closeType, 1000L);
@@ -147,14 +147,14 @@ public class OpenCloseMenuActivity extends AbstractEnableableItemsMenuActivity i
 
     public static class HandlerAutoAccept extends Handler {
 
-        private OpenCloseMenuActivity actOC = null;
+        private OpenCloseMenuActivity activity = null;
         private ProgressDialog pdAutoAccept = null;
         public final int WM_AutoAcceptCloseShowProgress = 55;
         public final int WM_AutoAcceptCheckState = 56;
         private CloseType closeType;
 
-        public HandlerAutoAccept(final OpenCloseMenuActivity ocA) {
-            actOC = ocA;
+        public HandlerAutoAccept(final OpenCloseMenuActivity activity) {
+            this.activity = activity;
         }
 
         private void Push(final CloseType closeType, final Long timeMs) {
@@ -167,7 +167,7 @@ public class OpenCloseMenuActivity extends AbstractEnableableItemsMenuActivity i
         private void Stop() {
             removeMessages(WM_AutoAcceptCloseShowProgress);
             removeMessages(WM_AutoAcceptCheckState);
-            actOC = null;
+            activity = null;
             if (pdAutoAccept != null) {
                 pdAutoAccept.dismiss();
                 pdAutoAccept.hide();
@@ -187,13 +187,13 @@ public class OpenCloseMenuActivity extends AbstractEnableableItemsMenuActivity i
         @Override
         public void handleMessage(final Message msg) {
             // After Stop, any queued messages do nothing.
-            if ((actOC == null) || (closeType == CloseType.NONE)) {
+            if ((activity == null) || (closeType == CloseType.NONE)) {
                 return;
             }
             if (pdAutoAccept == null) {
-                pdAutoAccept = new ProgressDialog(actOC);
+                pdAutoAccept = new ProgressDialog(activity);
                 pdAutoAccept.setTitle(R.string.auto_accept_disable_title);
-                pdAutoAccept.setMessage(actOC.getString(R.string.auto_accept_disable_text));
+                pdAutoAccept.setMessage(activity.getString(R.string.auto_accept_disable_text));
                 pdAutoAccept.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 pdAutoAccept.setCanceledOnTouchOutside(false);
                 pdAutoAccept.setOnKeyListener(new AutoAcceptKeyListener(this));
@@ -204,12 +204,12 @@ public class OpenCloseMenuActivity extends AbstractEnableableItemsMenuActivity i
                 // The first pass shows the spinner and then polls every 250 ms. If auto-accept is
                 // already off, the app closes at once with the check disabled, so canClose does
                 // not defer again.
-                if (pdAutoAccept.isShowing() == false && actOC.isAutoAcceptFilterEnabled() == true) {
+                if (pdAutoAccept.isShowing() == false && activity.isAutoAcceptFilterEnabled() == true) {
                     pdAutoAccept.show();
                     sendEmptyMessageDelayed(WM_AutoAcceptCheckState, 250L);
                 } else {
-                    if (actOC.isAutoAcceptFilterEnabled() != true) {
-                        actOC.CloseApp(closeType, false);
+                    if (activity.isAutoAcceptFilterEnabled() != true) {
+                        activity.CloseApp(closeType, false);
                     } else {
                         sendEmptyMessageDelayed(WM_AutoAcceptCheckState, 250L);
                     }
@@ -218,12 +218,12 @@ public class OpenCloseMenuActivity extends AbstractEnableableItemsMenuActivity i
             case WM_AutoAcceptCheckState:
                 // Polling continues only while the dialog is showing and auto-accept is still on.
                 // If the dialog is no longer showing, polling stops without closing.
-                if (pdAutoAccept.isShowing() == true && actOC.isAutoAcceptFilterEnabled() == true) {
+                if (pdAutoAccept.isShowing() == true && activity.isAutoAcceptFilterEnabled() == true) {
                     sendEmptyMessageDelayed(WM_AutoAcceptCheckState, 250L);
                 } else {
-                    if (pdAutoAccept.isShowing() == true && actOC.isAutoAcceptFilterEnabled() != true) {
+                    if (pdAutoAccept.isShowing() == true && activity.isAutoAcceptFilterEnabled() != true) {
                         pdAutoAccept.hide();
-                        actOC.CloseApp(closeType, false);
+                        activity.CloseApp(closeType, false);
                     }
                 }
                 break;
