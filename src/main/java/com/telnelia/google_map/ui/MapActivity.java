@@ -199,7 +199,7 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
         initProjection();
         // Must run before initTheme, which needs backgroundContainer, and before onMapReady, whose
         // layers take these toggle buttons.
-        finddViews();
+        findMapViews();
         // Only stores the launch intent. It is acted on later in onMapAfterResume, once the map
         // exists.
         onNewIntent(getIntent());
@@ -298,7 +298,7 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
         navigator = navigatorBuilder.build();
     }
 
-    private void finddViews() {
+    private void findMapViews() {
         loadRouteProgressBar = (ProgressBar) findViewById(R.id.progressBar);
         autoFollowThlBtn = (ToggleButton) findViewById(R.id.tgl_btn_autofollow);
         routeInfoTv = (TextView) findViewById(R.id.tv_route_info);
