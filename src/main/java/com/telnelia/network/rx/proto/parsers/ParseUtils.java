@@ -311,14 +311,14 @@ public class ParseUtils
 	}
 
 	/**
-	 * Reads the first routPoinctCount entries, so the count must not exceed the list size. Missing
+	 * Reads the first routePointCount entries, so the count must not exceed the list size. Missing
 	 * geo coordinates stay 0.0, a missing sector stays null, and alias repeats the address.
 	 */
-	public static List<OrderRoutePoint> getRoutList(int routPoinctCount,
+	public static List<OrderRoutePoint> getRoutList(int routePointCount,
 			List<OrderTypes.OrderRoutePoint> orderRoutPoint)
 	{
 		List<ParseUtils.OrderRoutePoint> routePoints = new ArrayList<>();
-		for (int i = 0; i < routPoinctCount; i++)
+		for (int i = 0; i < routePointCount; i++)
 		{
 			OrderTypes.OrderRoutePoint routPoint = orderRoutPoint.get(i);
 			OrderRoutePoint tmpPoint = new OrderRoutePoint();
