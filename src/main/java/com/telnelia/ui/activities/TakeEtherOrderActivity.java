@@ -48,18 +48,18 @@ public class TakeEtherOrderActivity extends AbstractTakeOrderActivity {
 		} else { // время уже определено
 			int id = etherOrder.id;
 			// Создадим данные для запроса
-			final TEtherOrderActionModel requsetEtherOrderAction = new TEtherOrderActionModel();
-			requsetEtherOrderAction.setOrderID(id);
-			requsetEtherOrderAction.setStartAddress(etherOrder.firstAddress);
+			final TEtherOrderActionModel acceptRequest = new TEtherOrderActionModel();
+			acceptRequest.setOrderID(id);
+			acceptRequest.setStartAddress(etherOrder.firstAddress);
 			// Only the advanced protocol wraps the model in a TPacket with the order-accepting
 			// list for this id.
 			if (CryptoBlockStorage.getProtocol() == ProtocolVersion.ADVANCED_VERSION.getValue()) {
 				// Добавим в пакет вместе с данными для принятия заказа
-				final TPacket requestEhanchedOpenOrder = new TPacket(requsetEtherOrderAction, CryptoBlockStorage.getListForOrderAccepting(id));
-				SocketWriter.addRequest(requestEhanchedOpenOrder);
+				final TPacket advancedPacket = new TPacket(acceptRequest, CryptoBlockStorage.getListForOrderAccepting(id));
+				SocketWriter.addRequest(advancedPacket);
 			}
 			else { // другая версия протокола
-				SocketWriter.addRequest(requsetEtherOrderAction);
+				SocketWriter.addRequest(acceptRequest);
 			}
 		}
 		// Both branches record the taken id before closing.
