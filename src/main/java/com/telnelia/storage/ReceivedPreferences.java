@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ReceivedPreferences {
-    private static final int DEFAULT_KEEP_MASSAGE_ON_DISPLAY_TIME = 40;
+    private static final int DEFAULT_KEEP_MESSAGE_ON_DISPLAY_TIME = 40;
     private static final int DEFAULT_KEEP_MY_ORDERS_ON_DISPLAY_TIME = 180;
     private static final String LOG_TAG = "ReceivedPreferences";
     private String currency;
