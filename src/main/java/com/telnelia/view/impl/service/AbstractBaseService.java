@@ -16,7 +16,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 /**
- * Base class for the app's long-running service. Unless close or restartA has cleared isRestartble
+ * Base class for the app's long-running service. Unless close or restartA has cleared isRestartable
  * first, destroying the service schedules its own restart about 100 ms later.
  */
 public abstract class AbstractBaseService extends Service {
@@ -112,14 +112,14 @@ public abstract class AbstractBaseService extends Service {
 		}
 	}
 
-	public static boolean isRestartble = true;
+	public static boolean isRestartable = true;
 	private final static String LOG_TAG = AbstractBaseService.class.getSimpleName();
 	private final static Boolean logEnabled = false;
 	private final IBinder mBinder = new ServiceBinder();
 
 	public static boolean close(Context context, Intent intentService) {
 		// Cleared before stopping so that onDestroy does not schedule a restart.
-		AbstractBaseService.isRestartble = false;
+		AbstractBaseService.isRestartable = false;
 		return context.stopService(intentService);
 	}
 
@@ -147,7 +147,7 @@ public abstract class AbstractBaseService extends Service {
 	}
 
 	public static void restartA(Activity context, Intent intentService) {
-		AbstractBaseService.isRestartble = false;
+		AbstractBaseService.isRestartable = false;
 		if (intentService != null)
 			context.stopService(intentService);
 
@@ -219,7 +219,7 @@ public abstract class AbstractBaseService extends Service {
 		doLog("onCreate");
 		setIsRunning(true);
 		// Turns auto-restart back on after an explicit close turned it off.
-		isRestartble = true;
+		isRestartable = true;
 	}
 
 	@Override public void onDestroy() {
@@ -230,7 +230,7 @@ public abstract class AbstractBaseService extends Service {
 		stopForeground(true);
 		onCloseAllActivity();
 
-		if (isRestartble) {
+		if (isRestartable) {
 			doLog("onDestroy restartApp");
 			restartApp(this, 100);
 		}
