@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import com.telnelia.audio.impl.SoundQueueFabric;
+import com.telnelia.audio.impl.SoundQueueFactory;
 import com.telnelia.memory.impl.MemoryCommunicator;
 import com.telnelia.network.ConnectionStatesEnum;
 import com.telnelia.network.NetworkSettings;
@@ -98,7 +98,7 @@ public class AppHarness {
         NetService.preferencesManager = null;
         NetService.dataSubjects = null;
         // the sound queue holds each sound for 6 s of the clock, which starts anew with every test
-        Field soundQueue = SoundQueueFabric.class.getDeclaredField("soundQueue");
+        Field soundQueue = SoundQueueFactory.class.getDeclaredField("soundQueue");
         soundQueue.setAccessible(true);
         soundQueue.set(null, null);
     }

@@ -88,7 +88,7 @@ public abstract class Notification {
     }
     // Vibration needs both this notification's switch and the global one.
     boolean vibroEnabledHere = isVibroEnabled && Settings.isGlobalVibroEnabled();
-    SoundQueueFabric.getSoundQueue().playNoLoopsNormalRate(getIsPlayingKey(), countVolume(volume), getPriority(), vibroEnabledHere);
+    SoundQueueFactory.getSoundQueue().playNoLoopsNormalRate(getIsPlayingKey(), countVolume(volume), getPriority(), vibroEnabledHere);
   }
 
   /**
@@ -100,7 +100,7 @@ public abstract class Notification {
       float countedVolume = countVolume(volumeOfThisSound);
       vibroEnabledHere = vibroEnabledHere && Settings.isGlobalVibroEnabled();
       // The raised priority does not bypass SoundQueue's 6 s per-sound throttle.
-      SoundQueueFabric.getSoundQueue().playNoLoopsNormalRate(getIsPlayingKey(), countedVolume, MAX_TEST_PRIORITY_TO_TEST_ANYWAY,
+      SoundQueueFactory.getSoundQueue().playNoLoopsNormalRate(getIsPlayingKey(), countedVolume, MAX_TEST_PRIORITY_TO_TEST_ANYWAY,
           vibroEnabledHere);
     } catch (Exception e) {
       Log.v(Notification.class.getSimpleName(), e.getMessage());

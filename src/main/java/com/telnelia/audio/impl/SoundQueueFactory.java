@@ -3,7 +3,7 @@ package com.telnelia.audio.impl;
 import com.telnelia.audio.interfaces.ISoundQueue;
 import com.telnelia.util.TimeSource;
 
-public class SoundQueueFabric {
+public class SoundQueueFactory {
   private static ISoundQueue soundQueue;
 
   /**
