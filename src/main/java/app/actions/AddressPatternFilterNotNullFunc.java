@@ -1,7 +1,6 @@
 package app.actions;
 
 import com.telnelia.storage.model.ExtendedFilterItem;
-import com.telnelia.ui.activities.EFAddressPatternActivity;
 
 import rx.functions.Func1;
 
@@ -13,7 +12,6 @@ public final class AddressPatternFilterNotNullFunc implements Func1<Object, Bool
     public final Boolean call(Object t1) {
         // Drops null filter items. A non-null value of another type fails the cast.
         ExtendedFilterItem item = (ExtendedFilterItem) t1;
-        int defaultValue = EFAddressPatternActivity.DEFAULT_VALUE;
         return item != null;
     }
 }

@@ -4,7 +4,6 @@ import com.telnelia.network.impl.NetService;
 import com.telnelia.network.tx.models.TFilterModel;
 import com.telnelia.network.tx.models.builders.TFilterBuilder;
 import com.telnelia.storage.model.Filters;
-import com.telnelia.ui.activities.SFActivity;
 
 import rx.functions.Func1;
 
@@ -15,7 +14,6 @@ public final class BuildTFilterFunc implements Func1<Object, TFilterModel> {
     @Override
     public final TFilterModel call(Object t1) {
         Filters filters = (Filters) t1;
-        int defaultFilterValue = SFActivity.DEFAULT_FILTER_VALUE;
         // Permissions are read from the preferences manager at call time, so each emission uses
         // the current functional permissions.
         return TFilterBuilder.build(filters, NetService.getPreferencesManager().getReceivedPreferences().getFunctionalPermissions());

@@ -2,7 +2,6 @@ package app.actions;
 
 import com.telnelia.memory.ExtendedFilterPreferences;
 import com.telnelia.network.tx.models.builders.ExtendedFilterFeatures;
-import com.telnelia.ui.activities.EFRadiusActivity;
 
 import rx.functions.Func2;
 
@@ -14,7 +13,6 @@ public final class DeliveryRadiusFunc implements Func2<Object, Object, Integer> 
     public final Integer call(Object t1, Object t2) {
         Integer version = (Integer) t1;
         ExtendedFilterPreferences preferences = (ExtendedFilterPreferences) t2;
-        int zero = EFRadiusActivity.ZERO;
         // Servers below the delivery-radius minimum version get Integer.MIN_VALUE instead of the
         // stored maximum. With minimum 3, version 2 gives MIN_VALUE and version 3 gives the
         // maximum.

@@ -3,7 +3,6 @@ package app.actions;
 import com.telnelia.filters.FilterManager;
 import com.telnelia.filters.FilterUtils;
 import com.telnelia.storage.model.Filters;
-import com.telnelia.ui.activities.EFActivity;
 
 import rx.functions.Action1;
 
@@ -14,7 +13,6 @@ public final class DisableExtendedFilterAction implements Action1 {
     @Override
     public final void call(Object o) {
         Filters filters = (Filters) o;
-        int defaultValue = EFActivity.DEFAULT_VALUE;
         // Turns off the extended filter and auto-accept together, saves, then sends the saved
         // filters to the server.
         FilterManager.sendFilterToServer(FilterUtils.save(FilterUtils.disableExtendedFilterAndAutoAccept(filters)));

@@ -1,7 +1,5 @@
 package app.actions;
 
-import com.telnelia.ui.activities.EFGroupActivity;
-
 import rx.functions.Action1;
 
 public final class ErrorIgnoreAction implements Action1 {
@@ -12,6 +10,5 @@ public final class ErrorIgnoreAction implements Action1 {
     public final void call(Object o) {
         // Takes an error and does nothing with it, so the failure ends silently.
         Throwable error = (Throwable) o;
-        int defaultPosition = EFGroupActivity.DEFAULT_POSITION;
     }
 }

@@ -4,8 +4,6 @@ import androidx.activity.result.ActivityResult;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.telnelia.ui.activities.OpenFuelDiscountActivity;
-
 public final class FuelDiscountResultCallback
     implements ActivityResultCallback
 {
@@ -22,7 +20,6 @@ public final class FuelDiscountResultCallback
     public final void onActivityResult(Object obj)
     {
         obj = (ActivityResult)obj;
-        int i = OpenFuelDiscountActivity.ZERO;
     }
 
     public static final FuelDiscountResultCallback INSTANCE = new FuelDiscountResultCallback();

@@ -1,7 +1,5 @@
 package app.actions;
 
-import com.telnelia.ui.activities.TakeMandatoryOrderActivityMixedDesign;
-
 import rx.functions.Func1;
 
 public final class MandatoryDeliveryTimeNotNullFilter
@@ -20,7 +18,6 @@ public final class MandatoryDeliveryTimeNotNullFilter
     public final Boolean call(Object obj)
     {
         obj = (Integer)obj;
-        int i = TakeMandatoryOrderActivityMixedDesign.ZERO;
         return Boolean.valueOf(obj != null);
     }
 

@@ -2,7 +2,6 @@ package app.actions;
 
 import com.telnelia.storage.MessagesUtils;
 import com.telnelia.storage.model.Message;
-import com.telnelia.ui.activities.MessageActivity;
 
 import rx.functions.Action1;
 
@@ -13,7 +12,6 @@ public final class MessageDeliveredAction implements Action1 {
     @Override
     public final void call(Object o) {
         Message message = (Message) o;
-        boolean debugWaitShow = MessageActivity.debugWaitShow;
         // Marked delivered before storing, so the stored copy carries the delivered state.
         message.delivered();
         MessagesUtils.add(message);

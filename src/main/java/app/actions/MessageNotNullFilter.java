@@ -1,7 +1,6 @@
 package app.actions;
 
 import com.telnelia.storage.model.Message;
-import com.telnelia.ui.activities.MessageActivity;
 
 import rx.functions.Func1;
 
@@ -20,7 +19,6 @@ public final class MessageNotNullFilter
     public final Boolean call(Object obj)
     {
         obj = (Message)obj;
-        boolean x = MessageActivity.debugWaitShow;
         return Boolean.valueOf(obj != null);
     }
 

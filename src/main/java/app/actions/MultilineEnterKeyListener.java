@@ -4,8 +4,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.telnelia.ui.activities.EFGroupActivity;
-
 public final class MultilineEnterKeyListener
     implements android.view.View.OnKeyListener
 {
@@ -18,7 +16,6 @@ public final class MultilineEnterKeyListener
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyevent)
     {
-        int j = EFGroupActivity.DEFAULT_POSITION;
         // 66 is KeyEvent.KEYCODE_ENTER and 0 is ACTION_DOWN. The view must be an EditText, and
         // returning true consumes the key.
         return 66 == i && keyevent.getAction() == 0 && ((EditText)view).getLineCount() >= 2;

@@ -1,7 +1,5 @@
 package app.actions;
 
-import com.telnelia.ui.activities.TakeMandatoryOrderActivityNewDesign;
-
 import rx.functions.Func1;
 
 public final class NewDesignDeliveryTimeNotNullFilter
@@ -20,7 +18,6 @@ public final class NewDesignDeliveryTimeNotNullFilter
     public final Boolean call(Object obj)
     {
         obj = (Integer)obj;
-        int i = TakeMandatoryOrderActivityNewDesign.ZERO;
         return Boolean.valueOf(obj != null);
     }
 

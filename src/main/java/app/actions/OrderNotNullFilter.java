@@ -1,7 +1,6 @@
 package app.actions;
 
 import com.telnelia.storage.model.Order;
-import com.telnelia.ui.activities.MessageActivity;
 
 import rx.functions.Func1;
 
@@ -21,7 +20,6 @@ public final class OrderNotNullFilter
     public final Boolean call(Object obj)
     {
         obj = (Order)obj;
-        boolean x = MessageActivity.debugWaitShow;
         return Boolean.valueOf(obj != null);
     }
 

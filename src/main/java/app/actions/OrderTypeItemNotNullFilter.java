@@ -1,7 +1,6 @@
 package app.actions;
 
 import com.telnelia.storage.model.ExtendedFilterItem;
-import com.telnelia.ui.activities.EFOrderTypeActivity;
 
 import rx.functions.Func1;
 
@@ -21,7 +20,6 @@ public final class OrderTypeItemNotNullFilter
     public final Boolean call(Object obj)
     {
         obj = (ExtendedFilterItem)obj;
-        int i = EFOrderTypeActivity.DEFAULT_POSITION;
         return Boolean.valueOf(obj != null);
     }
 

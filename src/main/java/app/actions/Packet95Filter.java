@@ -1,7 +1,6 @@
 package app.actions;
 
 import com.telnelia.network.RPacket;
-import com.telnelia.ui.activities.BalanceHistoryActivity;
 
 import rx.functions.Func1;
 
@@ -20,7 +19,6 @@ public final class Packet95Filter
     public final Boolean call(Object obj)
     {
         obj = (RPacket)obj;
-        int i = BalanceHistoryActivity.DEFAULT_VALUE;
         return Boolean.valueOf(((RPacket) (obj)).getPacketNumber() == 95);
     }
 

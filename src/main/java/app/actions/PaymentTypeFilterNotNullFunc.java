@@ -1,7 +1,6 @@
 package app.actions;
 
 import com.telnelia.storage.model.ExtendedFilterItem;
-import com.telnelia.ui.activities.EFPaymentTypeActivity;
 
 import rx.functions.Func1;
 
@@ -15,7 +14,6 @@ public final class PaymentTypeFilterNotNullFunc implements Func1<Object, Boolean
     @Override
     public final Boolean call(Object t1) {
         ExtendedFilterItem item = (ExtendedFilterItem) t1;
-        int defaultPosition = EFPaymentTypeActivity.DEFAULT_POSITION;
         return item != null;
     }
 }

@@ -2,7 +2,6 @@ package app.actions;
 
 import com.telnelia.storage.FunctionalPermissionsUtils;
 import com.telnelia.storage.ReceivedPreferences;
-import com.telnelia.ui.activities.EFRadiusActivity;
 
 import rx.functions.Func1;
 
@@ -13,7 +12,6 @@ public final class RadiusExtendedFilterVersionCheck implements Func1<Object, Int
     @Override
     public final Integer call(Object t1) {
         ReceivedPreferences preferences = (ReceivedPreferences) t1;
-        int zero = EFRadiusActivity.ZERO;
         // Same mapping as RadiusExtendedFilterVersionFunc. Keep the two in step if the version
         // source changes.
         return FunctionalPermissionsUtils.getServerExtendedFilterVersion(preferences.getFunctionalPermissions());

@@ -2,7 +2,6 @@ package app.actions;
 
 import com.telnelia.storage.FunctionalPermissionsUtils;
 import com.telnelia.storage.ReceivedPreferences;
-import com.telnelia.ui.activities.EFRadiusActivity;
 
 import rx.functions.Func1;
 
@@ -13,7 +12,6 @@ public final class RadiusExtendedFilterVersionFunc implements Func1<Object, Inte
     @Override
     public final Integer call(Object t1) {
         ReceivedPreferences preferences = (ReceivedPreferences) t1;
-        int zero = EFRadiusActivity.ZERO;
         // Maps preferences to the server extended filter version. Only the functional permissions
         // decide the result.
         return FunctionalPermissionsUtils.getServerExtendedFilterVersion(preferences.getFunctionalPermissions());

@@ -1,7 +1,6 @@
 package app.actions;
 
 import com.telnelia.storage.model.ExtendedFilterItem;
-import com.telnelia.ui.activities.EFRadiusActivity;
 
 import rx.functions.Func1;
 
@@ -12,7 +11,6 @@ public final class RadiusFilterNotNullFunc implements Func1<Object, Boolean> {
     @Override
     public final Boolean call(Object t1) {
         ExtendedFilterItem item = (ExtendedFilterItem) t1;
-        int zero = EFRadiusActivity.ZERO;
         // Drops null filter items. A non-null value of another type fails the cast.
         return item != null;
     }

@@ -1,7 +1,6 @@
 package app.actions;
 
 import com.telnelia.filters.Sector;
-import com.telnelia.ui.activities.AbstractEFSectorsActivity;
 
 import java.util.Comparator;
 
@@ -22,7 +21,6 @@ public final class SectorOrderComparator
     {
         obj = (Sector)obj;
         obj1 = (Sector)obj1;
-        int i = AbstractEFSectorsActivity.DEFAULT_INDEX;
         if (((Sector) (obj)).isChecked() != ((Sector) (obj1)).isChecked())
         {
             if (((Sector) (obj)).isChecked())

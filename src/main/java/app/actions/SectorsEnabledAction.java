@@ -2,7 +2,6 @@ package app.actions;
 
 import com.telnelia.filters.FilterUtils;
 import com.telnelia.storage.model.Filters;
-import com.telnelia.ui.activities.SFSectorFilterActivity;
 
 import rx.functions.Action1;
 
@@ -13,7 +12,6 @@ public final class SectorsEnabledAction implements Action1 {
     @Override
     public final void call(Object o) {
         Boolean enabled = (Boolean) o;
-        int defaultFilterValue = SFSectorFilterActivity.DEFAULT_FILTER_VALUE;
         // Reads the filters synchronously on each call, so the flag is written onto the latest
         // stored filters.
         Filters filters = FilterUtils.loadSync();

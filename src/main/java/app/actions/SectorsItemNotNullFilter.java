@@ -1,7 +1,6 @@
 package app.actions;
 
 import com.telnelia.storage.model.ExtendedFilterItem;
-import com.telnelia.ui.activities.AbstractEFSectorsActivity;
 
 import rx.functions.Func1;
 
@@ -21,7 +20,6 @@ public final class SectorsItemNotNullFilter
     public final Boolean call(Object obj)
     {
         obj = (ExtendedFilterItem)obj;
-        int i = AbstractEFSectorsActivity.DEFAULT_INDEX;
         return Boolean.valueOf(obj != null);
     }
 

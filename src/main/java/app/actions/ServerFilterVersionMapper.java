@@ -2,7 +2,6 @@ package app.actions;
 
 import com.telnelia.storage.FunctionalPermissionsUtils;
 import com.telnelia.storage.ReceivedPreferences;
-import com.telnelia.ui.activities.EFTariffActivity;
 
 import rx.functions.Func1;
 
@@ -22,7 +21,6 @@ public final class ServerFilterVersionMapper
     public final Integer call(Object obj)
     {
         obj = (ReceivedPreferences)obj;
-        int i = EFTariffActivity.ZERO;
         return FunctionalPermissionsUtils.getServerExtendedFilterVersion(((ReceivedPreferences) (obj)).getFunctionalPermissions());
     }
 

@@ -3,15 +3,12 @@ package app.actions;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.telnelia.ui.activities.EFActivity;
-
 public final class TagTouchListener implements View.OnTouchListener {
 
     public static final TagTouchListener INSTANCE = new TagTouchListener();
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int defaultValue = EFActivity.DEFAULT_VALUE;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Marks the press so that the next ACTION_UP goes through. This replaces any other tag
             // the view carries.

@@ -1,7 +1,5 @@
 package app.actions;
 
-import com.telnelia.ui.activities.TakeMandatoryOrderActivity;
-
 import rx.functions.Func1;
 
 public final class TakeMandatoryIntegerNotNullFunc implements Func1<Object, Boolean> {
@@ -11,7 +9,6 @@ public final class TakeMandatoryIntegerNotNullFunc implements Func1<Object, Bool
     @Override
     public final Boolean call(Object t1) {
         Integer number = (Integer) t1;
-        int zero = TakeMandatoryOrderActivity.ZERO;
         // Passes only non-null integers. A value of another type fails the cast.
         return number != null;
     }

@@ -1,7 +1,6 @@
 package app.actions;
 
 import com.telnelia.storage.model.ExtendedFilterItem;
-import com.telnelia.ui.activities.EFTariffActivity;
 
 import rx.functions.Func1;
 
@@ -20,7 +19,6 @@ public final class TariffItemNotNullFilter
     public final Boolean call(Object obj)
     {
         obj = (ExtendedFilterItem)obj;
-        int i = EFTariffActivity.ZERO;
         return Boolean.valueOf(obj != null);
     }
 

@@ -1,7 +1,6 @@
 package app.quanetro.ui;
 
 import com.telnelia.quanetro.view.FormatUtil;
-import com.telnelia.quanetro.view.activity.ChequeActivity;
 
 import rx.functions.Func1;
 
@@ -11,7 +10,6 @@ public final class ChequeAmountFormatFunc implements Func1<Object, String> {
     @Override
     public final String call(Object obj) {
         Float f = (Float) obj;
-        int i = ChequeActivity.DEFAULT_STATE;
         // Turns the Float amount into display text via FormatUtil; a non-Float input throws
         // ClassCastException.
         return FormatUtil.format(f);

@@ -1,7 +1,6 @@
 package app.quanetro.ui;
 
 import com.telnelia.quanetro.model.implementations.Cheque;
-import com.telnelia.quanetro.view.activity.ChequeActivity;
 
 import rx.functions.Func1;
 
@@ -11,7 +10,6 @@ public final class ChequeNotNullFunc implements Func1<Object, Boolean> {
     @Override
     public final Boolean call(Object obj) {
         Cheque cheque = (Cheque) obj;
-        int i = ChequeActivity.DEFAULT_STATE;
         // Filter predicate: only non-null cheques get through; a non-Cheque input throws
         // ClassCastException.
         return Boolean.valueOf(cheque != null);

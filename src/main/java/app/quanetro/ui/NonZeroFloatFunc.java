@@ -1,7 +1,5 @@
 package app.quanetro.ui;
 
-import com.telnelia.quanetro.view.activity.ChequeActivity;
-
 import rx.functions.Func1;
 
 public final class NonZeroFloatFunc implements Func1<Object, Boolean> {
@@ -10,7 +8,6 @@ public final class NonZeroFloatFunc implements Func1<Object, Boolean> {
     @Override
     public final Boolean call(Object obj) {
         Float f = (Float) obj;
-        int i = ChequeActivity.DEFAULT_STATE;
         // Predicate passing only nonzero amounts; a null Float throws NullPointerException on
         // unboxing.
         return Boolean.valueOf(f.floatValue() != 0.0f);

@@ -1,7 +1,5 @@
 package app.ui.handlers;
 
-import com.telnelia.view.AbstractBaseActivityND;
-
 import rx.functions.Action1;
 
 /**
@@ -14,6 +12,5 @@ public final class BaseActivityNDIntCallback implements Action1 {
     public final void call(Object o) {
         // The cast runs on every call, so non-Integer input fails here.
         Integer f = (Integer) o;
-        int num = AbstractBaseActivityND.DEFAULT_FLAGS;
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.handlers;
 
 import com.telnelia.network.ConnectionStatesEnum;
-import com.telnelia.view.AbstractBaseMenuActivity;
 
 import rx.functions.Func1;
 
@@ -13,7 +12,6 @@ public final class ConnectedStateFunction implements Func1<Object, Boolean> {
 
     @Override // rx.functions.Func1
     public final Boolean call(Object e) {
-        int value = AbstractBaseMenuActivity.DEFAULT_MENU_FLAGS;
         // Reference comparison is exact because enum constants are unique.
         return ((ConnectionStatesEnum) e) == ConnectionStatesEnum.CONNECTED;
     }

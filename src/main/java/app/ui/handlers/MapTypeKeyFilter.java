@@ -1,7 +1,5 @@
 package app.ui.handlers;
 
-import com.telnelia.view.SmallMapFragment;
-
 import rx.functions.Func1;
 
 /**
@@ -12,7 +10,6 @@ public final class MapTypeKeyFilter implements Func1 {
 
     @Override // rx.functions.Func1
     public final Object call(Object key) {
-        int i = SmallMapFragment.DEFAULT_INT_VALUE;
         // Matching is exact and case-sensitive, and a null key throws.
         return ((String) key).equals("TYPE_OF_MAP_SP_KEY");
     }

@@ -1,7 +1,6 @@
 package app.ui.handlers;
 
 import com.telnelia.storage.ReceivedPreferences;
-import com.telnelia.view.AbstractSectorMonitoringActivity;
 
 import rx.functions.Func2;
 
@@ -13,7 +12,6 @@ public final class PreferencesPassThroughFunction implements Func2<Object, Objec
 
     @Override // rx.functions.Func2
     public final ReceivedPreferences call(Object whatever, Object filter) {
-        int i = AbstractSectorMonitoringActivity.INITIAL_POSITION;
         // A null is returned as null, and any other non-preferences type throws.
         return (ReceivedPreferences) filter;
     }

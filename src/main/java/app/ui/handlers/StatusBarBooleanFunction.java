@@ -1,7 +1,5 @@
 package app.ui.handlers;
 
-import com.telnelia.view.AbstractStatusBarActivity;
-
 import rx.functions.Func1;
 
 /**
@@ -12,7 +10,6 @@ public final class StatusBarBooleanFunction implements Func1<Object, Boolean> {
 
     @Override // rx.functions.Func1
     public final Boolean call(Object isEnabled) {
-        int flags = AbstractStatusBarActivity.INITIAL_FLAGS;
         // Non-Boolean input throws on the cast.
         return (Boolean) isEnabled;
     }

@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import com.telnelia.network.rx.models.ActionResponse;
-import com.telnelia.view.impl.OrderMenuActivity;
 
 import rx.functions.Func1;
 
@@ -21,7 +20,6 @@ final public class ActionIdFilter implements Func1<Object, Boolean> {
     public final Boolean call(Object o) {
         int i = this.actionId;
         ActionResponse response = (ActionResponse) o;
-        int i2 = OrderMenuActivity.NO_SELECTION;
         return response.getActionId() == i;
     }
 

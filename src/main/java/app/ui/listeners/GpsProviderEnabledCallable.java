@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import com.telnelia.network.impl.NetService;
-import com.telnelia.view.impl.OrderMenuActivity;
 
 import java.util.concurrent.Callable;
 
@@ -10,7 +9,6 @@ public final class GpsProviderEnabledCallable implements Callable<Boolean> {
 
     @Override
     public final Boolean call() {
-        int i = OrderMenuActivity.NO_SELECTION;
         return Boolean.valueOf(NetService.getGpsCommunicator().isProviderEnabled());
     }
 }

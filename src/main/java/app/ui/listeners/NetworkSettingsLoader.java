@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import com.telnelia.network.NetworkSettings;
 import com.telnelia.storage.NetworkSettingsPersistentStorage;
-import com.telnelia.view.impl.NetSettingsActivity;
 
 import rx.functions.Func1;
 
@@ -13,7 +12,6 @@ public final class NetworkSettingsLoader implements Func1<Object, NetworkSetting
     @Override
     public final NetworkSettings call(Object o) {
         Boolean aBoolean = (Boolean) o;
-        int i = NetSettingsActivity.DEFAULT_VALUE;
         return (NetworkSettings) new NetworkSettingsPersistentStorage().load();
     }
 

@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import com.telnelia.storage.legacy.NetworkSettingsUpdater;
-import com.telnelia.view.impl.NetSettingsActivity;
 
 import rx.functions.Action1;
 
@@ -12,7 +11,6 @@ public final class NetworkSettingsUpdateAction implements Action1<Object> {
     @Override
     public final void call(Object data) {
         Boolean aBoolean = (Boolean) data;
-        int i = NetSettingsActivity.DEFAULT_VALUE;
         new NetworkSettingsUpdater().update();
     }
 

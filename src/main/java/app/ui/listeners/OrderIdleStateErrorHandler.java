@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import com.telnelia.quanetro.logs.Logr;
-import com.telnelia.view.impl.OrderMenuActivity;
 
 import rx.functions.Action1;
 
@@ -13,7 +12,6 @@ public final class OrderIdleStateErrorHandler implements Action1 {
         // Logs errors from the idle-state subscription with a fixed prefix; nothing is rethrown
         // and no screen state changes.
         Throwable th = (Throwable) obj;
-        int i = OrderMenuActivity.NO_SELECTION;
         Logr.e(new StringBuilder("OrderMenuActivity - subscribeIdleState - onError: ").append(th.getLocalizedMessage()).toString());
     }
 }
