@@ -18,7 +18,6 @@ public final class Packet95Filter
     @Override
     public final Boolean call(Object obj)
     {
-        obj = (RPacket)obj;
         return Boolean.valueOf(((RPacket) (obj)).getPacketNumber() == 95);
     }
 

@@ -19,8 +19,6 @@ public final class SectorOrderComparator
     @Override
     public final int compare(Object obj, Object obj1)
     {
-        obj = (Sector)obj;
-        obj1 = (Sector)obj1;
         if (((Sector) (obj)).isChecked() != ((Sector) (obj1)).isChecked())
         {
             if (((Sector) (obj)).isChecked())

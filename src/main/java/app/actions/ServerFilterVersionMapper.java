@@ -20,7 +20,6 @@ public final class ServerFilterVersionMapper
     @Override
     public final Integer call(Object obj)
     {
-        obj = (ReceivedPreferences)obj;
         return FunctionalPermissionsUtils.getServerExtendedFilterVersion(((ReceivedPreferences) (obj)).getFunctionalPermissions());
     }
 
