@@ -22,7 +22,7 @@ public final class OrderRouteFunction implements rx.functions.Func1<Object, Taxi
             // MIN_VALUE is only a fallback, because containsKey was already checked.
             int orderId = bundle.getInt("OrderFragment.KeyMyOrderID", Integer.MIN_VALUE);
             for (int i = 0; i < orders.getItems().size(); i++) {
-                Order order = (Order) orders.getItems().get(i);
+                Order order = orders.getItems().get(i);
                 // Only an order that has a route can be shown on the map.
                 if (order.getKey().intValue() == orderId
                         && (!TextUtils.isEmpty(order.getRoute()) || order.getSavedOrderRoutePoints() != null)) {

@@ -176,7 +176,7 @@ public abstract class AbstractBaseActivityND extends AbstractStatusBarActivity {
 	public void setLayout() {
 		DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
 		// sets the content view, then binds the views it added to the window's content frame
-		mainBinding = (ActivityFrameBinding) DataBindingUtil.setContentView(this, R.layout.activity_frame, null);
+		mainBinding = DataBindingUtil.setContentView(this, R.layout.activity_frame, null);
 	}
 
 	public void setMenuListener(MenuListener menuListener) {

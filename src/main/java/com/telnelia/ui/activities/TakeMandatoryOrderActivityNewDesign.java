@@ -285,7 +285,7 @@ public class TakeMandatoryOrderActivityNewDesign extends AbstractTakeMandatoryOr
         if (binding != null) {
             mainBinding.content.removeView(binding.getRoot());
         }
-        binding = (ScreenTakeMandatoryOrderNewDesignBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), mainBinding.content, true);
+        binding = androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), mainBinding.content, true);
         setInteractionHandlers();
         updateOrderTime();
         binding.setItem(order);

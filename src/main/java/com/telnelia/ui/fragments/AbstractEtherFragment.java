@@ -149,7 +149,7 @@ public abstract class AbstractEtherFragment extends AbstractStyledFragment {
                 Observable.merge(etherOrdersStorage.getFullDiffObservable(),
                                 etherOrdersStorage.getDiffObservable())
                         .subscribeOn(Schedulers.computation())
-                        .map(diff -> convertToUIDiff((EtherOrdersDiff) diff))
+                        .map(diff -> convertToUIDiff(diff))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(diff -> onOrdersDiff(diff)));
     }
