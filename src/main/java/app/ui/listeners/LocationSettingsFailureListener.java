@@ -32,7 +32,7 @@ public final class LocationSettingsFailureListener implements OnCompleteListener
         ComponentActivity componentActivity = this.activity;
         Objects.requireNonNull(componentActivity);
         try {
-            LocationSettingsResponse responce = (LocationSettingsResponse) task.getResult(ApiException.class);
+            task.getResult(ApiException.class);
         } catch (ApiException e) {
             // Only a failure whose status code is 6 goes further; every other failure is dropped
             // without logging.

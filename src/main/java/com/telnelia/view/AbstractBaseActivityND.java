@@ -16,8 +16,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.ui.handlers.BaseActivityNDIntCallback;
 import app.ui.handlers.MenuFlipNDClickListener;
 
-import androidx.databinding.DataBindingComponent;
-
 import com.telnelia.R;
 import com.telnelia.databinding.ActivityFrameBinding;
 import com.telnelia.eventbus.network.received.RNewVersionAvailable;
@@ -174,7 +172,6 @@ public abstract class AbstractBaseActivityND extends AbstractStatusBarActivity {
 
 	@Override
 	public void setLayout() {
-		DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
 		// sets the content view, then binds the views it added to the window's content frame
 		mainBinding = DataBindingUtil.setContentView(this, R.layout.activity_frame, null);
 	}
