@@ -391,8 +391,7 @@ public class FilterUtils {
      */
     public static Filters loadSync() {
         FilterPersistentStorage storage = new FilterPersistentStorage();
-        Filters load = storage.load();
-        return load;
+        return storage.load();
     }
 
     /**

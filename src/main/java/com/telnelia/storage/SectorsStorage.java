@@ -39,8 +39,7 @@ public class SectorsStorage {
     public SectorsStorage(String base64Data, String hash) throws IOException {
         // Parsing runs before any preference is written, so a payload that fails to decode throws
         // and leaves the stored cache untouched.
-        Sectors.SectorsDataProto sectorsData2 = getSectorsData(base64Data);
-        this.sectorsData = sectorsData2;
+        this.sectorsData = getSectorsData(base64Data);
         this.hash = hash;
         this.editor.putString(SP_KEY_HASH, "");
         this.editor.putString(SP_KEY_DATA, base64Data);

@@ -341,8 +341,7 @@ public abstract class AbstractEFSectorsActivity extends AbstractBaseActivity {
 
             if (getIntent().hasExtra("data")) {
                 int id = getIntent().getIntExtra("data", -1);
-                ExtendedFilterItem filterItem = FilterUtils.getExtendedFilterItem(filters, id);
-                return filterItem;
+                return FilterUtils.getExtendedFilterItem(filters, id);
             }
         }
 

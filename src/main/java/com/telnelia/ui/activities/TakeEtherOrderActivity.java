@@ -55,8 +55,7 @@ public class TakeEtherOrderActivity extends AbstractTakeOrderActivity {
 			// list for this id.
 			if (CryptoBlockStorage.getProtocol() == ProtocolVersion.ADVANCED_VERSION.getValue()) {
 				// Добавим в пакет вместе с данными для принятия заказа
-				final TPacket advancedPacket = new TPacket(acceptRequest, CryptoBlockStorage.getListForOrderAccepting(id));
-				SocketWriter.addRequest(advancedPacket);
+				SocketWriter.addRequest(new TPacket(acceptRequest, CryptoBlockStorage.getListForOrderAccepting(id)));
 			}
 			else { // другая версия протокола
 				SocketWriter.addRequest(acceptRequest);

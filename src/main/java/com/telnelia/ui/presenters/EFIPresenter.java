@@ -231,8 +231,7 @@ public class EFIPresenter {
         // ignores the locale, so 2.5 is always "2.5".
         if (value == 0.0f)
             return "";
-        final String s = Float.toString(value);
-        return s;
+        return Float.toString(value);
     }
 
     private static String getTariffSummary(ExtendedFilterItem item) {

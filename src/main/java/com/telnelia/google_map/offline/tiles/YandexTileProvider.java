@@ -18,8 +18,7 @@ public class YandexTileProvider extends AbstractTileProvider {
 
     @Override
     public Tile getRegularTile(int x, int y, int z) {
-        Tile tile = getTileFromNetwork(x, y, z);
-        return tile;
+        return getTileFromNetwork(x, y, z);
     }
 
     @Override

@@ -10,7 +10,6 @@ public class NetworkSettingsReaderV1 extends AbstractReaderV1<NetworkSettings> {
         // The value stored under the key holds the whole settings object, read back directly as
         // NetworkSettings.
         String jsonString = MemoryCommunicator.getString(key);
-        NetworkSettings networkSettings = gson.fromJson(jsonString, NetworkSettings.class);
-        return networkSettings;
+        return gson.fromJson(jsonString, NetworkSettings.class);
     }
 }
