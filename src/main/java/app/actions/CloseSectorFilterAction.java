@@ -1,7 +1,5 @@
 package app.actions;
 
-import android.app.Activity;
-
 import com.telnelia.storage.model.Filters;
 import com.telnelia.ui.activities.SFSectorFilterActivity;
 
@@ -17,10 +15,9 @@ public final class CloseSectorFilterAction implements Action1 {
 
     @Override
     public final void call(Object o) {
-        Activity activity = this.activity;
         Filters filters = (Filters) o;
         // Finishes the screen whatever filters arrive. The value is only cast, so it must be
         // Filters.
-        activity.finish();
+        this.activity.finish();
     }
 }

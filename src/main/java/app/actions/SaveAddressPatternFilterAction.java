@@ -16,9 +16,8 @@ public final class SaveAddressPatternFilterAction implements Action1 {
 
     @Override
     public final void call(Object o) {
-        EFAddressPatternActivity activity = this.activity;
         // Adds the activity's filter item, read when the filters arrive, and saves. Nothing is
         // sent to the server here.
-        FilterUtils.save(FilterUtils.add((Filters) o, activity.extendedFilterItem));
+        FilterUtils.save(FilterUtils.add((Filters) o, this.activity.extendedFilterItem));
     }
 }

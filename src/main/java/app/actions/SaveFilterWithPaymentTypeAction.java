@@ -16,9 +16,8 @@ public final class SaveFilterWithPaymentTypeAction implements Action1 {
 
     @Override
     public final void call(Object o) {
-        EFPaymentTypeActivity activity = this.activity;
         // Adds the activity's filter item, read at call time, and saves. Unlike deletion, nothing
         // is sent to the server here.
-        FilterUtils.save(FilterUtils.add((Filters) o, activity.extendedFilterItem));
+        FilterUtils.save(FilterUtils.add((Filters) o, this.activity.extendedFilterItem));
     }
 }

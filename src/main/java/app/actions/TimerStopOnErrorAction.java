@@ -14,10 +14,9 @@ public final class TimerStopOnErrorAction implements Action1 {
 
     @Override
     public final void call(Object o) {
-        TakeMandatoryOrderActivityMixedDesign activity = this.activity;
         Throwable error = (Throwable) o;
         // On any error the timer is reported stopped. The error itself is neither logged nor
         // rethrown.
-        activity.timerHasStopped();
+        this.activity.timerHasStopped();
     }
 }

@@ -19,8 +19,7 @@ public final class NotificationExistsFilter implements Func1<Object, Boolean> {
      */
     @Override
     public final Boolean call(Object t1) {
-        MainNotification notificationHost = this.notificationHost;
         ConnectionStatesEnum cse = (ConnectionStatesEnum) t1;
-        return notificationHost.notification != null;
+        return this.notificationHost.notification != null;
     }
 }

@@ -11,12 +11,11 @@ public final class ChequeCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChequeActivity chequeActivity = this.activity;
         // Tells all paid-subject subscribers the quanetro is paid, then resets the stored
         // out-of-city flag before finishing.
         NetService.getDataSubjects().getQuanetroPaidSubject().onNext(Boolean.TRUE);
         MemoryCommunicator.set("tatimeterTariffOutOfCity", false);
-        chequeActivity.finish();
+        this.activity.finish();
     }
 
     public ChequeCloseClickListener(ChequeActivity chequeActivity) {

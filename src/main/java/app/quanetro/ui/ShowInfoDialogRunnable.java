@@ -1,7 +1,5 @@
 package app.quanetro.ui;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.telnelia.quanetro.view.activity.QuanetroActivity;
 import com.telnelia.ui.fragments.dialogues.InfoDialogFragment;
 
@@ -19,10 +17,9 @@ public final class ShowInfoDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FragmentActivity activity = this.activity;
         // Builds the dialog from the captured title and Serializable payload and shows it through
         // the activity's support fragment manager under the tag "info_tag", which any lookup by
         // tag must use.
-        InfoDialogFragment.newInstance(this.title, this.payload).show(activity.getSupportFragmentManager(), "info_tag");
+        InfoDialogFragment.newInstance(this.title, this.payload).show(this.activity.getSupportFragmentManager(), "info_tag");
     }
 }

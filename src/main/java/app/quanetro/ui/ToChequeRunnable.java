@@ -8,9 +8,8 @@ public final class ToChequeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        QuanetroActivity quanetroActivity = this.activity;
         // Opens the cheque screen through Navigator when run, starting from the captured activity.
-        Navigator.toCheque(quanetroActivity);
+        Navigator.toCheque(this.activity);
     }
 
     public ToChequeRunnable(QuanetroActivity quanetroActivity) {

@@ -10,10 +10,9 @@ public final class ToChooseOrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuanetroActivity quanetroActivity = this.activity;
         // Navigation is left to Navigator with this activity as the context; the listener keeps no
         // state of its own.
-        Navigator.toChooseOrder(quanetroActivity);
+        Navigator.toChooseOrder(this.activity);
     }
 
     public ToChooseOrderClickListener(QuanetroActivity quanetroActivity) {

@@ -13,9 +13,8 @@ public final class TimeFormatFunction implements Func1<Object, String> {
 
     @Override // rx.functions.Func1
     public final String call(Object serverTime) {
-        TimeIndicator timeIndicator = this.timeIndicator;
         // The formatter field is read on every call, so a replaced formatter takes effect at once.
-        return timeIndicator.dateTimeFormatter.print(((ServerTime) serverTime).getCorrectedCurrentTime());
+        return this.timeIndicator.dateTimeFormatter.print(((ServerTime) serverTime).getCorrectedCurrentTime());
     }
 
     public TimeFormatFunction(TimeIndicator timeIndicator) {

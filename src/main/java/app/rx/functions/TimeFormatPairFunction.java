@@ -10,9 +10,8 @@ public final class TimeFormatPairFunction implements Func2<Object, Object, Strin
 
     @Override // rx.functions.Func2
     public final String call(Object any, Object serverTime) {
-        TimeIndicator timeIndicator = this.timeIndicator;
         // Only the ServerTime argument matters, and its corrected current time is formatted.
-        return timeIndicator.dateTimeFormatter.print(((ServerTime) serverTime).getCorrectedCurrentTime());
+        return this.timeIndicator.dateTimeFormatter.print(((ServerTime) serverTime).getCorrectedCurrentTime());
     }
 
     public TimeFormatPairFunction(TimeIndicator timeIndicator) {

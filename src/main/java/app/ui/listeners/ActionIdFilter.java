@@ -18,9 +18,8 @@ final public class ActionIdFilter implements Func1<Object, Boolean> {
 
     @Override
     public final Boolean call(Object o) {
-        int i = this.actionId;
         ActionResponse response = (ActionResponse) o;
-        return response.getActionId() == i;
+        return response.getActionId() == this.actionId;
     }
 
 }

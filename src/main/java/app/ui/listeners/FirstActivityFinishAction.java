@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.app.Activity;
-
 import com.telnelia.view.impl.FirstActivity;
 
 import rx.functions.Action1;
@@ -20,8 +18,7 @@ public final class FirstActivityFinishAction implements Action1 {
 
     @Override
     public final void call(Object data) {
-        Activity activity = this.activity;
-        activity.finish();
+        this.activity.finish();
     }
 
 }

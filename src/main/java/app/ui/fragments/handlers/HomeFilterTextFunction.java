@@ -16,12 +16,11 @@ public final class HomeFilterTextFunction implements Func2<Object, Object, Strin
 
     @Override
     public String call(Object o, Object o1) {
-        HomeFragment homeFragment = this.fragment;
         // The first argument must be Filters and the second ReceivedPreferences, or the casts
         // throw ClassCastException.
         Filters filters = (Filters) o;
         ReceivedPreferences receivedPreferences = (ReceivedPreferences) o1;
         // The text depends on both the simple filter and the permissions.
-        return SimpleFilterPresenter.toStringForUI(homeFragment.getActivity(), filters.getSimpleFilter(), receivedPreferences.getFunctionalPermissions());
+        return SimpleFilterPresenter.toStringForUI(this.fragment.getActivity(), filters.getSimpleFilter(), receivedPreferences.getFunctionalPermissions());
     }
 }

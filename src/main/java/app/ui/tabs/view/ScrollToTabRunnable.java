@@ -10,8 +10,7 @@ public final class ScrollToTabRunnable implements Runnable {
     @Override
     public final void run() {
         TabPageIndicator tabPageIndicator = this.owner;
-        int i = this.position;
-        View childAt = tabPageIndicator.tabLayout.getChildAt(i);
+        View childAt = tabPageIndicator.tabLayout.getChildAt(this.position);
         // Centres the tab. A tab at left 300 and width 100 in a 400-wide view gives 300 - 150 =
         // 150.
         int left = childAt.getLeft() - ((tabPageIndicator.getWidth() - childAt.getWidth()) / 2);
