@@ -1,5 +1,6 @@
 package app.actions;
 
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.RPacket;
 
 import rx.functions.Func1;
@@ -18,7 +19,7 @@ public final class Packet95Filter
     @Override
     public final Boolean call(Object obj)
     {
-        return Boolean.valueOf(((RPacket) (obj)).getPacketNumber() == 95);
+        return Boolean.valueOf(((RPacket) (obj)).getPacketNumber() == PacketNumbers.BALANCE_HISTORY_RESPONSE);
     }
 
     public static final Packet95Filter INSTANCE = new Packet95Filter();

@@ -1,5 +1,6 @@
 package app.orders.packets;
 
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.RPacket;
 
 import rx.functions.Func1;
@@ -10,6 +11,6 @@ public final class Packet22Check implements Func1<RPacket, Boolean> {
     @Override
     public Boolean call(RPacket packet) {
         // Matches any packet 22, whether or not the clear-done counter is present.
-        return packet.getPacketNumber() == 22;
+        return packet.getPacketNumber() == PacketNumbers.ETHER_ORDER_DIFF;
     }
 }

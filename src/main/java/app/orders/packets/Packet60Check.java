@@ -1,5 +1,6 @@
 package app.orders.packets;
 
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.TPacket;
 
 import rx.functions.Func1;
@@ -10,6 +11,6 @@ public final class Packet60Check implements Func1<TPacket, Boolean> {
     @Override
     public Boolean call(TPacket packet) {
         // Matches on the base model's packet number; other model fields are ignored.
-        return packet.getBaseModel().getPacketNumber() == 60;
+        return packet.getBaseModel().getPacketNumber() == PacketNumbers.SET_ETHER_FILTER;
     }
 }

@@ -1,5 +1,6 @@
 package app.orders.packets;
 
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.RPacket;
 
 import rx.functions.Func1;
@@ -10,6 +11,6 @@ public final class Packet88Check implements Func1<RPacket, Boolean> {
     @Override
     public Boolean call(RPacket packet) {
         // Only the packet number is compared; the body stays unread here.
-        return packet.getPacketNumber() == 88;
+        return packet.getPacketNumber() == PacketNumbers.ETHER_ARRIVE_DISTANCE_SETTING;
     }
 }

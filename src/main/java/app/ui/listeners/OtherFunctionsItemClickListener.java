@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.impl.SocketWriter;
 import com.telnelia.network.tx.models.TDynamicMenuItemCallModel;
 import com.telnelia.network.tx.models.TEmptyModel;
@@ -34,7 +35,7 @@ public final class OtherFunctionsItemClickListener implements AdapterView.OnItem
         } else if (position == 1) {
             activity.startActivity(GPSStatisticsActivity.class);
         } else if (position == 2) {
-            SocketWriter.addRequest(new TEmptyModel(26));
+            SocketWriter.addRequest(new TEmptyModel(PacketNumbers.LAST_ORDER_INFO));
         } else {
             if (activity.dynamicItems.length > position - activity.baseItems.length - 1) {
                 TDynamicMenuItemCallModel model = new TDynamicMenuItemCallModel();

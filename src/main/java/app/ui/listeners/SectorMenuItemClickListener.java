@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.impl.NetService;
 import com.telnelia.network.impl.SocketWriter;
 import com.telnelia.network.tx.models.TEmptyModel;
@@ -34,14 +35,14 @@ public final class SectorMenuItemClickListener implements AdapterView.OnItemClic
         } else if (position == 1) {
             // Row 1 sends request type 13 and pushes a new, empty QueueInfo to the queue-info
             // observers.
-            SocketWriter.addRequest(new TEmptyModel(13));
+            SocketWriter.addRequest(new TEmptyModel(PacketNumbers.EXIT_SECTOR));
             NetService.getDataSubjects().getQueueInfoObserver().onNext(new QueueInfo());
         } else if (position == 2) {
-            SocketWriter.addRequest(new TEmptyModel(15));
+            SocketWriter.addRequest(new TEmptyModel(PacketNumbers.REQUEST_SECTORS_INFO));
         } else if (position == 3) {
-            SocketWriter.addRequest(new TEmptyModel(33));
+            SocketWriter.addRequest(new TEmptyModel(PacketNumbers.REQUEST_FULL_SECTORS_INFO));
         } else if (position == 4) {
-            SocketWriter.addRequest(new TEmptyModel(34));
+            SocketWriter.addRequest(new TEmptyModel(PacketNumbers.GIVE_PLACE_TO_FOLLOWING));
         }
         // Every row, including positions above 4 that have no action, closes the menu.
         activity.finish();

@@ -2,6 +2,7 @@ package app.view.optionsmenu.listeners;
 
 import android.content.DialogInterface;
 
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.impl.SocketWriter;
 import com.telnelia.network.tx.models.TEmptyModel;
 
@@ -13,6 +14,6 @@ public final class OptionsOkDialogListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SocketWriter.addRequest(new TEmptyModel(29));
+        SocketWriter.addRequest(new TEmptyModel(PacketNumbers.ATTACK_ALARM));
     }
 }

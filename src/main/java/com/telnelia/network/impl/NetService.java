@@ -20,6 +20,7 @@ import com.telnelia.gps.GPSCommunicator;
 import com.telnelia.interfaces.IObserverContainer;
 import com.telnelia.memory.impl.MemoryCommunicator;
 import com.telnelia.model.NotificationModel;
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.ConnectionManager;
 import com.telnelia.network.PingPongManager;
 import com.telnelia.network.http.RetrofitFactory;
@@ -396,7 +397,7 @@ public class NetService extends AbstractBaseService implements IObserverContaine
         if(getDataSubjectsNullable() == null)
             return;
             
-		SocketWriter.addRequest(new TEmptyModel(30));
+		SocketWriter.addRequest(new TEmptyModel(PacketNumbers.EXIT));
 
 	}
 

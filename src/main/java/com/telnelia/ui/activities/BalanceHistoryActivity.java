@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.actions.Packet95Filter;
 
 import com.telnelia.R;
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.RPacket;
 import com.telnelia.network.impl.SocketReader;
 import com.telnelia.network.impl.SocketWriter;
@@ -131,7 +132,7 @@ public class BalanceHistoryActivity extends AbstractBaseActivity {
    * first.
    */
   private void sendRequest() {
-    SocketWriter.addRequest(new TEmptyModel(94));
+    SocketWriter.addRequest(new TEmptyModel(PacketNumbers.BALANCE_HISTORY_REQUEST));
     // shows the empty state if no answer arrives within 10 seconds
     if (timerSubscription != null) {
       timerSubscription.unsubscribe();

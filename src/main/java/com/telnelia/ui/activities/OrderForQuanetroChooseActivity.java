@@ -8,6 +8,7 @@ import app.actions.QuanetroOrderConfirmListener;
 
 import com.telnelia.R;
 import com.telnelia.interfaces.IDialogFragmentContainer;
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.impl.NetService;
 import com.telnelia.network.impl.SocketWriter;
 import com.telnelia.network.tx.models.TEmptyModel;
@@ -58,7 +59,7 @@ public class OrderForQuanetroChooseActivity extends OrdersListActivity implement
         // Only a YES on the create-order confirmation dispatches; other dialog ids and answers are
         // ignored.
         if (id == DialogIds.CONFIRM_CREATE_QUANETRO_ORDER && resultValue == YesNoDialogFragment.YesNoEnum.YES) {
-            SocketWriter.addRequest(new TEmptyModel(92));
+            SocketWriter.addRequest(new TEmptyModel(PacketNumbers.CREATE_QUANETRO_ORDER));
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import com.telnelia.R;
 import com.telnelia.interfaces.IDialogFragmentContainer;
 import com.telnelia.memory.impl.MemoryCommunicator;
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.model.impl.dao.DispatchPhone;
 import com.telnelia.network.impl.NetService;
 import com.telnelia.network.impl.SocketWriter;
@@ -102,7 +103,7 @@ public class MessageCommunicationMenuActivity extends
 			switch (position) {
 				case 0: {
 					SocketWriter
-							.addRequest(new TEmptyModel(25));
+							.addRequest(new TEmptyModel(PacketNumbers.CALL_DISPATCHER));
 					startActivity(MainHomeActivity.class);
 					break;
 				}

@@ -17,6 +17,7 @@ import com.telnelia.filters.FilterManager;
 import com.telnelia.filters.FilterUtils;
 import com.telnelia.interfaces.IDialogFragmentContainer;
 import com.telnelia.memory.impl.MemoryCommunicator;
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.impl.NetService;
 import com.telnelia.network.impl.SocketWriter;
 import com.telnelia.network.tx.models.TEmptyModel;
@@ -247,7 +248,7 @@ public class OpenCloseMenuActivity extends AbstractEnableableItemsMenuActivity i
             hAutoAccept.Stop();
         }
         if (closeType == CloseType.CLOSE) {
-            SocketWriter.addRequest(new TEmptyModel(30));
+            SocketWriter.addRequest(new TEmptyModel(PacketNumbers.EXIT));
             NetService.getConnectionManager().disconnect();
             final Intent mainActivity = new Intent(this, MainHomeActivity.class);
             startActivity(mainActivity);

@@ -22,6 +22,7 @@ import app.ui.listeners.GpsProviderEnabledCallable;
 import com.telnelia.R;
 import com.telnelia.interfaces.IDialogFragmentContainer;
 import com.telnelia.memory.impl.MemoryCommunicator;
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.model.impl.dao.DynamicMenuItem;
 import com.telnelia.network.impl.NetService;
 import com.telnelia.network.impl.SocketWriter;
@@ -184,7 +185,7 @@ public class OrderMenuActivity extends AbstractEnableableItemsMenuActivity imple
                     startActivity(intent);
                     break;
                 case 3:
-                    SocketWriter.addRequest(new TEmptyWithOrderIdModel(35, order.getId()));
+                    SocketWriter.addRequest(new TEmptyWithOrderIdModel(PacketNumbers.AT_ADDRESS, order.getId()));
                     break;
                 case 4:
                     SocketWriter.addRequest(new TCallPassengerModel(order.getId(), order.getFirstAddress()));
@@ -193,10 +194,10 @@ public class OrderMenuActivity extends AbstractEnableableItemsMenuActivity imple
                     onCarIsStandingClick();
                     break;
                 case 6:
-                    SocketWriter.addRequest(new TEmptyWithOrderIdModel(18, order.getId()));
+                    SocketWriter.addRequest(new TEmptyWithOrderIdModel(PacketNumbers.WITH_PASSENGER, order.getId()));
                     break;
                 case 7:
-                    SocketWriter.addRequest(new TEmptyWithOrderIdModel(20, order.getId()));
+                    SocketWriter.addRequest(new TEmptyWithOrderIdModel(PacketNumbers.ROUTE_PROLONGATION, order.getId()));
                     break;
                 case 8:
                     SocketWriter.addRequest(new TCloseOrderModel(order.getId(), order.getFirstAddress()));
@@ -212,7 +213,7 @@ public class OrderMenuActivity extends AbstractEnableableItemsMenuActivity imple
                     yesNoDialogFragment.show(getSupportFragmentManager(), LOG_TAG);
                     break;
                 case 10:
-                    SocketWriter.addRequest(new TEmptyWithOrderIdModel(38, order.getId()));
+                    SocketWriter.addRequest(new TEmptyWithOrderIdModel(PacketNumbers.CANNOT_FIND, order.getId()));
                     break;
 
                 // Positions past the base items belong to dynamic items. The item's callback
@@ -463,7 +464,7 @@ public class OrderMenuActivity extends AbstractEnableableItemsMenuActivity imple
         // Dialog ids are enum constants, so identity comparison matches them.
         if (dialogId == DialogIDs.LEAVE_ORDER) {
             if (result == YesNoDialogFragment.YesNoEnum.YES) {
-                SocketWriter.addRequest(new TEmptyWithOrderIdModel(37, order.getId()));
+                SocketWriter.addRequest(new TEmptyWithOrderIdModel(PacketNumbers.LEAVE_ORDER, order.getId()));
             }
         } else if (dialogId == PermissionUtils.PermissionDialogIds.CALL_PERMISSION_INFO) {
             if (result == YesNoDialogFragment.YesNoEnum.YES) {
@@ -564,9 +565,9 @@ public class OrderMenuActivity extends AbstractEnableableItemsMenuActivity imple
 
     private void onCarIsStandingClick() {
         if (!standingManual) {
-            SocketWriter.addRequest(new TEmptyWithOrderIdModel(36, order.getId()));
+            SocketWriter.addRequest(new TEmptyWithOrderIdModel(PacketNumbers.STANDING, order.getId()));
         } else {
-            int direction = order.isCarStandingNow() ? 97 : 96;
+            int direction = order.isCarStandingNow() ? PacketNumbers.CAR_WAITING_END : PacketNumbers.CAR_WAITING_START;
             TBaseModel request = new TEmptyWithOrderIdModel(direction, order.getId());
             // Without server idle logic, the local standing flag flips only on a SUCCESS response
             // to this request's action id. With it, subscribeIdleState sets the flag from server

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.telnelia.R;
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.impl.SocketWriter;
 import com.telnelia.network.rx.models.RatingHistoryListElement;
 import com.telnelia.network.rx.xml.parsers.RatingHistoryXMLParser;
@@ -49,7 +50,7 @@ public class RatingActivity extends AbstractBaseActivity {
      */
     private void updateRating() {
         // request code 75 asks for the current rating and its history
-        SocketWriter.addRequest(new TEmptyModel(75));
+        SocketWriter.addRequest(new TEmptyModel(PacketNumbers.RATING_HISTORY_REQUEST));
         progressBar.setVisibility(View.VISIBLE);
     }
 

@@ -1,5 +1,7 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
@@ -21,7 +23,7 @@ public class TAcceptMandatoryOrderModel extends TBaseModel {
     private int arrivalTime;
 
     public TAcceptMandatoryOrderModel() {
-        super(9);
+        super(PacketNumbers.ORDER_ACCEPT);
     }
 
     public void setStartAddress(String startAddress) {

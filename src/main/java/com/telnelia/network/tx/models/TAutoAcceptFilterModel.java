@@ -1,5 +1,6 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.tx.models.inner.TAutoAcceptFilterOptions;
 import com.telnelia.network.tx.models.inner.TAutotakeFilter;
 
@@ -30,7 +31,7 @@ public class TAutoAcceptFilterModel extends TBaseModel {
     private TAutotakeFilter tAutotakeFilter;
 
     public TAutoAcceptFilterModel() {
-        super(84);
+        super(PacketNumbers.ORDER_AUTO_ACCEPT_FILTER);
     }
 
     public void setFilterID(int filterID) {

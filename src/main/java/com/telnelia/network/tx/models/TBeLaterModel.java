@@ -1,5 +1,7 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
@@ -17,7 +19,7 @@ public class TBeLaterModel extends TEmptyWithOrderIdModel {
     private int minutes;
 
     public TBeLaterModel(int orderNumber) {
-        super(21, orderNumber);
+        super(PacketNumbers.BE_LATE_PACKET, orderNumber);
     }
 
     public void setMinutes(int minutes) {

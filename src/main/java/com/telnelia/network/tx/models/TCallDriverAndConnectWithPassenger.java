@@ -1,5 +1,7 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
@@ -15,7 +17,7 @@ public class TCallDriverAndConnectWithPassenger extends TBaseModel {
     private int orderID;
 
     public TCallDriverAndConnectWithPassenger() {
-        super(31);
+        super(PacketNumbers.QUERY_CALLWAY_DRIVER_TO_PASSENGER);
     }
 
     public void setOrderID(int orderID) {

@@ -1,5 +1,7 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
@@ -18,7 +20,7 @@ public class TCallPassengerModel extends TEmptyWithOrderIdModel {
     private String startAddress;
 
     public TCallPassengerModel(int orderNumber, String startAddress) {
-        super(16, orderNumber);
+        super(PacketNumbers.CALL_PASSENGER, orderNumber);
         this.startAddress = startAddress;
     }
 

@@ -1,5 +1,7 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
@@ -14,7 +16,7 @@ public final class TCloseOrderModel extends TEmptyWithOrderIdModel {
     private String startAddress;
 
     public TCloseOrderModel(int orderNumber, String startAddress) {
-        super(19, orderNumber);
+        super(PacketNumbers.CLOSE_ORDER, orderNumber);
         setStartAddress(startAddress);
     }
 

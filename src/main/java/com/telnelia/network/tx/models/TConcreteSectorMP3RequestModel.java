@@ -1,11 +1,13 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
+
 /**
  * Same payload as the parent class, but sent as packet 45 instead of 43.
  */
 public class TConcreteSectorMP3RequestModel extends TSectorSoundsMP3RequestModel {
     public TConcreteSectorMP3RequestModel() {
-        super(45);
+        super(PacketNumbers.CONCRETE_SECTOR_MP3_REQUEST);
     }
 
     @Override

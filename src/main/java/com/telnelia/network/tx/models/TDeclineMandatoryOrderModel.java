@@ -1,5 +1,7 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
@@ -18,7 +20,7 @@ public class TDeclineMandatoryOrderModel extends TBaseModel {
     private String startAddress;
 
     public TDeclineMandatoryOrderModel() {
-        super(10);
+        super(PacketNumbers.ORDER_DECLINE);
     }
 
     public void setOrderID(int orderID) {

@@ -1,5 +1,6 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.tx.models.inner.TDriverState;
 
 import org.simpleframework.xml.Element;
@@ -16,7 +17,7 @@ public class TDriverStateModel extends TBaseModel {
     private String state;
 
     public TDriverStateModel() {
-        super(91);
+        super(PacketNumbers.SET_DRIVER_STATE);
     }
 
     /**

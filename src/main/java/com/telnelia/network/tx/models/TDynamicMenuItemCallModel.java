@@ -1,5 +1,7 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
@@ -14,7 +16,7 @@ public class TDynamicMenuItemCallModel extends TBaseModel {
     private String actionCode;
 
     public TDynamicMenuItemCallModel() {
-        super(28);
+        super(PacketNumbers.DYNAMIC_MENU_FUNCTION_CALL);
     }
 
     public void setActionCode(String actionCode) {

@@ -1,5 +1,7 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
@@ -22,7 +24,7 @@ public class TEtherOrderActionModel extends TBaseModel {
     private Integer orderID;
 
     public TEtherOrderActionModel() {
-        super(23);
+        super(PacketNumbers.ETHER_ORDER_ACCEPT);
     }
 
     public void setArrivalTime(int arrivalTime) {

@@ -1,5 +1,7 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
@@ -15,7 +17,7 @@ public class TGPSCoordinatesModel extends TBaseModel {
     private String coordinatesString;
 
     public TGPSCoordinatesModel() {
-        super(66);
+        super(PacketNumbers.GPS_PACKET);
     }
 
     public void setCoordinatesString(String coordinatesString) {

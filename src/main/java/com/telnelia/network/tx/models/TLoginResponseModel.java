@@ -1,5 +1,6 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.tx.models.inner.TLoginResponsePhoneInfo;
 import com.telnelia.network.tx.models.inner.TLoginResponseTariffsCalculator;
 
@@ -66,7 +67,7 @@ public class TLoginResponseModel extends TAbstractFilterModel {
     private String supportedFunctions;
 
     public TLoginResponseModel() {
-        super(2);
+        super(PacketNumbers.LOGIN_RESPONSE);
     }
 
     public void setVersionName(String versionName) {

@@ -1,5 +1,7 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
@@ -18,7 +20,7 @@ public class TMessageModel extends TBaseModel {
     private String message;
 
     public TMessageModel() {
-        super(32);
+        super(PacketNumbers.SEND_MESSAGE);
     }
 
     public void setAddresseeLogin(String addresseeLogin) {

@@ -1,5 +1,7 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
@@ -15,7 +17,7 @@ public class TOrderAutoAcceptStatusModel extends TBaseModel {
     private String id;
 
     public TOrderAutoAcceptStatusModel() {
-        super(86);
+        super(PacketNumbers.ORDER_AUTO_ACCEPT_STATUS_ACK);
     }
 
     public void setId(String id) {

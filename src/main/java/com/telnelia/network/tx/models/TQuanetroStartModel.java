@@ -1,5 +1,6 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.tx.models.inner.TQuanetroStartModelParameters;
 
 import org.simpleframework.xml.Element;
@@ -17,7 +18,7 @@ public class TQuanetroStartModel extends TBaseModel {
     private TQuanetroStartModelParameters parameters;
 
     public TQuanetroStartModel() {
-        super(67);
+        super(PacketNumbers.QUANETRO_START_REQUEST);
     }
 
     public void setParameters(TQuanetroStartModelParameters parameters) {

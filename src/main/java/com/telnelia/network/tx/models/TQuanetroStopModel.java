@@ -1,5 +1,6 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.tx.models.inner.TQuanetroStopModelParameters;
 
 import org.simpleframework.xml.Element;
@@ -17,7 +18,7 @@ public class TQuanetroStopModel extends TBaseModel {
     private TQuanetroStopModelParameters parameters;
 
     public TQuanetroStopModel() {
-        super(69);
+        super(PacketNumbers.QUANETRO_STOP_REQUEST);
     }
 
     public void setParameters(TQuanetroStopModelParameters parameters) {

@@ -1,5 +1,7 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
@@ -25,6 +27,6 @@ public class TSectorSoundsMP3RequestModel extends TSectorSoundsRequestModel {
     }
 
     public TSectorSoundsMP3RequestModel() {
-        this(43);
+        this(PacketNumbers.SECTOR_SOUNDS_MP3_REQUEST);
     }
 }

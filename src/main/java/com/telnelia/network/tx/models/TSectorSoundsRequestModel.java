@@ -1,5 +1,7 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
@@ -22,6 +24,6 @@ public class TSectorSoundsRequestModel extends TBaseModel {
     }
 
     public TSectorSoundsRequestModel() {
-        this(41);
+        this(PacketNumbers.SECTOR_SOUNDS_REQUEST);
     }
 }

@@ -1,5 +1,7 @@
 package com.telnelia.network.tx.models;
 
+import com.telnelia.model.impl.common.PacketNumbers;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
@@ -15,7 +17,7 @@ public class TStandInSectorModel extends TBaseModel {
     private String sectorName;
 
     public TStandInSectorModel() {
-        super(12);
+        super(PacketNumbers.ENTER_SECTOR);
     }
 
     public void setSectorName(String sectorName) {

@@ -1,5 +1,6 @@
 package com.telnelia.network.tx.senders;
 
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.impl.SocketWriter;
 import com.telnelia.network.tx.models.TEmptyModel;
 import app.network.monitoring.SectorMonitoringStarter;
@@ -21,10 +22,10 @@ public class SectorMonitoringSender {
      * Pairs with stopMonitoring; the two action codes must stay matched.
      */
     public static void startMonitoring() {
-        SocketWriter.addRequest(new TEmptyModel(63));
+        SocketWriter.addRequest(new TEmptyModel(PacketNumbers.START_SECTOR_MONITORING));
     }
 
     public static void stopMonitoring() {
-        SocketWriter.addRequest(new TEmptyModel(64));
+        SocketWriter.addRequest(new TEmptyModel(PacketNumbers.STOP_SECTOR_MONITORING));
     }
 }

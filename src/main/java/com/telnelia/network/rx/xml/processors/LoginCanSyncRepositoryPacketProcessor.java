@@ -2,6 +2,7 @@ package com.telnelia.network.rx.xml.processors;
 
 import app.orders.packets.Packet22Check;
 
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.ConnectionStatesEnum;
 import com.telnelia.network.RPacket;
 import com.telnelia.network.impl.NetService;
@@ -26,7 +27,7 @@ public class LoginCanSyncRepositoryPacketProcessor extends BaseXMLPacketProcesso
         NetService.getConnectionManager().setConnectionState(ConnectionStatesEnum.UPDATING_SOUND_FILES);
 
         SocketWriter.getTPacketObservable()
-                .filter(tPacket -> tPacket.getBaseModel().getPacketNumber() == 47)
+                .filter(tPacket -> tPacket.getBaseModel().getPacketNumber() == PacketNumbers.SECTOR_SOUNDS_SYNCHRONIZE_FINISH)
                 .first()
                 .subscribe(tPacket -> onSoundFilesUpdated());
 

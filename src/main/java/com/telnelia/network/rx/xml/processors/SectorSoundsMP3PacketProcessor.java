@@ -1,6 +1,7 @@
 package com.telnelia.network.rx.xml.processors;
 
 import com.telnelia.google_map.memory.FileManager;
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.RPacket;
 import com.telnelia.network.TPacket;
 import com.telnelia.network.impl.NetService;
@@ -28,7 +29,7 @@ public class SectorSoundsMP3PacketProcessor extends BaseXMLPacketProcessor {
         // instead of downloading files.
         if ((Settings.getSpeakSectorVersion().equals(speakSectorVersion)) &&
                 (NetService.getTransientStorage().getIndex() == 0)) {
-            SocketWriter.addRequest(new TEmptyModel(47));
+            SocketWriter.addRequest(new TEmptyModel(PacketNumbers.SECTOR_SOUNDS_SYNCHRONIZE_FINISH));
             NetService.getPreferencesManager().getReceivedPreferences().setSectorSoundsMap(SectorSoundsUtils.loadMap());
             return;
         }
@@ -66,7 +67,7 @@ public class SectorSoundsMP3PacketProcessor extends BaseXMLPacketProcessor {
         SectorSoundsUtils.saveMap(sectorsSoundsMap);
 
         // Packet 47 is queued after all file requests.
-        SocketWriter.addRequest(new TEmptyModel(47));
+        SocketWriter.addRequest(new TEmptyModel(PacketNumbers.SECTOR_SOUNDS_SYNCHRONIZE_FINISH));
     }
 
 

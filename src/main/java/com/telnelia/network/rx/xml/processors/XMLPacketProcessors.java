@@ -3,6 +3,7 @@ package com.telnelia.network.rx.xml.processors;
 import android.util.SparseArray;
 
 import com.telnelia.interfaces.IObserverContainer;
+import com.telnelia.model.impl.common.PacketNumbers;
 import com.telnelia.network.RPacket;
 import com.telnelia.network.impl.NetService;
 import com.telnelia.network.impl.SocketReader;
@@ -20,31 +21,31 @@ public class XMLPacketProcessors implements IObserverContainer {
     public XMLPacketProcessors() {
         // SparseArray.append is fastest with ascending keys. Out-of-order keys such as 87 and 62
         // are still stored correctly by falling back to put.
-        packetProcessors.append(1, LoginRequestPacketProcessor.class);
-        packetProcessors.append(3, LoginSuccessPacketProcessor.class);
-        packetProcessors.append(4, LoginFailedPacketProcessor.class);
-        packetProcessors.append(5, PingPacketProcessor.class);
-        packetProcessors.append(11, MessagePacketProcessor.class);
-        packetProcessors.append(14, NewStatusPacketProcessor.class);
-        packetProcessors.append(27, OrderInfoPacketProcessor.class);
-        packetProcessors.append(40, LoginCanSyncRepositoryPacketProcessor.class);
-        packetProcessors.append(42, SectorSoundsPacketProcessor.class);
-        packetProcessors.append(44, SectorSoundsMP3PacketProcessor.class);
-        packetProcessors.append(46, SectorSoundsConcreteSectorMP3PacketProcessor.class);
-        packetProcessors.append(65, SectorMonitoringPacketProcessor.class);
-        packetProcessors.append(68, QuanetroStartPacketProcessor.class);
-        packetProcessors.append(70, QuanetroFinishPacketProcessor.class);
-        packetProcessors.append(72, ChangeCryptoKeyPacketProcessor.class);
-        packetProcessors.append(74, RatingCurrentInfoPacketProcessor.class);
-        packetProcessors.append(76, RatingHistoryPacketProcessor.class);
-        packetProcessors.append(80, ExtendedFilterResetPacketProcessor.class);
-        packetProcessors.append(85, AutoTakeStatePacketProcessor.class);
-        packetProcessors.append(90, DriverStatePacketProcessor.class);
-        packetProcessors.append(93, SectorsListProcessor.class);
-        packetProcessors.append(87, ExtendedFilterPreferencesPacketProcessor.class);
-        packetProcessors.append(99, ActionResponseProcessor.class);
-        packetProcessors.append(62, ServerTimePacketProcessor.class);
-        packetProcessors.append(110, IdleStatePacketProcessor.class);
+        packetProcessors.append(PacketNumbers.LOGIN_REQUEST, LoginRequestPacketProcessor.class);
+        packetProcessors.append(PacketNumbers.LOGIN_SUCCESS, LoginSuccessPacketProcessor.class);
+        packetProcessors.append(PacketNumbers.LOGIN_FAILED, LoginFailedPacketProcessor.class);
+        packetProcessors.append(PacketNumbers.PING, PingPacketProcessor.class);
+        packetProcessors.append(PacketNumbers.MESSAGE, MessagePacketProcessor.class);
+        packetProcessors.append(PacketNumbers.NEW_STATUS, NewStatusPacketProcessor.class);
+        packetProcessors.append(PacketNumbers.COMMON_ORDER_INFO, OrderInfoPacketProcessor.class);
+        packetProcessors.append(PacketNumbers.LOGIN_CAN_SYNC, LoginCanSyncRepositoryPacketProcessor.class);
+        packetProcessors.append(PacketNumbers.SECTOR_SOUNDS_RESPONSE, SectorSoundsPacketProcessor.class);
+        packetProcessors.append(PacketNumbers.SECTOR_SOUNDS_MP3_RESPONSE, SectorSoundsMP3PacketProcessor.class);
+        packetProcessors.append(PacketNumbers.CONCRETE_SECTOR_MP3_RESPONSE, SectorSoundsConcreteSectorMP3PacketProcessor.class);
+        packetProcessors.append(PacketNumbers.SECTOR_MONITORING, SectorMonitoringPacketProcessor.class);
+        packetProcessors.append(PacketNumbers.QUANETRO_START_RESPONSE, QuanetroStartPacketProcessor.class);
+        packetProcessors.append(PacketNumbers.QUANETRO_STOP_RESPONSE, QuanetroFinishPacketProcessor.class);
+        packetProcessors.append(PacketNumbers.CHANGE_CRYPTO_KEY_REQUEST, ChangeCryptoKeyPacketProcessor.class);
+        packetProcessors.append(PacketNumbers.RATING_CURRENT_INFO, RatingCurrentInfoPacketProcessor.class);
+        packetProcessors.append(PacketNumbers.RATING_HISTORY_RESPONSE, RatingHistoryPacketProcessor.class);
+        packetProcessors.append(PacketNumbers.ETHER_FILTER_RESET, ExtendedFilterResetPacketProcessor.class);
+        packetProcessors.append(PacketNumbers.ORDER_AUTO_ACCEPT_STATUS, AutoTakeStatePacketProcessor.class);
+        packetProcessors.append(PacketNumbers.DRIVER_STATE, DriverStatePacketProcessor.class);
+        packetProcessors.append(PacketNumbers.SECTORS_LIST, SectorsListProcessor.class);
+        packetProcessors.append(PacketNumbers.EXTENDED_FILTER_PREFERENCES, ExtendedFilterPreferencesPacketProcessor.class);
+        packetProcessors.append(PacketNumbers.ACTION_RESPONSE, ActionResponseProcessor.class);
+        packetProcessors.append(PacketNumbers.SERVER_TIME, ServerTimePacketProcessor.class);
+        packetProcessors.append(PacketNumbers.IDLE_STATE, IdleStatePacketProcessor.class);
     }
 
     /**
