@@ -286,9 +286,9 @@ public abstract class AbstractXMLPacketParser {
 	public static boolean navigateToElementFromRoot(VTDNav vn, String elementName, String childElementName) {
 		try {
 			if (TextUtils.isEmpty(childElementName)) {
-				return vn.toElement(0) && vn.toElement(2, elementName);
+				return vn.toElement(VTDNav.ROOT) && vn.toElement(VTDNav.FIRST_CHILD, elementName);
 			} else {
-				return vn.toElement(0) && vn.toElement(2, elementName) && vn.toElement(2, childElementName);
+				return vn.toElement(VTDNav.ROOT) && vn.toElement(VTDNav.FIRST_CHILD, elementName) && vn.toElement(VTDNav.FIRST_CHILD, childElementName);
 			}
 		} catch (NavException e) {
 			return false;
@@ -305,9 +305,9 @@ public abstract class AbstractXMLPacketParser {
 	public static boolean navigateToFirstChild(VTDNav vn, String childElementName) {
 		try {
 			if (TextUtils.isEmpty(childElementName)) {
-				return vn.toElement(2);
+				return vn.toElement(VTDNav.FIRST_CHILD);
 			} else {
-				return vn.toElement(2, childElementName);
+				return vn.toElement(VTDNav.FIRST_CHILD, childElementName);
 			}
 		} catch (NavException e) {
 			e.printStackTrace();
@@ -325,9 +325,9 @@ public abstract class AbstractXMLPacketParser {
 	public static boolean navigateToNextSibling(VTDNav vn, String siblingElementName) {
 		try {
 			if (TextUtils.isEmpty(siblingElementName)) {
-				return vn.toElement(4);
+				return vn.toElement(VTDNav.NEXT_SIBLING);
 			} else {
-				return vn.toElement(4, siblingElementName);
+				return vn.toElement(VTDNav.NEXT_SIBLING, siblingElementName);
 			}
 		} catch (NavException e) {
 			return false;
@@ -336,7 +336,7 @@ public abstract class AbstractXMLPacketParser {
 	
 	public static boolean navigateToParent(VTDNav vn) {
 		try {
-			return vn.toElement(1);
+			return vn.toElement(VTDNav.PARENT);
 		} catch (NavException e) {
 			return false;
 		}
@@ -344,7 +344,7 @@ public abstract class AbstractXMLPacketParser {
 	
 	public static boolean navigateToRoot(VTDNav vn) {
 		try {
-			return vn.toElement(0);
+			return vn.toElement(VTDNav.ROOT);
 		} catch (NavException e) {
 			return false;
 		}

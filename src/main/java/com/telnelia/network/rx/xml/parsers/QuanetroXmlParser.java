@@ -48,10 +48,10 @@ public class QuanetroXmlParser extends AbstractXMLPacketParser {
      * false result means there are no tariffs to read.
      */
     private static boolean navigateToTariffs(VTDNav vtdNav) throws NavException {
-        return vtdNav.toElement(0)
+        return vtdNav.toElement(VTDNav.ROOT)
                 && navigateToElementFromRoot(vtdNav, "I", TARIFFS)
-                && (vtdNav.toElement(2, MIN_TARIFF) || vtdNav.toElement(
-                2, TARIFF));
+                && (vtdNav.toElement(VTDNav.FIRST_CHILD, MIN_TARIFF) || vtdNav.toElement(
+                VTDNav.FIRST_CHILD, TARIFF));
     }
 
     /**
@@ -60,9 +60,9 @@ public class QuanetroXmlParser extends AbstractXMLPacketParser {
      */
     private static boolean navigateToConditions(VTDNav vtdNav)
             throws NavException {
-        return vtdNav.toElement(0)
+        return vtdNav.toElement(VTDNav.ROOT)
                 && navigateToElementFromRoot(vtdNav, "I", CONDITIONS)
-                && vtdNav.toElement(2, CONDITION);
+                && vtdNav.toElement(VTDNav.FIRST_CHILD, CONDITION);
     }
 
     public static String getValue(VTDNav vtdNav) {
@@ -125,8 +125,7 @@ public class QuanetroXmlParser extends AbstractXMLPacketParser {
                 // Conditions the factory cannot build (null) are dropped and the loop goes on.
                 if (condition != null)
                     conditions.add(condition);
-            // 4 - next sibling
-            } while (vtdNav.toElement(4));
+            } while (vtdNav.toElement(VTDNav.NEXT_SIBLING));
         }
         return conditions;
     }
@@ -164,8 +163,7 @@ public class QuanetroXmlParser extends AbstractXMLPacketParser {
                 Tariff tariff = getTariff(vtdNav.cloneNav(), tariffFactory);
                 if (tariff != null)
                     tariffs.add(tariff);
-            // 4 - next sibling
-            } while (vtdNav.toElement(4));
+            } while (vtdNav.toElement(VTDNav.NEXT_SIBLING));
         }
         return tariffs;
     }

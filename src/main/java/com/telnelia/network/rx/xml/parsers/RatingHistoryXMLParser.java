@@ -74,8 +74,7 @@ public class RatingHistoryXMLParser extends AbstractXMLPacketParser {
 		ArrayList <RatingHistoryListElement> resultList = new ArrayList<>();
 		
 		try {
-			// 4 - next sibling
-			while(vtdNav.toElement(4, HISTORY_LIST_ELEMENT_ROOT)){
+			while(vtdNav.toElement(VTDNav.NEXT_SIBLING, HISTORY_LIST_ELEMENT_ROOT)){
 								
 				RatingHistoryListElement ratingHistoryListElement = new RatingHistoryListElement();
 				
