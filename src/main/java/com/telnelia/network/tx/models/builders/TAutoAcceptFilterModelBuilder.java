@@ -56,7 +56,7 @@ public class TAutoAcceptFilterModelBuilder {
 		int serverVersion = FunctionalPermissionsUtils.getServerAutoAcceptVersion (functionalPermissions);
 		// A server version of 0 is treated as 3, and higher versions are capped at 3. For example,
 		// a server at 5 gets 3 and a server at 2 gets 2.
-		int version = serverVersion != 0 ? Math.min (serverVersion, 3) : 3;
+		int version = serverVersion != 0 ? Math.min (serverVersion, FilterManager.SUPPORTED_VERSION_AUTO_ACCEPT) : FilterManager.SUPPORTED_VERSION_AUTO_ACCEPT;
 		filter.setVersion (version);
 		// The blocks get the raw server version, not the capped one. A server reporting 0
 		// therefore gets no tariff block, because TARIFF needs at least 1, even though the header

@@ -77,7 +77,7 @@ public class TFilterBuilder {
 			int serverVersion = FunctionalPermissionsUtils.getServerExtendedFilterVersion (functionalPermissions);
 			// A server version of 0 is treated as 3, and higher versions are capped at 3. Unlike
 			// the auto-accept builder, the blocks also get this capped value.
-			int version = serverVersion != 0 ? Math.min (serverVersion, 3) : 3;
+			int version = serverVersion != 0 ? Math.min (serverVersion, FilterManager.SUPPORTED_VERSION_EXTENDED_FILTER) : FilterManager.SUPPORTED_VERSION_EXTENDED_FILTER;
 			TExtendedFilterElement extendedFilter = new TExtendedFilterElement ();
 			extendedFilter.setVersion (version);
 			extendedFilter.setBlocks (getFilterBlocks (extendedFilterGroups, version));
