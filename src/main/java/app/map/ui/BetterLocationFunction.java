@@ -19,6 +19,6 @@ public final class BetterLocationFunction implements rx.functions.Func1<Object, 
     // example, 49.9 passes and 50.0 fails.
     return location == null ? Boolean.FALSE
         : Boolean.valueOf(MapUtil.isLocationBetter(location, activity.getMapCache().getLastReceivedLocation())
-        && location.hasAccuracy() && location.getAccuracy() < 50.0F);
+        && location.hasAccuracy() && location.getAccuracy() < MapUtil.LOCATION_ACCURACY_MINIMUM);
   }
 }

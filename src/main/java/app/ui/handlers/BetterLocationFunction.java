@@ -23,7 +23,7 @@ public final class BetterLocationFunction implements Func1<Object, Boolean> {
         Objects.requireNonNull(smallMapFragment);
         // A null location gives false; accuracy must be present and strictly under 50, so 49.9
         // passes and 50.0 fails.
-        return newLocation == null ? Boolean.FALSE : Boolean.valueOf(MapUtil.isLocationBetter(newLocation, smallMapFragment.getMapCache().getLastReceivedLocation()) && newLocation.hasAccuracy() && newLocation.getAccuracy() < 50.0f);
+        return newLocation == null ? Boolean.FALSE : Boolean.valueOf(MapUtil.isLocationBetter(newLocation, smallMapFragment.getMapCache().getLastReceivedLocation()) && newLocation.hasAccuracy() && newLocation.getAccuracy() < MapUtil.LOCATION_ACCURACY_MINIMUM);
     }
 
     public BetterLocationFunction(SmallMapFragment smallMapFragment) {

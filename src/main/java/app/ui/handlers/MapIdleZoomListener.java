@@ -3,6 +3,7 @@ package app.ui.handlers;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 
+import com.telnelia.google_map.utils.MapConstants;
 import com.telnelia.view.SmallMapFragment;
 
 /**
@@ -16,7 +17,7 @@ public final class MapIdleZoomListener implements GoogleMap.OnCameraIdleListener
         SmallMapFragment smallMapFragment = this.mapFragment;
         // The check reads the map's current state each time the camera goes idle.
         if (smallMapFragment.isMaxZoomForOfflineAchieved(smallMapFragment.googleMap.getCameraPosition())) {
-            smallMapFragment.googleMap.animateCamera(CameraUpdateFactory.zoomTo(17.0f));
+            smallMapFragment.googleMap.animateCamera(CameraUpdateFactory.zoomTo(MapConstants.MAX_ZOOM_OFFLINE));
         }
     }
 

@@ -360,7 +360,7 @@ public class SmallMapFragment extends AbstractStyledFragment implements Navigato
     public boolean isMaxZoomForOfflineAchieved(CameraPosition position) {
         // Always false for the online Google type. Otherwise true only above 17.0.
         return (!gsonMemoryCommunicator.getBoolean("ONLINE_MAP_SP_KEY", true)
-                || gsonMemoryCommunicator.getBoolean("TYPE_OF_MAP_SP_KEY", false)) && position.zoom > 17.0F;
+                || gsonMemoryCommunicator.getBoolean("TYPE_OF_MAP_SP_KEY", false)) && position.zoom > MapConstants.MAX_ZOOM_OFFLINE;
     }
 
     @Override

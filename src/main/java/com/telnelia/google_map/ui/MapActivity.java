@@ -382,7 +382,7 @@ public class MapActivity extends AbstractBaseActivity implements Navigator.OnPat
         boolean isOnlineGoogle = gsonMemoryCommunicator.getBoolean(
                 "ONLINE_MAP_SP_KEY", true)
                 && !gsonMemoryCommunicator.getBoolean("TYPE_OF_MAP_SP_KEY", false);
-        return !isOnlineGoogle && position.zoom > 17;
+        return !isOnlineGoogle && position.zoom > MapConstants.MAX_ZOOM_OFFLINE;
     }
 
     @Override
