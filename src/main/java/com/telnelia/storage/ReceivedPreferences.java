@@ -23,7 +23,7 @@ public class ReceivedPreferences {
     private DynamicMenuItem[] dynamicMenuItems = new DynamicMenuItem[0];
     private String fuelDiscountLink;
     private FunctionalPermissions functionalPermissions = new FunctionalPermissions();
-    private int keepMessageOnDisplayTime = 40;
+    private int keepMessageOnDisplayTime = DEFAULT_KEEP_MESSAGE_ON_DISPLAY_TIME;
     private int keepMyOrderOnDisplayTime = DEFAULT_KEEP_MY_ORDERS_ON_DISPLAY_TIME;
     private int maxRadiusToStartPointInEtherInMeters = 0;
     private final PingInfo pingInfo = new PingInfo();

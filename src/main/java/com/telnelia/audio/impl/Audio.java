@@ -53,7 +53,7 @@ public class Audio {
     };
     mediaPlayer = MediaPlayer.create(context, R.raw.message);
     // Defaults to 4, which is full scale relative to the global volume.
-    volumeHotEtherOrder = MemoryCommunicator.getInt("audioEtherOrderVolume", 4);
+    volumeHotEtherOrder = MemoryCommunicator.getInt("audioEtherOrderVolume", VOLUME_100);
     notificationsHashMap.put(TYPE_CHANGE_STATUS, new ChangeStatusNotification());
     notificationsHashMap.put(TYPE_CLOSING, new ClosingNotification());
     notificationsHashMap.put(TYPE_COLD_ETHER_ORDER, new ColdEtherOrderNotification());

@@ -8,7 +8,7 @@ public class MessageNotification extends Notification
     @Override
     public int getPriority()
     {
-        return 100;
+        return PRIORITY_HIGH;
     }
 
     @Override
