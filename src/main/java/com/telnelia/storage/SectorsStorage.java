@@ -1,5 +1,6 @@
 package com.telnelia.storage;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -23,7 +24,7 @@ public class SectorsStorage {
     private static final String SP_KEY_TYPE = "type";
     private static final String SP_NAME = "SectorsStorage";
     private final String hash;
-    private final SharedPreferences sharedPreferences = MTCAApplication.getApplication().getSharedPreferences(SP_NAME, 0);
+    private final SharedPreferences sharedPreferences = MTCAApplication.getApplication().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     private final SharedPreferences.Editor editor = sharedPreferences.edit();
     private final Sectors.SectorsDataProto sectorsData;
 
@@ -46,7 +47,7 @@ public class SectorsStorage {
         this.editor.putString(SP_KEY_HASH, hash);
         // Marks the stored string as Base64 of a gzipped proto, so the hash constructor decodes it
         // the same way.
-        this.editor.putString("type", DataType.XML.toString());
+        this.editor.putString(SP_KEY_TYPE, DataType.XML.toString());
         this.editor.commit();
     }
 
@@ -110,7 +111,7 @@ public class SectorsStorage {
         // proto's geoDataHash, not from the caller.
         this.editor.putString(SP_KEY_DATA, Base64.encodeToString(protoBytes, Base64.NO_WRAP));
         this.editor.putString(SP_KEY_HASH, geoDataHash);
-        this.editor.putString("type", DataType.PROTO.toString());
+        this.editor.putString(SP_KEY_TYPE, DataType.PROTO.toString());
         this.editor.commit();
     }
 
@@ -119,7 +120,7 @@ public class SectorsStorage {
         String storedData = this.sharedPreferences.getString(SP_KEY_DATA, null);
         DataType dataType = DataType.XML;
         // Data stored without a type is treated as XML, i.e. Base64 of gzipped proto.
-        String storedType = this.sharedPreferences.getString("type", dataType.toString());
+        String storedType = this.sharedPreferences.getString(SP_KEY_TYPE, dataType.toString());
         if (sectorsAreUpToDate(requestedHash, storedHash, storedData)) {
             if (dataType.nameEquals(storedType)) {
                 this.sectorsData = getSectorsData(storedData);
