@@ -53,10 +53,10 @@ public class ExpandableLayoutItem extends RelativeLayout {
         // Attribute indices in R.styleable.ExpandableLayout: 2 is the header layout, 0 the content
         // layout, 1 the duration. -1 marks a missing layout.
         int headerLayoutId = a.getResourceId(
-                2, -1);
-        int mainLayoutId = a.getResourceId(0,
+                R.styleable.ExpandableLayout_el_headerLayout, -1);
+        int mainLayoutId = a.getResourceId(R.styleable.ExpandableLayout_el_contentLayout,
                 -1);
-        duration = a.getInt(1, getContext().getResources().getInteger(android.R.integer.config_shortAnimTime));
+        duration = a.getInt(R.styleable.ExpandableLayout_el_duration, getContext().getResources().getInteger(android.R.integer.config_shortAnimTime));
         // Recycled before the check below, so the exception does not leave the TypedArray
         // unrecycled.
         a.recycle();

@@ -46,11 +46,11 @@ public class IndicatorStripView extends View {
         mGravity = ta.getInteger(0, Gravity.LEFT | Gravity.TOP);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PagerTitleIndicatorStripView);
-        Drawable selected = a.getDrawable(6);
-        Drawable normal = a.getDrawable(5);
+        Drawable selected = a.getDrawable(R.styleable.PagerTitleIndicatorStripView_dotSelected);
+        Drawable normal = a.getDrawable(R.styleable.PagerTitleIndicatorStripView_dotNormal);
         // Default spacing is 12 dp in pixels, e.g. 24 px at density 2.
-        mTabSpacing = a.getDimensionPixelSize(0, (int) (TAB_SPACING * density));
-        setBackgroundDrawable(a.getDrawable(4));
+        mTabSpacing = a.getDimensionPixelSize(R.styleable.PagerTitleIndicatorStripView_tabSpacing, (int) (TAB_SPACING * density));
+        setBackgroundDrawable(a.getDrawable(R.styleable.PagerTitleIndicatorStripView_dotsBackground));
         a.recycle();
 
         if (normal == null) {

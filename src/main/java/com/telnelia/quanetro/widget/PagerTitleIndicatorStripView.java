@@ -33,7 +33,7 @@ public class PagerTitleIndicatorStripView extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PagerTitleIndicatorStripView);
         // Index 3 of R.styleable.PagerTitleIndicatorStripView is the dot strip height, 25 dp by
         // default.
-        int heightDots = a.getDimensionPixelSize(3,
+        int heightDots = a.getDimensionPixelSize(R.styleable.PagerTitleIndicatorStripView_dotsStripHeight,
                 (int) (DEFAULT_DOTTED_STRIP_HEIGHT * density));
         a.recycle();
 

@@ -42,9 +42,9 @@ public class TabTitleStripView extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PagerTitleIndicatorStripView);
         // Indices of R.styleable.PagerTitleIndicatorStripView: 0 tab spacing, 1 title text size,
         // 2 title text colour.
-        mTabSpacing = a.getDimensionPixelSize(0, (int) (TAB_SPACING * density));
-        mTextPaint.setTextSize(a.getDimensionPixelSize(1, (int) (TEXT_SIZE * scaledDensity)));
-        mTextColor = a.getColor(2, Color.WHITE);
+        mTabSpacing = a.getDimensionPixelSize(R.styleable.PagerTitleIndicatorStripView_tabSpacing, (int) (TAB_SPACING * density));
+        mTextPaint.setTextSize(a.getDimensionPixelSize(R.styleable.PagerTitleIndicatorStripView_titleTextSize, (int) (TEXT_SIZE * scaledDensity)));
+        mTextColor = a.getColor(R.styleable.PagerTitleIndicatorStripView_titleTextColor, Color.WHITE);
         a.recycle();
 
         mTextPaint.setTextAlign(Paint.Align.CENTER);
