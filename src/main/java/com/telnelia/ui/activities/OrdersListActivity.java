@@ -104,7 +104,7 @@ public class OrdersListActivity extends AbstractBaseActivity {
         for (OrderListItem item : viewOrders) {
             // Type 1 must be a ViewOrderItem or the cast fails; headers are skipped, so the empty
             // check counts orders only.
-            if (item.getType() == 1) {
+            if (item.getType() == OrderListItem.TYPE_ITEM) {
                 ViewOrderItem orderListItem = (ViewOrderItem) item;
                 items.put(orderListItem.getOrder().id, orderListItem.getOrder());
             }

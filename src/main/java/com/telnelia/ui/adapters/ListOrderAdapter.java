@@ -54,7 +54,7 @@ public class ListOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         OrderListItem orderListItem = items.get(position);
-        if (viewType == 0) {
+        if (viewType == OrderListItem.TYPE_HEADER) {
             GroupViewHolder groupViewHolder = (GroupViewHolder)holder;
             // A type 0 item must be a ViewOrderHeaderItem and any other type a ViewOrderItem, or
             // these casts throw.
@@ -66,7 +66,7 @@ public class ListOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 0) {
+        if (viewType == OrderListItem.TYPE_HEADER) {
             return onCreateHeader(parent);
         } else {
             return onCreateItem(parent);
