@@ -98,7 +98,7 @@ public class MainNotification implements IObserverContainer
 	{
 		// Channels exist only from API 26; creating the same channel id again does not duplicate
 		// it.
-		if( android.os.Build.VERSION.SDK_INT >= 26 )
+		if( android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O )
 			setApiONotificationChannel( serv.getBaseContext() );
 		// Kept for updateNotificationIcon; notification and notificationManager stay null until
 		// setupNotification has run.
@@ -143,7 +143,7 @@ public class MainNotification implements IObserverContainer
 
 			// Deletes every channel of the app, not only this one; setupNotification recreates its
 			// channel next time.
-			if( android.os.Build.VERSION.SDK_INT >= 26 )
+			if( android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O )
 			{
 				for( NotificationChannel channel : notificationManager.getNotificationChannels() )
 					notificationManager.deleteNotificationChannel( channel.getId() );

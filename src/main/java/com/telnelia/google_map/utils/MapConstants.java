@@ -23,7 +23,7 @@ public class MapConstants {
     public static File getCacheFilePath(Context context, String city, Boolean autoCreate) {
         File path = FileManager.getRootDir(context);
         File cache;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             cache = new File(path,
                     "maps" + File.separator + city + "_cache_map.sqlitedb");
         } else {

@@ -251,7 +251,7 @@ public class FirstActivity extends AbstractFirstActivity implements IDialogFragm
      */
     private static String[] getLocationPermissions() {
         List<String> permissions = new ArrayList<>(Arrays.asList(permissionsLocation));
-        if (Build.VERSION.SDK_INT == 29)
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q)
             permissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
 
         return permissions.toArray(new String[permissions.size()]);
@@ -319,9 +319,9 @@ public class FirstActivity extends AbstractFirstActivity implements IDialogFragm
      * explanation dialog comes first, and its result requests all three together.
      */
     private void checkPermissionFirstTime() {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             requestLocationFirstTimeAndroidLess10();
-        } else if (Build.VERSION.SDK_INT == 29) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             requestLocationFirstTimeAndroid10();
         } else {
             requestLocationFirstTimeAndroid11Plus();
@@ -436,7 +436,7 @@ public class FirstActivity extends AbstractFirstActivity implements IDialogFragm
      */
     private void requestNeededLocationPermissions() {
 
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             if (isLocationPermissionGranted() && !isBackgroundPermissionGranted()) {
                 showMessageNeedBackgroundPermission(PermissionDialogIds.BACKGROUND_LOCATION_MESSAGE);
                 return;
@@ -447,7 +447,7 @@ public class FirstActivity extends AbstractFirstActivity implements IDialogFragm
 
     private void showExplanationDialog() {
 
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             if (isLocationPermissionGranted() && !isBackgroundPermissionGranted()) {
                 showMessageNeedBackgroundPermission(PermissionDialogIds.BACKGROUND_LOCATION_MESSAGE);
                 return;
@@ -523,7 +523,7 @@ public class FirstActivity extends AbstractFirstActivity implements IDialogFragm
      * The result comes back to onLauncherResult, which retries starting the main screen.
      */
     private void requestOverlayPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent myIntent = new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
             activityResultLauncher.launch(myIntent, null);
 
@@ -600,7 +600,7 @@ public class FirstActivity extends AbstractFirstActivity implements IDialogFragm
      * Below API 29 overlay permission is treated as granted without checking.
      */
     public boolean systemAlertPermissionGranted() {
-        if (Build.VERSION.SDK_INT < 29)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
             return true;
         return android.provider.Settings.canDrawOverlays(this);
 
