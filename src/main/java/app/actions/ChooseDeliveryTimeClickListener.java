@@ -24,7 +24,7 @@ public final class ChooseDeliveryTimeClickListener implements View.OnClickListen
         Intent intent = new Intent(activity, ChooseDeliveryTimeForMandatoryOrderActivity.class);
         // activity.order must be set before a click, or this line throws before anything starts.
         intent.putExtra("keyOrderId", activity.order.getId());
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.activityResultLauncher.launch(intent, null);
     }
 }

@@ -34,7 +34,7 @@ public final class OrderMapRouteClickListener
             // a toast is shown.
             if (TextUtils.isEmpty(order.getRoute()) && order.getSavedOrderRoutePoints() == null)
             {
-                Toast.makeText(activity, activity.getString(R.string.route_unavailable), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.route_unavailable), Toast.LENGTH_SHORT).show();
                 return;
             }
             // If starting the map fails, a toast is shown and this screen stays open. It finishes
@@ -49,7 +49,7 @@ public final class OrderMapRouteClickListener
             }
             catch (Exception exception)
             {
-                Toast.makeText(activity, activity.getString(R.string.map_unavailable), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.map_unavailable), Toast.LENGTH_SHORT).show();
             }
             return;
         }

@@ -19,7 +19,7 @@ public final class QuanetroOrderAddHintListener
     @Override
     public final boolean onLongClick(View view)
     {
-        Toast.makeText(activity, R.string.add_order_for_quanetro, 0).show();
+        Toast.makeText(activity, R.string.add_order_for_quanetro, Toast.LENGTH_SHORT).show();
         return true;
     }
 

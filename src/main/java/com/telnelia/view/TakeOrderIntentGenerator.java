@@ -23,7 +23,7 @@ public class TakeOrderIntentGenerator {
             case ETHER_ORDER_INFO:
                 intent.setClass(context, EtherOrderDetailsActivity.class);
                 // Both branches add the same flag and pass the whole order under the "data" extra.
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent.putExtra("data", order);
                 break;
 
@@ -31,7 +31,7 @@ public class TakeOrderIntentGenerator {
             case DRIVER_CAN_CHOOSE_ARRIVAL_TIME_AND_ACCEPT_OR_DECLINE:
             case NO_CHOICE:
                 setMandatoryActivity(context, order, intent);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent.putExtra("data", order);
                 break;
         }

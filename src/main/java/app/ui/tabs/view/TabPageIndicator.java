@@ -36,15 +36,15 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
     /**
      * Zero width with weight 1 gives every tab an equal share.
      */
-    private final LinearLayout.LayoutParams sameWidthLP = new LinearLayout.LayoutParams(0, -1, 1.0f);
+    private final LinearLayout.LayoutParams sameWidthLP = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
     /**
      * Natural width with weight 1 splits the spare space on top of each tab's own width.
      */
-    private final LinearLayout.LayoutParams proportionalWidthLP = new LinearLayout.LayoutParams(-2, -1, 1.0f);
+    private final LinearLayout.LayoutParams proportionalWidthLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
     /**
      * Natural width without weight, used to measure each tab's own size.
      */
-    private final LinearLayout.LayoutParams measureLP = new LinearLayout.LayoutParams(-2, -1);
+    private final LinearLayout.LayoutParams measureLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
     private boolean isThemeDark;
     public Context context;
     public final LinearLayout tabLayout;
@@ -66,7 +66,7 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
         setHorizontalScrollBarEnabled(false);
         this.tabLayout = new LinearLayout(getContext());
         // Natural width, so the row can be wider than this view and scroll.
-        addView(this.tabLayout, new ViewGroup.LayoutParams(-2, -1));
+        addView(this.tabLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.layoutInflater = LayoutInflater.from(context);
     }
 
@@ -106,7 +106,7 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
             for (int i = 0; i < adapterCount; i++) {
                 TabDescriptor tabDescriptor = pageDescriptorProvider.getPageDescriptor(i);
                 // Replaced by the shared params on the next onMeasure.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1, 0.0f);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 0.0f);
                 this.tabLayout.addView(createTab(tabDescriptor, i), layoutParams);
             }
         } else {
@@ -116,7 +116,7 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
                     // A null page title becomes an empty tab label.
                     pageTitle = EMPTY_TITLE;
                 }
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1, 0.0f);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 0.0f);
                 this.tabLayout.addView(createTab(pageTitle, i), layoutParams);
             }
         }

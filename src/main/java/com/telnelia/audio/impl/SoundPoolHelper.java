@@ -1,6 +1,7 @@
 package com.telnelia.audio.impl;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Vibrator;
 
@@ -24,7 +25,7 @@ public class SoundPoolHelper implements ISoundPoolHelper {
   private SoundPoolHelper() {
     Context context = MTCAApplication.getApplication().getBaseContext();
     soundPoolHashMap = new HashMap<>();
-    soundPool = new SoundPool(MAX_STREAMS, 3 /*STREAM_MUSIC*/, 0);
+    soundPool = new SoundPool(MAX_STREAMS, AudioManager.STREAM_MUSIC, 0);
     for (Notification notification : Audio.getNotificationsHashMap().values()) {
       soundPoolHashMap.put(notification.getIsPlayingKey(),
           soundPool.load(context, notification.getPathID(), 1));

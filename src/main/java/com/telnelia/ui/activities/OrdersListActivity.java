@@ -195,7 +195,7 @@ public class OrdersListActivity extends AbstractBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is the back key. It closes the menu if open and otherwise finishes, and super
         // is skipped.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!menu.closeIfOpen()) {
                 finish();
             }
