@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity;
 
 import com.telnelia.view.impl.MainHomeActivity;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResponse;
@@ -36,7 +37,7 @@ public final class LocationSettingsFailureListener implements OnCompleteListener
         } catch (ApiException e) {
             // Only a failure whose status code is 6 goes further; every other failure is dropped
             // without logging.
-            if (e.getStatusCode() != 6) {
+            if (e.getStatusCode() != CommonStatusCodes.RESOLUTION_REQUIRED) {
                 return;
             }
             try {

@@ -509,7 +509,7 @@ public class MainHomeActivity extends AbstractBaseActivity implements
 	private LocationSettingsRequest.Builder getLocationRequestBuilder() {
 		LocationRequest request = new LocationRequest();
 		request.setWaitForAccurateLocation(true);
-		request.setPriority(100);
+		request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 		LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
 		builder.addLocationRequest(request);
 
