@@ -95,7 +95,10 @@ public class SettingsTest {
     }
 
     private SettingActivity settings(String data) throws Exception {
-        MainHomeActivity home = home(data);
+        return settings(home(data));
+    }
+
+    private SettingActivity settings(MainHomeActivity home) throws Exception {
         // side menu: Settings
         int row = home.menu.elv.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(8));
         home.menu.elv.performItemClick(null, row, row);
@@ -225,10 +228,11 @@ public class SettingsTest {
         Settings.setEtherTogether(false);
         Settings.setNewDesign(false);
         Settings.setEtherSort(Settings.EtherSort.OUR_TOP);
-        SettingActivity hub = settings("src/test/resources/ether-data.json");
-        MainHomeActivity home = (MainHomeActivity) harness.screens.stream().filter(a -> a instanceof MainHomeActivity).findFirst().get();
+        MainHomeActivity home = home("src/test/resources/ether-data.json");
+        // the tabs show orders only while the main screen is in front: the driver sees them before opening the settings
         assertTrue(harness.follow(60000, () -> rows(home, OrdersHotFragment.class).size() == 2));
         assertEquals(5001, rows(home, OrdersHotFragment.class).get(0).getTag());
+        SettingActivity hub = settings(home);
         // sorted by time: the newest first
         tap(hub.findViewById(R.id.listview), SettingActivity.SettingsItems.ETHER.ordinal());
         EtherSettingsActivity ether = opened(EtherSettingsActivity.class);
