@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 
 import com.telnelia.audio.impl.SoundQueueFactory;
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowSettings;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -61,6 +63,26 @@ public class AppHarness {
         @Implementation
         protected void onBackPressed() {
             realActivity.finishAfterTransition();
+        }
+    }
+
+    /**
+     * SystemClock.sleep off the main thread waits as on a phone: Robolectric's paused clock would move the test's
+     * clock on at once, so the sound queue's endless 20 ms poll (Audio) raced every timeout the screens post.
+     */
+    @Implements(SystemClock.class)
+    public static class PhoneSleep extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                ShadowPausedSystemClock.sleep(millis);
+                return;
+            }
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 

@@ -32,10 +32,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -43,25 +39,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = QuanetroTest.PhoneClock.class)
 public class QuanetroTest {
-    /**
-     * SystemClock.sleep blocks the thread as on a phone: Robolectric's moves the paused clock on
-     * instead, so the sound queue's 20 ms polling thread ran the clock some 35 hours a second and
-     * the counter's time was lost. The test moves the clock itself.
-     */
-    @Implements(SystemClock.class)
-    public static class PhoneClock extends ShadowPausedSystemClock {
-        @Implementation
-        protected static void sleep(long millis) {
-            try {
-                Thread.sleep(millis);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
     private final AppHarness harness = new AppHarness();
 
     @After
