@@ -38,7 +38,9 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -66,6 +68,9 @@ public class DispatchServer implements Runnable {
         public int extendedFilterVersion = 1;
         /** More functional permissions before the usual ones, ";" apart (OM: the map in the order screens). */
         public String functions;
+        /** The sector-sound version of packet 42, and each sound's Base64 MP3 by its file name (listed in 44, sent in 46). */
+        public String soundsVersion = "1";
+        public Map<String, String> sounds = new LinkedHashMap<>();
     }
 
     public static class Area {
@@ -401,10 +406,13 @@ public class DispatchServer implements Runnable {
                     login(info, variants);
                     break;
                 case 41:
-                    send(42, "<T>1</T>");
+                    send(42, "<T>" + esc(data.soundsVersion) + "</T>");
                     break;
                 case 43:
-                    send(44, "<T></T>");
+                    send(44, "<T>" + esc(String.join("\n\n", data.sounds.keySet())) + "</T>");
+                    break;
+                case 45:
+                    send(46, "<T>" + esc(data.sounds.get(child(info, "F"))) + "</T>");
                     break;
                 case 47:
                     sendInitialState();

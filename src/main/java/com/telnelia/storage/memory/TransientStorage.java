@@ -33,6 +33,7 @@ public class TransientStorage implements IObserverContainer, IClearable {
     private final TakenEtherOrderID takenEtherOrderID = new TakenEtherOrderID();
     private final CryptoBlockStorage cryptoBlockStorage = new CryptoBlockStorage();
     private int index;
+    private String sectorSpeakVersion;
 
     /**
      * The ether counts as clean only when the packet's clear-done counter equals the current
@@ -70,6 +71,14 @@ public class TransientStorage implements IObserverContainer, IClearable {
 
     public void setIndex(int index) {
         this.index = index;
+    }
+
+    public String getSectorSpeakVersion() {
+        return sectorSpeakVersion;
+    }
+
+    public void setSectorSpeakVersion(String sectorSpeakVersion) {
+        this.sectorSpeakVersion = sectorSpeakVersion;
     }
 
     public NetworkSettings getNetworkSettings() {

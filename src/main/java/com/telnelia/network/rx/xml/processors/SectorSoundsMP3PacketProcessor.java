@@ -23,10 +23,10 @@ public class SectorSoundsMP3PacketProcessor extends BaseXMLPacketProcessor {
         super.process(packet);
 
         final HashMap<String, String> sectorsSoundsMap = new HashMap<>();
-        final String speakSectorVersion = Settings.getSpeakSectorVersion();
+        final String speakSectorVersion = NetService.getTransientStorage().getSectorSpeakVersion();
 
-        // With the index at 0, the saved sector-sound map is loaded and packet 47 is requested
-        // instead of downloading files.
+        // When the announced version is the stored one and the index is at 0, the saved
+        // sector-sound map is loaded and packet 47 is requested instead of downloading files.
         if ((Settings.getSpeakSectorVersion().equals(speakSectorVersion)) &&
                 (NetService.getTransientStorage().getIndex() == 0)) {
             SocketWriter.addRequest(new TEmptyModel(PacketNumbers.SECTOR_SOUNDS_SYNCHRONIZE_FINISH));

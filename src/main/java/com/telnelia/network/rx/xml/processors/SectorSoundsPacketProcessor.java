@@ -1,18 +1,18 @@
 package com.telnelia.network.rx.xml.processors;
 
 import com.telnelia.network.RPacket;
+import com.telnelia.network.impl.NetService;
 import com.telnelia.network.rx.xml.parsers.SectorSoundsXMLParser;
-import com.telnelia.storage.Settings;
 
 public class SectorSoundsPacketProcessor extends BaseXMLPacketProcessor {
     @Override
     public void process(RPacket packet) {
         super.process(packet);
 
-        // Stores the announced sector-speak version; SectorSoundsMP3PacketProcessor reads it back
-        // through Settings.
+        // Keeps the announced sector-speak version for SectorSoundsMP3PacketProcessor, which compares
+        // it with the stored one and stores it once the files are requested.
         final String sectorSpeakVersion = SectorSoundsXMLParser.getSectorSpeakVersion(packet.getVTDNav());
-        Settings.setSpeakSectorVersion(sectorSpeakVersion);
+        NetService.getTransientStorage().setSectorSpeakVersion(sectorSpeakVersion);
     }
 
 }
