@@ -21,7 +21,7 @@ public final class DownloadUpdateItemClickListener
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
         activity.startActivity(new Intent("android.intent.action.VIEW",
-                Uri.parse("http://downloads.example/android/MobileTaxiClientAndroid.apk")));
+                Uri.parse("https://downloads.example/android/MobileTaxiClientAndroid.apk")));
         MTCAApplication.exitApp(activity, activity.getServiceConnection().getServiceIntent());
     }
 }

@@ -9,7 +9,7 @@ import com.telnelia.view.AbstractEnableableItemsMenuActivity;
 import com.telnelia.view.impl.adapter.ArrayAdapterWithEnabledItems;
 
 public class UpdateMenuActivity extends AbstractEnableableItemsMenuActivity {
-	private static final String URI_FOR_DOWNLOAD = "http://www.downloads.example/android/MobileTaxiClientAndroid.apk";
+	private static final String URI_FOR_DOWNLOAD = "https://www.downloads.example/android/MobileTaxiClientAndroid.apk";
 
 	@Override
 	public int getTitleStringID() {
