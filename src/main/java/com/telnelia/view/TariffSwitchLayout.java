@@ -222,9 +222,9 @@ public class TariffSwitchLayout extends RelativeLayout implements IStyleable {
         cvLabelLeft.applyStyle();
         cvLabelRight.applyStyle();
         if (onRight)
-            cvLabelRight.setTextColor(Settings.getSecondaryTextColor());
-        else
             cvLabelLeft.setTextColor(Settings.getSecondaryTextColor());
+        else
+            cvLabelRight.setTextColor(Settings.getSecondaryTextColor());
         if (Settings.isThemeDark()) {
             ivSwitch.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_quanetro_selected_tariff));
         } else {
