@@ -93,8 +93,8 @@ public class IndicatorStripView extends View {
         }
 
         final int currentPage = mPager.getCurrentItem();
-        // The pager's adapter must be set. The count is cached here, and onMeasure reads the value
-        // from the last draw.
+        // The pager's adapter must be set. The count is cached here and in setPager, and onMeasure
+        // reads the last value.
         final int pageCount = mPageCount = mPager.getAdapter().getCount();
         if (mPageCount == 0) {
             return;
@@ -182,6 +182,8 @@ public class IndicatorStripView extends View {
 
     public void setPager(ViewPager pager) {
         mPager = pager;
+        mPageCount = pager.getAdapter().getCount();
+        requestLayout();
         invalidate();
     }
 }
