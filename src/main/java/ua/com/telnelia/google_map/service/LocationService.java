@@ -110,7 +110,7 @@ public class LocationService extends Service implements LocationListener {
 	private void requestFallbackUpdates() {
 		// Seeds the service with the last known network fix before live updates begin;
 		// handleLocation accepts a null result.
-		handleLocation(locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER), 0);
+		handleLocation(locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER), 1);
 
 		Criteria gpsCGreat = new Criteria();
 		gpsCGreat.setAccuracy(Criteria.ACCURACY_FINE);
@@ -192,7 +192,7 @@ public class LocationService extends Service implements LocationListener {
 
 	@Override
 	public void onLocationChanged(Location location) {
-		handleLocation(location, 0);
+		handleLocation(location, 1);
 	}
 
 	@Override
