@@ -95,7 +95,7 @@ public abstract class AbstractExtendedFilterSectorsActivity
         // prefixed with it.
         groupId = getIntent().getStringExtra("group_id");
         initItems();
-        summaryView.setText(showPendingMessage());
+        summaryView.setText(getTitleRes());
         searching = false;
         searchEdit.setVisibility(View.GONE);
         summaryView.setVisibility(View.VISIBLE);
@@ -115,11 +115,11 @@ public abstract class AbstractExtendedFilterSectorsActivity
 
     protected abstract String getEnabledKey();
 
-    protected abstract int showPendingMessage();
+    protected abstract int getTitleRes();
 
     protected abstract String getSectorsKey();
 
-    protected abstract String hideDialogs();
+    protected abstract String getWithoutSectorKey();
 
     /**
      * Refills filteredItems with items whose names start with the given text. Null or empty text
@@ -160,11 +160,11 @@ public abstract class AbstractExtendedFilterSectorsActivity
             SectorProvider fs = ServiceLocator.get(SectorProvider.class);
             ArrayList<Sector> allSectors = fs.getSectors();
             // Index 0 is always the extra "without sector" entry. Its selection is stored under
-            // the hideDialogs() key, and countSelected and the search both rely on it sitting at
-            // index 0.
+            // the getWithoutSectorKey() key, and countSelected and the search both rely on it
+            // sitting at index 0.
             SectorItem item = new SectorItem(this);
             item.setName(getString(StringIds.orderWithoutSector));
-            String hide = preferences.get(prefix + hideDialogs());
+            String hide = preferences.get(prefix + getWithoutSectorKey());
             item.setSelected(Boolean.parseBoolean(hide));
             items.add(item);
             for (int i = 0; i < allSectors.size(); i++) {
@@ -199,7 +199,7 @@ public abstract class AbstractExtendedFilterSectorsActivity
                 }
             }
             preferences.put(prefix + getEnabledKey(), Boolean.toString(enabledCheckBox.isChecked()));
-            preferences.put(prefix + hideDialogs(), Boolean.toString(items.get(0).isSelected()));
+            preferences.put(prefix + getWithoutSectorKey(), Boolean.toString(items.get(0).isSelected()));
             preferences.put(groupId + "/" + getSectorsKey(), builder.toString());
             super.onBackPressed();
         } else {
@@ -315,7 +315,7 @@ public abstract class AbstractExtendedFilterSectorsActivity
             }
         }
         preferences.put(prefix + getEnabledKey(), Boolean.toString(enabledCheckBox.isChecked()));
-        preferences.put(prefix + hideDialogs(), Boolean.toString(items.get(0).isSelected()));
+        preferences.put(prefix + getWithoutSectorKey(), Boolean.toString(items.get(0).isSelected()));
         preferences.put(groupId + "/" + getSectorsKey(), builder.toString());
         return true;
     }

@@ -10,7 +10,7 @@ public class ExtendedFilterArrivalSectorsActivity
         extends AbstractExtendedFilterSectorsActivity {
 
     @Override
-    protected final int showPendingMessage() {
+    protected final int getTitleRes() {
         return StringIds.arrivalSectors;
     }
 
@@ -25,7 +25,7 @@ public class ExtendedFilterArrivalSectorsActivity
     }
 
     @Override
-    protected final String hideDialogs() {
+    protected final String getWithoutSectorKey() {
         return "order_withour_arrival_sector_applied";
     }
 }
